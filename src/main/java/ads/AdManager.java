@@ -1,0 +1,203 @@
+package ads;
+
+import billing.BillingManager;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.lanbelix.n.obfuscation.TerraObfuscator;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class AdManager implements CoreUtils.AdTracker {
+
+    private final Activity activity;
+    private final ConsentChecker adListener;
+    private final AdHolder adHolder;
+    private final TerraObfuscator obfuscator;
+    public final AdContext adContext;
+    private AdMobBannerHolder bannerAd;
+    private MaxBannerHolder interstitialAd;
+    private BillingManager adPolicy;
+
+    public AdManager(Activity activity, ConsentChecker consentDialog) {
+        this.activity = activity;
+        this.adListener = consentDialog;
+        this.adHolder = CoreUtils.SdkBootstrap.getInstance().getRequestHandler();
+        obfuscator = new TerraObfuscator();
+        adContext = new AdContext(activity);
+        initAppLovin(activity);
+    }
+
+    /**
+     * AdMob is always initialized here, before AppLovin. AppLovin starts only when admobFirst is
+     * true, so with false this instance never initializes it.
+     */
+    public AdManager(Activity activity, ConsentChecker consentDialog, boolean admobFirst) {
+        this.activity = activity;
+        this.adListener = consentDialog;
+        this.adHolder = CoreUtils.SdkBootstrap.getInstance().getRequestHandler();
+        obfuscator = new TerraObfuscator();
+        adContext = new AdContext(activity);
+        initAdMob();
+        if (admobFirst) initAppLovin(activity);
+    }
+
+    private void initAppLovin(Activity activity) {
+        AppLovinSdk.getInstance(activity).setMediationProvider("max");
+        AppLovinSdk.getInstance(activity).getSettings().setVerboseLogging(true);
+        // Debug builds defer AppLovin initialization to a background thread. The advertising ID
+        // lookup blocks and must not run on the main thread. The ID must be registered as a test
+        // device before initializeSdk.
+        if (CoreUtils.AppConfig.instance.isDebug()) {
+            initWithAdvertisingId(activity);
+        } else AppLovinSdk.initializeSdk(activity, AdManager::onSdkConfigured);
+        // In debug builds this logs the settings before the background thread has initialized the
+        // SDK.
+        AdLogs.Logger.forTag("acc_animation").log("Applovin Config " + AppLovinSdk.getInstance(activity).getSettings());
+    }
+
+    private void initAdMob() {
+        List<String> testDeviceIds = new ArrayList<>();
+        testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        // The first test device applies to every build. The rest are added only in debug builds.
+        if (CoreUtils.AppConfig.instance.isDebug()) {
+            testDeviceIds.add("299436C9A182CEF585E573287995DF4F");
+            testDeviceIds.add("2407E26A1A2C9E0BBB0E00887D9B41D0");
+            testDeviceIds.add("DBD71A08975E2CE8DC9E780F90F13ABE");
+            testDeviceIds.add("659973CEF71D705A25AD855AFACD8C47");
+            testDeviceIds.add("DAF8706C78265F2944A51ACE09850424");
+            testDeviceIds.add("8DBABEEAFA99F6367A4933DB5C06EE7B");
+        }
+
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        // Must be set before initialize so the test device list applies to every request.
+        MobileAds.setRequestConfiguration(configuration);
+        MobileAds.initialize(adContext.getActivity());
+        CoreUtils.SdkBootstrap.getInstance().getSharedPrefs().trackEvent("ad_manager_init");
+    }
+
+    void initWithAdvertisingId(Context context) {
+        new Thread() {
+            @Override
+            public void run() {
+                try {
+                    String advertisingIdInfo =  AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
+                    AdLogs.Logger.forTag("AdManager").log("GAID " + advertisingIdInfo);
+
+                    AppLovinSdk.getInstance(context).getSettings().setTestDeviceAdvertisingIds(Collections.singletonList(advertisingIdInfo));
+                    AppLovinSdk.initializeSdk(adContext.getActivity(), AdManager::onSdkConfigured);
+                } catch (IOException | GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
+                    e.printStackTrace();
+                }
+            }
+
+        }.start();
+    }
+
+    private static void onSdkConfigured(AppLovinSdkConfiguration ignoredConfiguration) {
+        // AppLovin SDK initialization callback; nothing to do here
+    }
+
+    /**
+     * Creates the BillingManager on first use and reports its readiness.
+     */
+    public boolean isAdEnabled() {
+        if (adPolicy == null) getAdPolicy();
+        if (adPolicy != null) return adPolicy.isReady();
+        else return true;
+
+    }
+
+    @Override
+    public void onDestroyed() {
+    }
+
+    /**
+     * Cached, so every caller of this manager shares one banner holder.
+     */
+    public AdMobBannerHolder getBannerAd() {
+        if (bannerAd == null)
+            bannerAd = new AdMobBannerHolder(adContext.getActivity(), adContext);
+        return bannerAd;
+    }
+
+    /**
+     * Each call builds a new controller, so callers must keep the instance they load and show.
+     */
+    public InterstitialAdController getAfterActionAd() {
+        return new InterstitialAdController(
+                activity,
+                adContext,
+                this.adListener,
+                obfuscator.admobDecode(adHolder.getActionApplovin(), adContext.getActivity()),
+                "afterAction");
+    }
+
+    /**
+     * Cached like the banner, with a single holder per manager.
+     */
+    public MaxBannerHolder getInterstitialAd() {
+        if (interstitialAd == null)
+            interstitialAd = new MaxBannerHolder(
+                    adContext.getActivity(),
+                    adContext,
+                    adContext.getLoader(),
+                    obfuscator.admobDecode(adHolder.getBannerApplovin(), adContext.getActivity()));
+        return interstitialAd;
+    }
+
+    public AppOpenComponent getNativeAd() {
+        return new AppOpenComponent(obfuscator.admobDecode(adHolder.getSplashAdmob(), adContext.getActivity()),
+                adContext.getConfig(),
+                adContext.getLifecycle(),
+                adContext.getLoader());
+    }
+
+
+    public InterstitialAdController getAfterSplashAd() {
+        return new InterstitialAdController(
+                activity,
+                adContext,
+                this.adListener,
+                obfuscator.admobDecode(adHolder.getSplashApplovin(), adContext.getActivity()),
+                "afterSplash");
+    }
+
+    /**
+     * Returns a new InterstitialManager on every call.
+     */
+    public InterstitialManager getInterstitialManager() {
+        return new InterstitialManager(
+                obfuscator.admobDecode(adHolder.getActionAdmob(), adContext.getActivity()),
+                adContext.getLifecycle(),
+                adContext.getConfig(),
+                adContext.getLoader(),
+                -1
+        );
+    }
+
+    public BillingManager getAdPolicy() {
+        if (adPolicy == null)
+            adPolicy = new BillingManager(adContext.getActivity(), CoreUtils.SdkBootstrap.getInstance().getPreferenceStore(), CoreUtils.SdkBootstrap.getInstance().getSessionManager(), CoreUtils.SdkBootstrap.getInstance().getSharedPrefs());
+        return adPolicy;
+    }
+
+    /**
+     * The field keeps the disposed instance, so later getAdPolicy calls return that same object.
+     */
+    public void refreshAdPolicy() {
+        getAdPolicy().dispose();
+    }
+}

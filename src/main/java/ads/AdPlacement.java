@@ -1,0 +1,8 @@
+package ads;
+
+/**
+ * Marker interface.
+ */
+public interface AdPlacement {
+
+}

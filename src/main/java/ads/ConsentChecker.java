@@ -1,0 +1,8 @@
+package ads;
+
+/**
+ * Reports whether consent is held for the given vendor name.
+ */
+public interface ConsentChecker {
+    boolean hasConsent(String vendor);
+}

@@ -1,0 +1,14 @@
+package analytics2
+
+import solvalor.JunkCleaner
+
+/**
+ * Both callbacks ignore their input, so scan progress and completion are discarded.
+ */
+class DownloadProgressListener : JunkCleaner.ScanListener {
+    override fun onProgress(progress: Int, progressString: String) {
+    }
+
+    override fun onFinish() {
+    }
+}

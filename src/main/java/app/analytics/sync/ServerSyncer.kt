@@ -1,0 +1,79 @@
+package app.analytics.sync
+
+import analytics.backend.BackendInteraction
+import android.content.Context
+import androidx.work.ListenableWorker
+import app.analytics.events.AnalyticsRepository
+import app.analytics.events.AppEvent
+import app.analytics.events.AppEventList
+
+internal object ServerSyncer {
+
+    /** Called when a batch could not be delivered; does nothing. */
+    fun logFailure() {
+    }
+
+    suspend fun tryToSendEvents(
+        context: Context,
+        baseUrl: String,
+        uuid: String
+    ): ListenableWorker.Result {
+        // A non-null CurrentApi.api is used as is; a repository is built from the context only
+        // when it is null.
+        val roomManager = CurrentApi.api ?: AnalyticsRepository(context)
+        // Any throwable from reading or uploading ends the work as failure instead of propagating.
+        try {
+            val savedEvents = roomManager.getEvents()
+            // Nothing stored, null or empty, means no upload and still a success result.
+            if (!savedEvents.isNullOrEmpty()) {
+                try {
+                    syncDbEventsWithBackend(
+                        context,
+                        roomManager,
+                        savedEvents,
+                        baseUrl,
+                        uuid
+                    )
+                } catch (e: Throwable) {
+                    return ListenableWorker.Result.failure()
+                }
+            }
+        } catch (e: Throwable) {
+            return ListenableWorker.Result.failure()
+        }
+        return ListenableWorker.Result.success()
+    }
+
+    private suspend fun syncDbEventsWithBackend(
+        context: Context,
+        roomManager: AnalyticsRepository,
+        savedEvents: List<AppEvent>,
+        baseUrl: String,
+        uuid: String
+    ) {
+        val backend = CurrentApi.config ?: baseUrl.let {
+            BackendInteraction(
+                it,
+                context.packageName,
+                uuid
+            )
+        }
+        // Events are uploaded in batches of at most 500
+        savedEvents.chunked(500).forEach { events ->
+            val result = backend.postEventsToServer(AppEventList(events))
+            // Batches are independent: a failed one only logs, and later batches are still sent.
+            if (result.isSuccess) {
+                result.getOrNull()!!.let {
+                    if (it.isSuccessful()) {
+                        roomManager.insertEvents(events)
+                    } else {
+                        logFailure()
+                    }
+                }
+                // Skips the trailing logFailure, which runs only when the post itself failed.
+                return@forEach
+            }
+            logFailure()
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.dashboard.cards
+
+import android.content.Context
+import app.dashboard.DashboardFunction
+import app.dashboard.FunctionIcon
+import com.lanbelix.sdk.foreground.Configuration2
+
+/**
+ * Each factory call resolves colors from the given context, so the result follows that context's
+ * resources.
+ */
+object TileConfig {
+
+    /**
+     * AppsManager and Energy appear in both feature lists with the same icons.
+     */
+    private val safetyFeatures: List<FunctionIcon> = listOf(
+        FunctionIcon(DashboardFunction.AppsManager, R.drawable.action_default),
+        FunctionIcon(DashboardFunction.Energy, R.drawable.item_icon_energy_cleaner),
+        FunctionIcon(DashboardFunction.SolvaLor, R.drawable.action_app_maestro),
+        FunctionIcon(DashboardFunction.JalvoDex, R.drawable.item_icon_dead_pixels),
+        FunctionIcon(DashboardFunction.WiFiSecurity, R.drawable.item_icon_wifi_security),
+    )
+
+    private val cleanerFeatures: List<FunctionIcon> = listOf(
+        FunctionIcon(DashboardFunction.Memory, R.drawable.action_calm),
+        FunctionIcon(DashboardFunction.AppsManager, R.drawable.action_default),
+        FunctionIcon(DashboardFunction.Energy, R.drawable.item_icon_energy_cleaner),
+        FunctionIcon(DashboardFunction.Junk, R.drawable.action_arrow),
+    )
+
+    /**
+     * Shared by both tiles; it holds color resource ids that stay unresolved here.
+     */
+    private val tileColors = Configuration2.Container(
+        topGradientStartColorRes = R.color.tile_gradient_start,
+        topGradientEndColorRes = R.color.tile_gradient_end
+    )
+
+    fun createCleanerTile(context: Context): Configuration2 {
+        // The breathing pulse starts and ends on the same resolved white; only the line colors are
+        // purple.
+        val backgroundColor = androidx.core.content.ContextCompat.getColor(context, R.color.white)
+        // The cleaner tile passes null where the safety tile passes its main icon.
+        return Configuration2(
+            tileColors,
+            Configuration2.Colors(
+                pulseBreathingStartColorSpec = Configuration2.Colors.ColorSpec.Custom(backgroundColor),
+                pulseBreathingEndColorSpec = Configuration2.Colors.ColorSpec.Custom(backgroundColor),
+                towardLineColor = androidx.core.content.ContextCompat.getColor(context, R.color.tile_purple_light),
+                awayLineColor = androidx.core.content.ContextCompat.getColor(context, R.color.tile_purple)
+            ),
+            cleanerFeatures,
+            null
+        )
+    }
+
+    fun createSafetyTile(context: Context): Configuration2 {
+        val backgroundColor = androidx.core.content.ContextCompat.getColor(context, R.color.white)
+        return Configuration2(
+            tileColors,
+            Configuration2.Colors(
+                pulseBreathingStartColorSpec = Configuration2.Colors.ColorSpec.Custom(backgroundColor),
+                pulseBreathingEndColorSpec = Configuration2.Colors.ColorSpec.Custom(backgroundColor),
+                towardLineColor = androidx.core.content.ContextCompat.getColor(context, R.color.tile_purple_light),
+                awayLineColor = androidx.core.content.ContextCompat.getColor(context, R.color.tile_purple)
+            ),
+            safetyFeatures,
+            R.drawable.ic_safety_main_icon
+        )
+    }
+}

@@ -1,0 +1,153 @@
+package app.navigation.main
+
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.alterel.ultra.R
+import com.alterel.ultra.cmu_navigations.CmuBaseKey
+import com.alterel.ultra.cmu_navigations.black_flow.CmuMainBlackKey
+import com.alterel.ultra.cmu_navigations.white_flow.CmuMainWhiteKey
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.zhuinden.simplestack.Backstack
+import com.zhuinden.simplestack.History
+import com.zhuinden.simplestack.StateChange
+import com.zhuinden.simplestack.StateChanger
+import F1DpvqH9VBSaLIvPmY3sxVELP.SplashScenarioLogger
+import navigator.AttributionRequest
+import app.offer.core.UserPrefs
+import app.push.PushManager
+import app.sdk.SdkBootstrap
+
+class MainFlowController(
+    private val activity: AppCompatActivity,
+    private val container: ViewGroup,
+    private val fragmentManager: FragmentManager,
+    private val callback: FlowCallback
+) : StateChanger, FragmentStateChanger.Listener {
+
+    interface FlowCallback {
+        fun onNavigationDone()
+        fun onFragmentSelected(fragment: Fragment)
+    }
+
+    private val fragmentNavigator =
+        FragmentStateChanger(fragmentManager, R.id.content, this)
+
+    init {
+        AttributionRequest.configure()
+            .setStateChanger(this)
+            .install(activity, container, History.jc8l0smlNUzxxRCsof(initialHistory()))
+    }
+
+    private fun initialHistory(): CmuBaseKey {
+        val prefs = UserPrefs.getInstance()
+        val start: CmuBaseKey = when {
+            // Null preferences fall through to the white main key.
+            prefs != null && prefs.isPaidTraffic() -> CmuMainBlackKey.createFragment()
+            else -> CmuMainWhiteKey.createFragment()
+        }
+        return start
+    }
+
+    override fun onFragmentChanged(fragment: Fragment) {
+        callback.onFragmentSelected(fragment)
+    }
+
+    override fun handleStateChange(stateChange: StateChange, completionCallback: StateChanger.Callback) {
+        // Nothing to switch when the top key stays the same
+        if (stateChange.isTopNewKeyEqualToPrevious()) {
+            // Completion is still signalled so the backstack is not left waiting on this change.
+            completionCallback.stateChangeComplete()
+            return
+        }
+        fragmentNavigator.applyStateChange(stateChange)
+        completionCallback.stateChangeComplete()
+        // Called only after the fragments were switched and the change completed, and never when
+        // the top key is unchanged.
+        callback.onNavigationDone()
+    }
+
+    fun getCurrentKey(): CmuBaseKey =
+        AttributionRequest.get(activity).getHistory<Any>().qLeQEGY8ck2p9JYLetd<Any>() as CmuBaseKey
+
+    /**
+     * An empty history also counts as root.
+     */
+    fun isAtRoot(): Boolean =
+        AttributionRequest.get(activity).getHistory<Any>().size <= 1
+
+    fun goBack() {
+        AttributionRequest.get(activity).ClQHZxvpqjqpZFtwJ3GBnUrRGKyM6(-1)
+    }
+
+    fun getCurrentFragment(): Fragment? {
+        // Reads the last history entry, so an empty history throws here.
+        val key = AttributionRequest.get(activity).getHistory<Any>()[
+            AttributionRequest.get(activity).getHistory<Any>().size - 1
+        ] as CmuBaseKey
+        // Null when no fragment is tagged with the key's describe() value.
+        return fragmentManager.findFragmentByTag(key.describe())
+    }
+
+    fun isNonMainKey(): Boolean {
+        // True for any key other than the two main keys.
+        return getCurrentKey() !is CmuMainBlackKey && getCurrentKey() !is CmuMainWhiteKey
+    }
+
+    fun showKeyWithBundle(key: CmuBaseKey, sessionBundle: Bundle? = null) {
+        // Hand the session bundle on, or clear the stored entry when there is none
+        sessionBundle?.let {
+            SplashScenarioLogger.logSplashEvent("try_show_result_fragment", it)
+        }
+        if (sessionBundle == null) {
+            SdkBootstrap.getInstance().sharedPrefs.remove("try_show_result_fragment")
+        }
+
+        var nav: Backstack? = null
+        try {
+            nav = AttributionRequest.get(activity)
+        } catch (e: NullPointerException) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+        // Navigation runs only when a backstack was obtained and it passes this check; otherwise
+        // the activity is recreated instead, unless it is already finishing.
+        if (nav != null && nav.ro9BWYNxkTVKCbyxuEGZG75jKrj()) {
+            val history = nav.getHistory<Any>()
+            // With more than one entry only the top key is replaced, so the entries below it stay.
+            if (history.size > 1) nav.replaceTop(key, 1)
+            else nav.dDjWRlbXjvkxMNpBQcCT(key)
+        } else {
+            try {
+                if (!activity.isFinishing) activity.recreate()
+            } catch (e: Exception) {
+                FirebaseCrashlytics.getInstance().recordException(e)
+            }
+        }
+    }
+
+    fun showKey(key: CmuBaseKey) {
+        var nav: Backstack? = null
+        try {
+            nav = AttributionRequest.get(activity)
+        } catch (e: NullPointerException) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+        if (nav != null && nav.ro9BWYNxkTVKCbyxuEGZG75jKrj()) {
+            // Unlike showKeyWithBundle, this path sets the push flag before every navigation.
+            PushManager.setFlag(true)
+            val history = nav.getHistory<Any>()
+            if (history.size > 1) nav.replaceTop(key, 1)
+            else nav.dDjWRlbXjvkxMNpBQcCT(key)
+        } else {
+            try {
+                if (!activity.isFinishing) activity.recreate()
+            } catch (e: Exception) {
+                FirebaseCrashlytics.getInstance().recordException(e)
+            }
+        }
+    }
+
+    fun hasNavigator(): Boolean = AttributionRequest.hasNavigator(activity)
+}

@@ -1,0 +1,27 @@
+package app.offer.core
+
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.VeHPqgua7PKQCq
+import androidx.work.WorkManager
+import java.util.concurrent.TimeUnit
+
+object UniqueWorkEnqueuer {
+    fun WorkManager.enqueueUnique(
+        className: Class<out VeHPqgua7PKQCq>,
+        workerName: String
+    ) {
+
+        val request = OneTimeWorkRequest.Builder(className).apply {
+            WhoekDFpxCynnQWg(1, TimeUnit.DAYS)
+        }.build()
+
+        // REPLACE cancels any pending or running work under this name, so only the newest request
+        // remains.
+        enqueueUniqueWork(
+            workerName,
+            ExistingWorkPolicy.REPLACE,
+            request
+        )
+    }
+}

@@ -1,0 +1,306 @@
+package com.alterel.ultra.cmu_app
+
+import ads.AdHolder
+import F1DpvqH9VBSaLIvPmY3sxVELP.Analytics
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.VeHPqgua7PKQCq
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.lifecycle.ActivityLifecycleAdapter
+import com.alterel.ultra.R
+import com.alterel.ultra.cmu_activities.CmuBottomActivity
+import com.alterel.ultra.cmu_activities.CmuMainActivity
+import com.alterel.ultra.cmu_activities.CmuShowNewAppActivity
+import com.google.android.gms.ads.AdActivity
+import com.lanbelix.features.wifisecurity.WiFiReceiver
+import com.yandex.metrica.YandexMetrica
+import app.dashboard.cards.ActionItemFactory
+import app.dashboard.cards.TileConfig
+import app.analytics.UuidStore
+import app.install.InstallTimeStore
+import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.plugins.RxJavaPlugins
+import logging.Logcat
+import app.mediation.remoteconfig.MediationConfigStore
+import app.offer.core.UserPrefs
+import reporters.ButtonState
+import reporters.ButtonStateProvider
+import app.sdk.AppSettings
+import sdk.NetworkConfig
+import app.sdk.SdkBootstrap
+import analytics2.AcquisitionTracker
+import analytics2.AnalyticsTracker
+import app.triggers.TriggerResources
+
+class CmuApp : Application(), VeHPqgua7PKQCq,
+    SdkBootstrap.RequestHandlerFactory {
+
+    private fun setupNoOp() {
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Forces light mode whatever the system setting is.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        setupNoOp()
+        Logcat.tag("CmuCleaner").log("App.onCreate()")
+        InstallTimeStore.recordInstallTime(this)
+        // A single id is read once and shared by every provider registered below.
+        val mUuidStore = UuidStore(this).get()
+        val capraProcessController =
+            ButtonState(this, getString(R.string.check_space), mUuidStore)
+        configureRxErrors()
+        registerLifecycleCallbacks()
+
+        // Runs in every process because it comes before the early return below; everything after
+        // that return runs only in the process where checkStorageFlag is true.
+        SdkBootstrap.setWebViewDataDirectorySuffix(this)
+        // Secondary processes skip the full initialization
+        if (!SdkBootstrap.checkStorageFlag(this)) {
+            YandexMetrica.reportEvent("starting_from_another_process")
+            return
+        }
+
+        AppSettings.setEnabled(false)
+        val networkConfig: NetworkConfig = NetworkConfig
+        networkConfig.setBaseUrl("https://api.app-backend.example/")
+        networkConfig.setAppKey("YOUR_API_KEY")
+
+        // Explicit initialization; WorkManager throws if it is initialized a second time in the
+        // same process, so this must stay on the single-run path.
+        WorkManager.initialize(
+            this,
+            Configuration.Builder()
+                .PktJVXGrbVIBLRyfmbEuerZ(50)
+                .build()
+        )
+
+        SdkBootstrap.init(this)
+
+        val sdkBootstrap = SdkBootstrap.getInstance()
+        val sharedPrefsProvider: Analytics = sdkBootstrap.getSharedPrefs()
+        sharedPrefsProvider.register(ButtonStateProvider(this, mUuidStore))
+        sharedPrefsProvider.register(capraProcessController)
+
+
+        sdkBootstrap.setMainActivityClass(CmuMainActivity::class.java)
+        sdkBootstrap.setForegroundTracker(TileConfig.createSafetyTile(this))
+        sdkBootstrap.setDeviceInfo(createBottomBarConfig())
+
+        sdkBootstrap.setApplicationContext(this)
+        sdkBootstrap.initLifecycle(this)
+        sdkBootstrap.initialize(true)
+        // Registered only after initialize(true), unlike the two providers above, which are
+        // registered before it.
+        sharedPrefsProvider.register(AnalyticsTracker(this, mUuidStore))
+
+        SdkBootstrap.getInstance().getLifecycleHelper().start()
+        SdkBootstrap.getInstance().getLifecycleHelper().init()
+
+
+        observeNewApps()
+        UserPrefs.init(this)
+
+        AcquisitionTracker.init(this, SdkBootstrap.getInstance().getAppSettings())
+
+        // For paid traffic this replaces the safety tile set before initialize(true) with the
+        // cleaner tile and overrides the device-info lists. If UserPrefs has no instance, nothing
+        // here changes.
+        UserPrefs.getInstance()?.let { prefs ->
+            if (prefs.isPaidTraffic()) {
+                sdkBootstrap.setForegroundTracker(TileConfig.createCleanerTile(this))
+                val actionFactory = ActionItemFactory(this)
+                SdkBootstrap.getInstance().getDeviceInfo().setInstallList(
+                    actionFactory.buildItemsWithDefaultIcons(
+                        2130903087,
+                        2130903085,
+                        actionFactory.getAppsManagerActions()
+                    )
+                )
+                SdkBootstrap.getInstance().getDeviceInfo().setBatteryTwentyList(
+                    actionFactory.buildItemsWithLabels(
+                        2130903054,
+                        actionFactory.getEnergyActions()
+                    )
+                )
+                SdkBootstrap.getInstance().getDeviceInfo().setBatteryThirtyList(
+                    actionFactory.buildItemsWithLabels(
+                        2130903051,
+                        actionFactory.getEnergyActions()
+                    )
+                )
+
+            }
+        }
+        registerWifiReceiver()
+    }
+
+    private fun createBottomBarConfig(): TriggerResources {
+        val factory = ActionItemFactory(this)
+        return TriggerResources(
+            CmuBottomActivity::class.java,
+            R.layout.scanning_cleaner,
+            R.drawable.ic_rounded_book,
+            R.id.switch_dark,
+            R.id.nsw_dark_mode_text,
+            R.id.nws_dark_mode_stroke,
+            factory.buildItemsWithDefaultIcons(
+                2130903111,
+                2130903108,
+                factory.getCleanerActions()
+            ),
+            factory.buildItemsWithDefaultIcons(
+                2130903088,
+                2130903086,
+                factory.getAppsManagerActions()
+            ),
+            factory.buildItemsWithLabels(
+                2130903067,
+                factory.getMemoryActions()
+            ),
+            factory.buildItemsWithIcons(
+                2130903055,
+                2130903056,
+                2130903057,
+                factory.getEnergyActions()
+            ),
+            factory.buildItemsWithIcons(
+                2130903052,
+                2130903053,
+                2130903057,
+                factory.getEnergyActions()
+            ),
+            factory.buildItemsWithIcons(
+                2130903107,
+                2130903106,
+                2130903105,
+                factory.getAllActions()
+            ),
+            factory.buildItemsWithIcons(
+                2130903113,
+                2130903114,
+                2130903112,
+                factory.getWiFiActions()
+            ),
+        )
+    }
+
+    private fun registerLifecycleCallbacks() {
+        registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
+    }
+
+    @SuppressLint("CheckResult")
+    private fun observeNewApps() {
+        // The Disposable is not kept, so the subscription stays active for the life of the
+        // process. The empty error handler means a failed stream just stops, with nothing shown.
+        SdkBootstrap.getInstance().getHealthManager().adTracker
+            .subscribe({ appHealth ->
+                startActivity(
+                    Intent(this, CmuShowNewAppActivity::class.java).apply {
+                        // If CmuShowNewAppActivity is already on top, it gets the intent through
+                        // onNewIntent instead of a second instance being stacked.
+                        addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                        putExtra("app_health", appHealth)
+                    }
+                )
+            }, {})
+    }
+
+    override fun createRequestHandler(): AdHolder {
+        return AdHolder(
+            appOpenAdId = getString(R.string.ad_application_open),
+            tileRectangle = getString(R.string.ad_tile_rectangle),
+            tileSquare = getString(R.string.ad_inapp_square),
+            bannerBottom = getString(R.string.ad_bottom_banner),
+            bannerMrec = getString(R.string.ad_inapp_mrec),
+            openTileRectangle = getString(R.string.ad_open_tile_rectangle),
+        )
+    }
+
+    private fun registerWifiReceiver() {
+        // Registered on the application context and never unregistered, so it lives as long as the
+        // process.
+        registerReceiver(WiFiReceiver(), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+    }
+
+
+    private class ActivityLifecycleTracker : ActivityLifecycleAdapter() {
+
+        /**
+         * Holds the most recently resumed AdActivity. Pausing does not clear it.
+         */
+        private var adActivity: AdActivity? = null
+
+        override fun onActivityResumed(activity: Activity) {
+            if (activity is AdActivity) {
+                adActivity = activity
+            }
+        }
+
+        override fun onActivityPaused(activity: Activity) {
+        }
+
+        override fun onActivityDestroyed(activity: Activity) {
+            // When the main activity goes away, an ad activity that is still open has its task
+            // closed, so the ad is not left alone on screen.
+            if (activity is CmuMainActivity) {
+                adActivity?.let {
+                    if (it.isFinishing.not()) it.finishAndRemoveTask()
+                }
+            }
+        }
+    }
+
+
+    companion object {
+        private fun configureRxErrors() {
+            RxJavaPlugins.setErrorHandler { throwable ->
+                UndeliverableErrorHandler.instance(throwable)
+            }
+        }
+
+        private fun getAdMediation(ctx: Context): String =
+            MediationConfigStore(ctx).getMediation()
+
+        fun isNonApplovinMediation(ctx: Context): Boolean {
+            Logcat.tag("adapter_issue")
+                .info("appAdMediation = ${getAdMediation(ctx)}")
+            // Any stored value other than "applovin" counts as non-AppLovin. The mediation value
+            // is read twice, once for the log and once for the check.
+            return getAdMediation(ctx) != "applovin"
+        }
+
+        private class UndeliverableErrorHandler : (Throwable) -> Unit {
+
+            companion object {
+                val instance = UndeliverableErrorHandler()
+            }
+
+            override fun invoke(throwable: Throwable) {
+                handleError(throwable)
+            }
+
+            private fun handleError(throwable: Throwable) {
+                // An UndeliverableException wraps an error that had no subscriber left; its cause
+                // decides whether the error is ignored.
+                val toDeliver =
+                    if (throwable is UndeliverableException) throwable.cause!! else throwable
+                // Interrupts from cancelled work are dropped instead of crashing the app.
+                if (toDeliver is InterruptedException) return
+                // Any other error goes to the thread's uncaught handler exactly as received, which
+                // by default ends the process.
+                Thread.currentThread()
+                    .uncaughtExceptionHandler
+                    .uncaughtException(Thread.currentThread(), throwable)
+            }
+        }
+    }
+}

@@ -1,0 +1,274 @@
+package com.alterel.ultra.cmu_fragments.black_flow.apps_manager
+
+import app.offer.core.ActionWrapper
+import analytics.Analytics
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.alterel.ultra.R
+import com.alterel.ultra.cmu_fragments.black_flow.apps_manager.CmuAppsManagerWorkBlack.AppAction
+import com.alterel.ultra.cmu_fragments.black_flow.apps_manager.CmuAppsManagerWorkBlack.ProcessData
+import com.alterel.ultra.cmu_fragments.black_flow.apps_manager.CmuAppsManagerWorkBlack.ScannedApp
+import com.alterel.ultra.cmu_fragments.black_flow.apps_manager.CmuAppsManagerWorkBlack.ScreenState
+import com.alterel.ultra.cmu_navigations.black_flow.apps_manager.CmuAppsManagerProcessBlackKey
+import com.alterel.ultra.cmu_navigations.general_flow.apps_manager.CmuAppsManagerCongratulationsKey
+import app.ui.binding.ActionSheetBinding
+import dialogs.BackConfirmDialog
+import analytics2.BackPressHandler
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.navigation.main.BaseFragment
+import app.navigation.main.ScreenConfig
+import app.navigation.main.MainFlowController
+import app.sdk.SdkBootstrap
+
+/**
+ * Steps through scanned apps one at a time, opening the process screen for the first Idle app,
+ * until none is Idle.
+ */
+class AppsManagerBlackWorkFragment : BaseFragment(), BackPressHandler {
+
+    override val themeResId: Int
+        get() = 2131951752
+
+    override val screenConfig: ScreenConfig
+        get() = ScreenConfig(
+            showBottomNav = false,
+            showNoInternetBar = true,
+            showNoSupportBar = false
+        )
+
+    private lateinit var binding: ActionSheetBinding
+    private var state: ScreenState? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = ActionSheetBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Delegates must be registered before loadAppsList sets items on the list.
+        binding.appsList.addDelegates(*AppsListDelegates.create())
+
+        binding.actionButton.setOnClickListener { onFixAllClick() }
+        binding.closeButton.setOnClickListener { onCloseClick() }
+        binding.primaryButton.setOnClickListener { onFixOrSkipClick() }
+        binding.cancelButton.setOnClickListener { onTrustOrSkipClick() }
+        binding.action3.setOnClickListener { onSettingsClick() }
+
+        subscribeToProcessingUpdates()
+        loadAppsList()
+    }
+
+    /**
+     * Always consumes the back press; leaving only happens through the dialog's close action.
+     */
+    override fun onBackPressed(): Boolean {
+        Analytics.logNavigationEvent("back_home")
+        showBackDialog()
+        return true // смонтировал свой диалог подтверждения
+    }
+
+    // region Обработчики кликов
+
+    private fun onFixAllClick() {
+        Analytics.logEvent("tap_fix_all")
+        fixAllApps()
+    }
+
+    private fun onCloseClick() {
+        closeScreen()
+    }
+
+    private fun onFixOrSkipClick() {
+        val screen = state ?: return
+        // The first Idle app drives both buttons. For a system app the primary button uninstalls
+        // it; otherwise it skips it. This matches the labels set in renderState.
+        val app = screen.apps.firstOrNull { it.state == ScannedApp.ScanState.Idle } ?: return
+        Analytics.logEvent(if (app.isSystemApp) "tap_fix_it" else "tap_skip")
+        sendProcessAction(if (app.isSystemApp) AppAction.Uninstall else AppAction.Skip)
+    }
+
+    private fun onTrustOrSkipClick() {
+        val screen = state ?: return
+        // For a system app this button skips; for any other app it marks the app trusted.
+        val app = screen.apps.firstOrNull { it.state == ScannedApp.ScanState.Idle } ?: return
+        Analytics.logEvent(if (app.isSystemApp) "tap_skip" else "tap_trust")
+        sendProcessAction(if (app.isSystemApp) AppAction.Skip else AppAction.Trust)
+    }
+
+    private fun onSettingsClick() {
+        openSettings()
+    }
+
+    // endregion
+
+    // region Логика
+
+    private fun subscribeToProcessingUpdates() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collecting while only CREATED keeps receiving fixed packages while this fragment is
+            // stopped under the process screen, so the list is current on return.
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                CmuAppsManagerWorkBlack.fixedPackages.collect { packageName ->
+                    markPackageFixed(packageName)
+                }
+            }
+        }
+    }
+
+    private fun markPackageFixed(packageName: String) {
+        // A package reported before the list is loaded is dropped.
+        val screen = state ?: return
+        val newList = screen.apps.map { app ->
+            if (app.appInfo.packageName == packageName) app.copy(state = ScannedApp.ScanState.Fixed)
+            else app
+        }
+        val newState = screen.copy(apps = newList)
+        // Every non-Idle app counts as a step. With 5 apps of which 2 are Fixed, the event sent is
+        // "step_2".
+        val step = newState.apps.count { it.state != ScannedApp.ScanState.Idle }
+        Analytics.logEvent("step_$step")
+        setState(newState)
+    }
+
+    private fun loadAppsList() {
+        val dangerousApps = SdkBootstrap.getInstance().appStateMonitor.settings.rules
+        val apps = CmuAppsManagerWorkBlack.toScannedApps(dangerousApps, requireContext())
+        setState(
+            ScreenState(
+                isLoading = false,
+                apps = apps,
+                problemCount = SdkBootstrap.getInstance().appStateMonitor.settings.problemCount,
+                appCount = apps.size
+            )
+        )
+    }
+
+    private fun goToCongratulationsScreen() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Navigation runs only once the fragment is resumed again, 500 ms after returning from
+            // the process screen.
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                delay(500)
+                MainFlowController.of(requireActivity()).showKeyAt(
+                    CmuAppsManagerCongratulationsKey.createFragment(),
+                    1
+                )
+            }
+        }
+    }
+
+    private fun closeScreen() {
+        mainActivity?.mainFlowController?.goBack()
+    }
+
+    private fun fixAllApps() {
+        val screen = state ?: return
+        val firstApp = screen.apps.firstOrNull { it.state == ScannedApp.ScanState.Idle } ?: return
+        // Only the stored state changes here; the list is not re-rendered
+        state = screen.copy(isLoading = true)
+        // The action comes from the first Idle app, with the same mapping as the primary button.
+        sendProcessAction(if (firstApp.isSystemApp) AppAction.Uninstall else AppAction.Skip)
+    }
+
+    private fun sendProcessAction(action: AppAction) {
+        val screen = state ?: return
+        // Requires at least one Idle app; first throws NoSuchElementException when none is left.
+        val firstApp = screen.apps.first { it.state == ScannedApp.ScanState.Idle }
+        val data = ProcessData(
+            packageName = firstApp.appInfo.packageName,
+            appLabel = firstApp.appInfo.label,
+            action = action,
+            isSystemApp = firstApp.isSystemApp
+        )
+        MainFlowController.of(requireActivity()).showKey(
+            CmuAppsManagerProcessBlackKey.createFragment(data)
+        )
+    }
+
+    private fun openSettings() {
+        Analytics.logEvent("settings")
+        sendProcessAction(AppAction.Settings)
+    }
+
+    private fun setState(newState: ScreenState) {
+        state = newState
+        renderState(newState)
+    }
+
+    private fun renderState(screen: ScreenState) {
+        binding.appsList.setItems(CmuAppsManagerWorkBlack.toDiffItems(screen))
+        binding.messageText.text = getString(R.string.cmu_apps_manager_black_flow_message, screen.problemCount)
+        binding.footerText.text = getString(R.string.cmu_apps_manager_black_flow_footer_safe, screen.appCount)
+        binding.appsContainer.isVisible = !screen.isLoading
+        // The progress view and the list are never visible together.
+        binding.progressContainer.isVisible = screen.isLoading
+        binding.titleText.text = getString(
+            R.string.cmu_apps_manager_black_flow_title_format,
+            screen.apps.count { it.state != ScannedApp.ScanState.Idle }.toLong(),
+            screen.apps.size
+        )
+        val firstApp = screen.apps.firstOrNull { it.state == ScannedApp.ScanState.Idle }
+        // No Idle app remains, which includes an empty list on first load, so the flow moves on to
+        // the congratulations screen.
+        if (firstApp == null) {
+            goToCongratulationsScreen()
+        } else {
+            // Settings is offered only for non-system apps.
+            binding.action3.isVisible = !firstApp.isSystemApp
+            binding.primaryButton.text = getString(
+                if (firstApp.isSystemApp) R.string.cmu_apps_manager_black_flow_uninstall
+                else R.string.cmu_apps_manager_black_flow_ok
+            )
+            binding.cancelButton.text = getString(
+                if (firstApp.isSystemApp) R.string.cmu_apps_manager_black_flow_ok
+                else R.string.cmu_apps_manager_black_flow_skip
+            )
+        }
+    }
+
+    // endregion
+
+    // region Диалог подтверждения
+
+    private fun showBackDialog() {
+        val backDialog = BackConfirmDialog()
+        // Each callback clears this reference. It is still non-null at show, because no callback
+        // can run before the dialog is shown.
+        var dialog: BackConfirmDialog? = backDialog
+        backDialog.setup(
+            titleRes = R.string.back_confirmation_title_apps,
+            closeRes = R.string.apps_manager_fixall_header_close,
+            primaryRes = R.string.fix_all_apps,
+            onCloseClicked = ActionWrapper {
+                closeScreen()
+                Analytics.logEvent("popup_ignore")
+                dialog = null
+            },
+            onPrimaryClicked = ActionWrapper {
+                Analytics.logEvent("popup_fix_all")
+                fixAllApps()
+                dialog = null
+            },
+            onSecondaryClicked = ActionWrapper {
+                Analytics.logEvent("popup_ignore")
+                dialog = null
+            }
+        )
+        dialog?.show(childFragmentManager, "back_dialog_apps_work")
+    }
+
+    // endregion
+
+}

@@ -1,0 +1,200 @@
+package com.alterel.ultra.cmu_fragments.black_flow.apps_manager
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.ads.AdProgressListener
+import ads.CmuActionAdsDelegate
+import analytics.EventTracker
+import app.navigation.main.BaseFragment
+import app.navigation.main.ScreenConfig
+import com.alterel.ultra.cmu_app.CmuApp
+import com.alterel.ultra.cmu_utilits.action_ads.CmuActionAdmobAdsDelegate
+import com.alterel.ultra.cmu_utilits.action_ads.CmuActionApplovinAdsDelegate
+import analytics2.BackPressHandler
+import common.CmuBannerPrefs
+import common.CmuMainActivityDialog
+import core.AppServices
+import databinding.FragmentAppsProcessBlackBinding
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import tracking.ActivityTracker
+import utils.DialogAction
+import utils.argument
+import utils.openAppSettings
+import utils.uninstallApp
+
+class AppsProcessBlackFragment : BaseFragment(), BackPressHandler {
+
+    private var _binding: FragmentAppsProcessBlackBinding? = null
+    private val binding: FragmentAppsProcessBlackBinding get() = _binding!!
+    private var animatorJob: Job? = null
+    private var adsDelegate: CmuActionAdsDelegate? = null
+    private var isDialogShown = false
+    var data: CmuAppsManagerWorkBlack.ProcessData by argument()
+
+    private val adsListener = object : AdProgressListener {
+        override fun setProgress(progress: Int) {}
+
+        // Reports loaded only while the back dialog is open, so this reflects the dialog flag, not
+        // the ad's own state.
+        override fun isLoaded(): Boolean = isDialogShown
+
+        override fun release() {
+            // On the ad path, the action runs only when the delegate releases this listener.
+            doMainWork()
+        }
+    }
+
+    override fun getThemeResId(): Int = 2131951752
+    override fun getScreenConfig() =
+        ScreenConfig(false, true, false)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = FragmentAppsProcessBlackBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        animatorJob?.cancel()
+        animatorJob = null
+        adsDelegate?.clear()
+        adsDelegate = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.title.text = data.title
+
+        animateProcessingText()
+        // Only an explicit false takes the timed path; a missing main activity yields null and
+        // falls through to the ad path.
+        if (getMainActivity()?.let { CmuBannerPrefs.isBannerShowing(it) } == false) {
+            // Without ads the work starts after a fixed delay
+            lifecycleScope.launch {
+                delay(9000L)
+                doMainWork()
+            }
+        } else {
+            initAds()
+        }
+    }
+
+    override fun onBackPressed(): Boolean {
+        showBackDialog()
+        return true
+    }
+
+    private fun showBackDialog() {
+        isDialogShown = true
+        adsDelegate?.pause()
+        // Held as a nullable var so each callback can drop the reference once the dialog is
+        // dismissed.
+        var dialog: CmuMainActivityDialog? = CmuMainActivityDialog()
+        dialog?.setCallbacks(
+            2131951753,
+            2131952155,
+            2131951785,
+            DialogAction {
+                isDialogShown = false
+                // Leaving the screen does not resume the paused ads, unlike the other two choices.
+                getMainActivity()?.getFlowController()?.goBack()
+                dialog = null
+            },
+            DialogAction {
+                adsDelegate?.resume()
+                isDialogShown = false
+                dialog = null
+            },
+            DialogAction {
+                adsDelegate?.resume()
+                isDialogShown = false
+                dialog = null
+            })
+        dialog?.show(childFragmentManager, "back_dialog_apps_process")
+    }
+
+    private fun animateProcessingText() {
+        val texts = resources.getStringArray(
+            if (data.isTrust()) 2130903071
+            else 2130903080
+        )
+        var index = 0
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The loop stops while the view is not resumed and restarts on resume; index lives
+            // outside, so the cycle continues where it stopped.
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                while (isActive) {
+                    val text = texts[index]
+                    // Wraps around, e.g. with 3 texts: 0, 1, 2, 0. The array must be non-empty or
+                    // texts[0] throws.
+                    index = (index + 1) % texts.size
+                    fadeOutAndSetText(text)
+                    // The 200 ms fade out and 200 ms fade in overlap this delay, so each text
+                    // stays fully visible for about 1100 ms.
+                    delay(1500L)
+                }
+            }
+        }
+    }
+
+    private fun fadeOutAndSetText(text: String) {
+        binding.processingText.animate()
+            .alpha(0f)
+            .setDuration(200L)
+            .withEndAction {
+                // The text is swapped only at alpha 0, so the change is never visible mid-fade.
+                binding.processingText.text = text
+                binding.processingText.animate().alpha(1f).setDuration(200L).start()
+            }
+            .start()
+    }
+
+    private fun doMainWork() {
+        when (data.action) {
+            CmuAppsManagerWorkBlack.AppAction.Uninstall -> {
+                EventTracker.trackEvent("uninstall_cleaner")
+                uninstallApp(data.`package`, AppServices.getInstance().analytics)
+            }
+
+            CmuAppsManagerWorkBlack.AppAction.Trust -> {
+                AppServices.getInstance().config.trust.addTrusted(data.`package`)
+            }
+
+            CmuAppsManagerWorkBlack.AppAction.Settings -> {
+                openAppSettings(data.`package`, AppServices.getInstance().analytics)
+            }
+
+            else -> Unit
+        }
+
+        // viewLifecycleOwner throws without a view, so the package is sent only while the view
+        // exists.
+        val scope = view?.let { viewLifecycleOwner.lifecycleScope }
+        scope?.launch {
+            // Sent for every action, including the unmatched ones.
+            CmuAppsManagerWorkBlack.SharedStringFlow.get().send(data.`package`)
+        }
+        ActivityTracker.from(requireActivity()).initLifecycle()
+    }
+
+    private fun initAds() {
+        adsDelegate = getMainActivity()?.let {
+            if (CmuApp.isAdmob(it)) {
+                CmuActionAdmobAdsDelegate(it, this, "apps", adsListener, true)
+            } else {
+                CmuActionApplovinAdsDelegate(it, this, "apps", adsListener, true)
+            }
+        }
+
+        getMainActivity()?.getAppOpenAd()?.let { adsDelegate?.showBanner(it) }
+    }
+}

@@ -1,0 +1,12 @@
+package com.lanbelix.features.solvalor.trymonad
+
+import java.io.IOException
+
+/**
+ * IOException(cause) leaves the message null when cause is null.
+ */
+private data class ApiCallIOException internal constructor(
+  private val method: String,
+  private val url: String,
+  override val cause: Throwable?
+): IOException(cause)

@@ -1,0 +1,12 @@
+package com.lanbelix.features.solvalor.trymonad
+
+import java.io.IOException
+
+/**
+ * Data-class equality and hashCode compare method, url and cause together.
+ */
+private data class ApiCallTimeoutException internal constructor(
+  private val method: String,
+  private val url: String,
+  override val cause: Throwable?
+): IOException(cause)

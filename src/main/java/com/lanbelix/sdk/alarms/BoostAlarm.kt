@@ -1,0 +1,20 @@
+package com.lanbelix.sdk.alarms
+
+import Logcat.Logger
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+
+import app.sdk.SdkBootstrap
+
+class BoostAlarm : BroadcastReceiver() {
+    /**
+     * Runs on the main thread; the intent's action and extras are never read.
+     */
+    override fun onReceive(context: Context, intent: Intent) {
+        Logger.tag("TerraSDK").log("Boost alarm")
+
+        SdkBootstrap.getInstance().appStateMonitor.boostManager().boost()
+    }
+}

@@ -1,0 +1,12 @@
+package solvalor
+
+enum class ScanCategory(private val analyticsName: String) {
+    CPU("cpu"),
+    MEMORY("memory"),
+    JUNK("junk"),
+    ENERGY("energy"),
+    SOLVALOR("solvalor"),
+    DEAD_PIXELS("jalvodex"),
+    WIFI_SECURITY("wifi"),
+    DANGEROUS_APPS("da");
+}
