@@ -1,23 +1,43 @@
 package app.analytics.events
 
-// Access to the stored analytics events
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.Query
+
+// Access to the stored analytics events. Blocking, not suspend: for suspend methods room-compiler
+// 2.6.1 (kapt) must read Kotlin 2.2 library metadata, which it cannot. Callers run off the main thread.
+@Dao
 interface AnalyticsDao {
-    suspend fun getEvents(): List<AppEvent>
+    @Query("SELECT * FROM events")
+    fun getEvents(): List<AppEvent>
 
-    suspend fun insertEvent(event: AppEvent)
+    @Insert
+    fun insertEvent(event: AppEvent)
 
-    suspend fun insertEvents(events: List<AppEvent>)
+    @Insert
+    fun insertEvents(events: List<AppEvent>)
+
+    // Removes sent events (by their row id)
+    @Delete
+    fun deleteEvents(events: List<AppEvent>)
 
     /**
-     * Each delete takes its key as a String, so timestamps are passed as text, not numbers.
+     * The five deleteBy… calls below back-fill referrer values (TerraAnalytics.updateReferrerParams)
+     * into every stored event; they delete nothing, their names are kept from the code.
      */
-    suspend fun deleteByTimestamp(timestamp: String)
+    @Query("UPDATE events SET serverKey = :timestamp")
+    fun deleteByTimestamp(timestamp: String)
 
-    suspend fun deleteByEventName(eventName: String)
+    @Query("UPDATE events SET utmMedium = :eventName")
+    fun deleteByEventName(eventName: String)
 
-    suspend fun deleteBySessionId(sessionId: String)
+    @Query("UPDATE events SET conversionId = :sessionId")
+    fun deleteBySessionId(sessionId: String)
 
-    suspend fun deleteByUserId(userId: String)
+    @Query("UPDATE events SET utmSource = :userId")
+    fun deleteByUserId(userId: String)
 
-    suspend fun deleteByType(type: String)
+    @Query("UPDATE events SET utmCampaign = :type")
+    fun deleteByType(type: String)
 }

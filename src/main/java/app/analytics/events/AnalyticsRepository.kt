@@ -1,7 +1,7 @@
 package app.analytics.events
 
-import NePwaXLQeBSDW0UDcDUj2KKtu4oNX.CmODs3JytPMEvf
 import android.content.Context
+import androidx.room.Room
 import com.lanbelix.analytics.room.AnalyticsDatabase
 
 class AnalyticsRepository(context: Context) {
@@ -9,11 +9,11 @@ class AnalyticsRepository(context: Context) {
      * The database is held as nullable, so every method below uses safe calls; while it is null,
      * writes and deletes do nothing.
      */
-    private var database: AnalyticsDatabase? = CmODs3JytPMEvf.J2RfKp5tsGcQb6gSnWRDvUVC3(
+    private var database: AnalyticsDatabase? = Room.databaseBuilder(
         context,
         AnalyticsDatabase::class.java,
         "terra_analytics_room_database"
-    ).PuMZtRJaWdoB5kpIHKC().inmMGOc9byJZ7ljuBL0uh()
+    ).fallbackToDestructiveMigration().build()
 
     // Get all events from the database
     suspend fun getEvents(): List<AppEvent>? {
@@ -28,19 +28,24 @@ class AnalyticsRepository(context: Context) {
         database?.analyticsDao()?.insertEvents(events)
     }
 
-    // Delete selected event by timestamp
+    // Write the server key (srvId) into every stored event
     suspend fun deleteByTimestamp(timestamp: String) {
         database?.analyticsDao()?.deleteByTimestamp(timestamp)
     }
 
-    // Delete selected event by event name
+    // Write the utm medium into every stored event
     suspend fun deleteByEventName(eventName: String) {
         database?.analyticsDao()?.deleteByEventName(eventName)
     }
 
-    // Delete selected event by session id
+    // Write the conversion id (cnvId) into every stored event
     suspend fun deleteBySessionId(sessionId: String) {
         database?.analyticsDao()?.deleteBySessionId(sessionId)
+    }
+
+    // Delete sent events from the database
+    suspend fun deleteEvents(events: List<AppEvent>) {
+        database?.analyticsDao()?.deleteEvents(events)
     }
 
     // Insert one event into the database
@@ -48,12 +53,12 @@ class AnalyticsRepository(context: Context) {
         database?.analyticsDao()?.insertEvent(event)
     }
 
-    // Delete events that match the given user id
+    // Write the utm source into every stored event
     suspend fun deleteByUserId(userId: String) {
         database?.analyticsDao()?.deleteByUserId(userId)
     }
 
-    // Delete events that match the given event type
+    // Write the utm campaign into every stored event
     suspend fun deleteByType(type: String) {
         database?.analyticsDao()?.deleteByType(type)
     }

@@ -1,12 +1,16 @@
 package app.analytics.events
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 @Serializable()
+@Entity(tableName = "events")
 data class AppEvent constructor(
-    // Local identifier only; never serialized
+    // Local identifier only (Room row id); never serialized
     @Transient
+    @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
     var userId: String? = null,
     var eventTimestamp: Long? = null,

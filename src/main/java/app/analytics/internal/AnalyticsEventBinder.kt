@@ -6,25 +6,25 @@ import app.analytics.events.AppEvent
  * Mutates the given event in place and returns that same instance; null params are set as null.
  */
 fun AnalyticsInternalParams.populateEvent(event: AppEvent): AppEvent {
-  event.setConversionId(cnvId)
-  event.setServerKey(srvId)
-  event.setUtmMedium(utmMedium)
-  event.setUtmSource(utmSource)
-  event.setUtmCampaign(utmCampaign)
-  event.setDeviceAdvertisingId(gaid)
-  event.setDeviceIsLimitedAdsTracking(isLimitAdTrackingEnabled)
+  event.conversionId = cnvId
+  event.serverKey = srvId
+  event.utmMedium = utmMedium
+  event.utmSource = utmSource
+  event.utmCampaign = utmCampaign
+  event.deviceAdvertisingId = gaid
+  event.deviceIsLimitedAdsTracking = isLimitAdTrackingEnabled
 
-  event.setAppId(appId)
-  event.setAppVersion(appVersion)
+  event.appId = appId
+  event.appVersion = appVersion
 
-  event.setManufacturer(manufacturer)
-  event.setDeviceMobileModelName(model)
+  event.deviceMobileBrandName = manufacturer
+  event.deviceMobileModelName = model
   // Always cleared; the model string fills both model fields.
-  event.setDeviceMobileMarketingName(null)
-  event.setDeviceMobileOsHardwareModel(model)
-  event.setDeviceOperatingSystemVersion(osVersion)
-  event.setDeviceLanguage(systemLanguage)
-  event.setDeviceTimeZoneOffsetSeconds(timeZoneOffset)
+  event.deviceMobileMarketingName = null
+  event.deviceMobileOsHardwareModel = model
+  event.deviceOperatingSystemVersion = osVersion
+  event.deviceLanguage = systemLanguage
+  event.deviceTimeZoneOffsetSeconds = timeZoneOffset
 
   return event
 }

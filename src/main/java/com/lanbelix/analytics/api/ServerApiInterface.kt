@@ -1,6 +1,6 @@
 package com.lanbelix.analytics.api
 
-import backend.AttributionRequest
+import analytics.backend.AttributionRequest
 import app.analytics.events.AppEventList
 import retrofit2.Response
 import retrofit2.http.Body
