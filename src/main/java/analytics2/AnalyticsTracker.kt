@@ -17,7 +17,7 @@ class AnalyticsTracker(context: Context?, uuid: String?) : StringAnalyticsLogger
         // Only while the tracker is disabled: queues a referrer update for when appSettings is
         // ready, reading the utm values at that later moment. Each call made while disabled queues
         // another one.
-        if (!tracker.isEnabled) {
+        if (!tracker.isEnabled()) {
             SdkBootstrap.getInstance().appSettings.whenReady(Runnable {
                 tracker.updateReferrerParams(
                     SdkBootstrap.getInstance().sessionManager.requestHandler,
@@ -106,7 +106,8 @@ class AnalyticsTracker(context: Context?, uuid: String?) : StringAnalyticsLogger
             null,
             !SdkBootstrap.getInstance().sessionManager.healthManager.isEmpty()
         )
-        TerraAnalytics.init(context!!, "https://stats.example/", params)
+        // The stats server; the system property "stats.base_url" (tests, local runs) points it elsewhere.
+        TerraAnalytics.init(context!!, System.getProperty("stats.base_url", "https://stats.example/"), params)
         // Runs after TerraAnalytics.init; tracker is assigned last, so nothing above may use it.
         sendUserProperties()
         tracker = TerraAnalytics

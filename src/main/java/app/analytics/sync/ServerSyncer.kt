@@ -6,8 +6,13 @@ import androidx.work.ListenableWorker
 import app.analytics.events.AnalyticsRepository
 import app.analytics.events.AppEvent
 import app.analytics.events.AppEventList
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 internal object ServerSyncer {
+    // The periodic worker and the background observer may sync at once: one at a time, or a
+    // batch would be sent twice.
+    private val mutex = Mutex()
 
     /** Called when a batch could not be delivered; does nothing. */
     fun logFailure() {
@@ -18,9 +23,10 @@ internal object ServerSyncer {
         baseUrl: String,
         uuid: String
     ): ListenableWorker.Result {
-        // A non-null CurrentApi.api is used as is; a repository is built from the context only
+        mutex.withLock {
+        // A non-null TerraAnalytics.api is used as is; a repository is built from the context only
         // when it is null.
-        val roomManager = CurrentApi.api ?: AnalyticsRepository(context)
+        val roomManager = TerraAnalytics.api ?: AnalyticsRepository(context)
         // Any throwable from reading or uploading ends the work as failure instead of propagating.
         try {
             val savedEvents = roomManager.getEvents()
@@ -42,6 +48,7 @@ internal object ServerSyncer {
             return ListenableWorker.Result.failure()
         }
         return ListenableWorker.Result.success()
+        }
     }
 
     private suspend fun syncDbEventsWithBackend(
@@ -51,7 +58,7 @@ internal object ServerSyncer {
         baseUrl: String,
         uuid: String
     ) {
-        val backend = CurrentApi.config ?: baseUrl.let {
+        val backend = TerraAnalytics.config ?: baseUrl.let {
             BackendInteraction(
                 it,
                 context.packageName,
@@ -65,7 +72,8 @@ internal object ServerSyncer {
             if (result.isSuccess) {
                 result.getOrNull()!!.let {
                     if (it.isSuccessful()) {
-                        roomManager.insertEvents(events)
+                        // Sent: they leave the store
+                        roomManager.deleteEvents(events)
                     } else {
                         logFailure()
                     }

@@ -71,8 +71,8 @@ object TerraAnalytics {
         api = AnalyticsRepository(context = context)
         config = BackendInteraction(
             baseUrl = baseUrl,
-            applicationId = context.packageName,
-            sessionId = params.uuid
+            packageName = context.packageName,
+            uuid = params.uuid
         )
 
         // init returns before this block runs. Until then appInstallTime is 0, prefs is null and
@@ -152,13 +152,13 @@ object TerraAnalytics {
         eventItem.usrParams = JSONObject(userParams as Map<*, *>).toString()
 
             // Специфичные параметры для событий
-            eventParams?.get("valueMicros")?.let { eventItem.valueMicros = it }
-            eventParams?.get("currency")?.let { eventItem.currency = it }
-            eventParams?.get("adUnit")?.let { eventItem.adUnit = it }
-            eventParams?.get("provider")?.let { eventItem.provider = it }
+            eventParams?.get("valueMicros")?.let { eventItem.revenueValue = it }
+            eventParams?.get("currency")?.let { eventItem.revenueCurrency = it }
+            eventParams?.get("adUnit")?.let { eventItem.revenueAdUnit = it }
+            eventParams?.get("provider")?.let { eventItem.revenueProvider = it }
 
             initParams?.let {
-                populateEvent(it,eventItem)
+                it.populateEvent(eventItem)
             }
 
 
@@ -190,7 +190,7 @@ object TerraAnalytics {
     }
 
     fun isEnabled(): Boolean {
-        return initParams?.isReferrerParamsInitialized == true
+        return initParams?.areReferrerParamsInitialized == true
     }
 
 
@@ -211,14 +211,15 @@ object TerraAnalytics {
     ) {
         // Does nothing to initParams if init was never called.
         initParams = initParams?.copy(
-            conversionId = cnvId,
-            serviceId = srvId,
+            cnvId = cnvId,
+            srvId = srvId,
             utmMedium = utmMedium,
             utmCampaign = utmCampaign,
             utmSource = utmSource,
             areReferrerParamsInitialized = true
         )
 
+        // Back-fills the new values into the events stored before they were known (AnalyticsDao).
         scope.launch {
             cnvId?.let { api?.deleteBySessionId(it) }
             srvId?.let { api?.deleteByTimestamp(it) }
