@@ -90,7 +90,7 @@ def unpack_aar(aar, classes_dir):
     for jar in jars:
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
-                members = [n for n in z.namelist() if not n.startswith('META-INF/') and n != 'module-info.class']
+                members = [n for n in z.namelist() if (not n.startswith('META-INF/') or n.endswith('.kotlin_module')) and n != 'module-info.class']
                 z.extractall(classes_dir, members)
     package = None
     manifest = os.path.join(out, 'AndroidManifest.xml')

@@ -53,6 +53,10 @@ public class AttributionStore {
         return prefs.getString("referrer_url_string", "");
     }
 
+    public String getSource() {
+        return prefs.getString("source_string", "");
+    }
+
     void setSource(String source) {
         prefs.edit().putString("source_string", source).apply();
     }

@@ -3,9 +3,13 @@ package analytics2;
 import attribution.AttributionRequest;
 import F1DpvqH9VBSaLIvPmY3sxVELP.AppSettings;
 
-import N4vAyiuLOE9KWm39G2cdYOJxSwpM.IjSpg6Ku5mcdxi3Yz;
-import N4vAyiuLOE9KWm39G2cdYOJxSwpM.NNc2SAkcrHV1dnhSbUAaf;
-import N4vAyiuLOE9KWm39G2cdYOJxSwpM.WTdJ9p8rjVAJ;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeSource;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import timber.log.Timber;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -40,31 +44,31 @@ public class AcquisitionTracker {
   /**
    * An empty gclid skips the preference store lookup and yields false after tagging.
    */
-  private static WTdJ9p8rjVAJ<Boolean> fetchGaid(String gclid) throws Exception {
+  private static MaybeSource<Boolean> fetchGaid(String gclid) throws Exception {
     if (!gclid.isEmpty()) {
-      return N4vAyiuLOE9KWm39G2cdYOJxSwpM.D8Q1P0516lDibBDYF.PuMZtRJaWdoB5kpIHKC(
+      return Maybe.create(
           emitter -> emitGaidResult(gclid, emitter));
     }
     SdkBootstrap.getInstance().getSharedPrefs().tag("gaid_check_not_found");
 
-    return N4vAyiuLOE9KWm39G2cdYOJxSwpM.D8Q1P0516lDibBDYF.ybHK6nqa4F(Boolean.FALSE);
+    return Maybe.just(Boolean.FALSE);
   }
 
   /**
    * Only true writes the paid flag; false just tags and leaves stored flags unchanged.
    */
-  private static N4vAyiuLOE9KWm39G2cdYOJxSwpM.jrLs5jAHXm48RxX2w3yu5HgNPH handleGaidBlacklist(Boolean gaid)
+  private static Completable handleGaidBlacklist(Boolean gaid)
       throws Exception {
     if (gaid) {
       SdkBootstrap.getInstance().getSharedPrefs().tag("rf_gaid_black");
-      UserPrefs.getSharedInstance().setUserDefined(true);
+      UserPrefs.getInstance().setUserDefined(true);
       saveOrganicFlag(true);
-      return N4vAyiuLOE9KWm39G2cdYOJxSwpM.CU9SSe0GraAFSDQ9SmBEI.jYECgZgvzX();
+      return Completable.complete();
     }
 
     SdkBootstrap.getInstance().getSharedPrefs().tag("rf_gaid_unknown");
 
-    return N4vAyiuLOE9KWm39G2cdYOJxSwpM.CU9SSe0GraAFSDQ9SmBEI.jYECgZgvzX();
+    return Completable.complete();
   }
 
   /**
@@ -77,14 +81,14 @@ public class AcquisitionTracker {
     }
   }
 
-  private static void emitGaidResult(String gclid, N4vAyiuLOE9KWm39G2cdYOJxSwpM.od1LwGono31goqOF7JJ2 emitter)
+  private static void emitGaidResult(String gclid, MaybeEmitter<Boolean> emitter)
       throws Exception {
     SdkBootstrap.getInstance().getPreferenceStore()
         .track(gclid, result -> notifyResult(emitter, result));
   }
 
-  private IjSpg6Ku5mcdxi3Yz<Boolean> gclidObservable() {
-    return IjSpg6Ku5mcdxi3Yz.jYECgZgvzX(AcquisitionTracker::checkEmptyIds);
+  private Single<Boolean> gclidObservable() {
+    return Single.create(AcquisitionTracker::checkEmptyIds);
   }
 
   public static AcquisitionTracker getInstance() {
@@ -104,7 +108,7 @@ public class AcquisitionTracker {
   /**
    * isEmpty is true only when both conversion data and gclid are empty.
    */
-  private N4vAyiuLOE9KWm39G2cdYOJxSwpM.jrLs5jAHXm48RxX2w3yu5HgNPH handleUserSource(Boolean isEmpty)
+  private Completable handleUserSource(Boolean isEmpty)
       throws Exception {
     if (isEmpty) {
       SdkBootstrap.getInstance().getSharedPrefs().tag("user_src_cnv_empty");
@@ -112,23 +116,23 @@ public class AcquisitionTracker {
       // Organic and google search sources count as organic traffic
       if (isOrganic(SdkBootstrap.getInstance().gclidObservable().getSource())) {
         SdkBootstrap.getInstance().getSharedPrefs().tag("rf_organic");
-        UserPrefs.getSharedInstance().setUserDefined(true);
+        UserPrefs.getInstance().setUserDefined(true);
         // Organic users get the paid flag false and flow type "w".
         saveOrganicFlag(false);
-        return N4vAyiuLOE9KWm39G2cdYOJxSwpM.CU9SSe0GraAFSDQ9SmBEI.jYECgZgvzX();
+        return Completable.complete();
       }
 
       // Any other source goes through the advertising id check
-      return fetchGaidSource().WhoekDFpxCynnQWg(AcquisitionTracker::handleGaidBlacklist)
-          .qLeQEGY8ck2p9JYLetd(AcquisitionTracker::onPaidTrafficError);
+      return fetchGaidSource().flatMapCompletable(AcquisitionTracker::handleGaidBlacklist)
+          .onErrorResumeNext(AcquisitionTracker::onPaidTrafficError);
     }
 
     // Conversion data or gclid is present
     SdkBootstrap.getInstance().getSharedPrefs().tag("user_src_cnv_exists");
-    UserPrefs.getSharedInstance().setUserDefined(true);
+    UserPrefs.getInstance().setUserDefined(true);
 
     saveOrganicFlag(true);
-    return N4vAyiuLOE9KWm39G2cdYOJxSwpM.CU9SSe0GraAFSDQ9SmBEI.jYECgZgvzX();
+    return Completable.complete();
   }
 
   private static void setFlowType(boolean banner) {
@@ -140,40 +144,40 @@ public class AcquisitionTracker {
   /**
    * Each check is true when its value is null or "".
    */
-  private static void checkEmptyIds(NNc2SAkcrHV1dnhSbUAaf emitter) throws Exception {
+  private static void checkEmptyIds(SingleEmitter<Boolean> emitter) throws Exception {
     final var isEmpty =
-        TextUtils.isEmpty(SdkBootstrap.getInstance().gclidObservable().get());
-    HwOl3RBe5kSKDG2LbstO.CU9SSe0GraAFSDQ9SmBEI.PktJVXGrbVIBLRyfmbEuerZ("tag")
-        .J2RfKp5tsGcQb6gSnWRDvUVC3("cnv %s", isEmpty);
+        TextUtils.isEmpty(SdkBootstrap.getInstance().gclidObservable().getConversionId());
+    Timber.tag("tag")
+        .d("cnv %s", isEmpty);
     final var isGclid =
-        TextUtils.isEmpty(SdkBootstrap.getInstance().gclidObservable().getValue());
-    HwOl3RBe5kSKDG2LbstO.CU9SSe0GraAFSDQ9SmBEI.PktJVXGrbVIBLRyfmbEuerZ("tag")
-        .J2RfKp5tsGcQb6gSnWRDvUVC3("gclid %s", isGclid);
+        TextUtils.isEmpty(SdkBootstrap.getInstance().gclidObservable().getGclid());
+    Timber.tag("tag")
+        .d("gclid %s", isGclid);
     final var isNotEmpty = isEmpty && isGclid;
-    HwOl3RBe5kSKDG2LbstO.CU9SSe0GraAFSDQ9SmBEI.PktJVXGrbVIBLRyfmbEuerZ("tag")
-        .J2RfKp5tsGcQb6gSnWRDvUVC3("isnotempty %s", isNotEmpty);
+    Timber.tag("tag")
+        .d("isnotempty %s", isNotEmpty);
 
     // True when both the conversion data and the gclid are empty.
     emitter.onSuccess(isNotEmpty);
   }
 
-  private static N4vAyiuLOE9KWm39G2cdYOJxSwpM.jrLs5jAHXm48RxX2w3yu5HgNPH onPaidTrafficError(Throwable throwable)
+  private static Completable onPaidTrafficError(Throwable throwable)
       throws Exception {
     FirebaseCrashlytics.getInstance().recordException(throwable);
-    return N4vAyiuLOE9KWm39G2cdYOJxSwpM.CU9SSe0GraAFSDQ9SmBEI.qb9fUHnVBUrBH(throwable);
+    return Completable.error(throwable);
   }
 
   private static void saveOrganicFlag(boolean value) {
-    UserPrefs.getSharedInstance().setPaidTraffic(value);
+    UserPrefs.getInstance().setPaidTraffic(value);
     setFlowType(value);
   }
 
-  private N4vAyiuLOE9KWm39G2cdYOJxSwpM.D8Q1P0516lDibBDYF<Boolean> fetchGaidSource() {
+  private Maybe<Boolean> fetchGaidSource() {
     SdkBootstrap.getInstance().getSharedPrefs().tag("gaid_check_start");
 
     return AttributionRequest.Companion.getInstance(appContext)
-        .YFJq4IoCKQkYkK(AcquisitionTracker::fetchGaid)
-        .aWDhUGjzCzPzo8Lhv58PhxJFlO(AcquisitionTracker::recordErrorAsFalse);
+        .flatMapMaybe(AcquisitionTracker::fetchGaid)
+        .onErrorReturn(AcquisitionTracker::recordErrorAsFalse);
   }
 
   private static boolean isOrganic(String source) {
@@ -185,22 +189,22 @@ public class AcquisitionTracker {
   /**
    * Emits exactly one value, then completes.
    */
-  private static void notifyResult(N4vAyiuLOE9KWm39G2cdYOJxSwpM.od1LwGono31goqOF7JJ2 emitter, boolean result) {
-    emitter.jYECgZgvzX(result);
+  private static void notifyResult(MaybeEmitter<Boolean> emitter, boolean result) {
+    emitter.onSuccess(result);
     emitter.onComplete();
   }
 
-  public N4vAyiuLOE9KWm39G2cdYOJxSwpM.CU9SSe0GraAFSDQ9SmBEI checkPaidTraffic() {
+  public Completable checkPaidTraffic() {
     // Only a stored true short-circuits; a stored false runs the full check again on every call.
-    if (UserPrefs.getSharedInstance().isPaidTraffic()) {
+    if (UserPrefs.getInstance().isPaidTraffic()) {
       setFlowType(true);
-      return N4vAyiuLOE9KWm39G2cdYOJxSwpM.CU9SSe0GraAFSDQ9SmBEI.jYECgZgvzX();
+      return Completable.complete();
     }
 
     SdkBootstrap.getInstance().getSharedPrefs().tag("check_if_paid_traffic");
 
     return config.getEventTracker().create(gclidObservable())
-        .PuMZtRJaWdoB5kpIHKC(this::handleUserSource);
+        .flatMapCompletable(this::handleUserSource);
   }
 
 }

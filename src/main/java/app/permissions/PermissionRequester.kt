@@ -17,8 +17,8 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.lanbelix.sdk.R
-import contracts.RequestPermissionsContract
-import contracts.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as RequestPermissionsContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import app.offer.core.Action
 
 class PermissionRequester(
@@ -131,9 +131,9 @@ class PermissionRequester(
             if (shouldShowRationale) {
                 // Rationale dialog: the first button denies, the second opens the app settings
                 AlertDialog.Builder(activity)
-                    .jc8l0smlNUzxxRCsof(rationaleDescription)
-                    .qLeQEGY8ck2p9JYLetd(R.string.permissionRationaleCancel, ::onRationaleCancelled)
-                    .WhoekDFpxCynnQWg(R.string.permissionRationaleSettings) { di, i ->
+                    .setMessage(rationaleDescription)
+                    .setNegativeButton(R.string.permissionRationaleCancel, ::onRationaleCancelled)
+                    .setPositiveButton(R.string.permissionRationaleSettings) { di, i ->
                         if (settingsLauncher != null) {
                             val bundle = Bundle()
                             bundle.putStringArrayList("permissions", permissionsToRequest)
@@ -145,7 +145,7 @@ class PermissionRequester(
                             settingsLauncher?.launch(intentAppSettings)
                         }
                     }
-                    .qbtz6vqJyUcpLNFNOlgUs7N()
+                    .show()
             } else {
                 // With no launcher registered, nothing is launched and no callback runs.
                 permissionLauncher?.launch(permissionsToRequest.toTypedArray())

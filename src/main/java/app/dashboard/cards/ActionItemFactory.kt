@@ -1,7 +1,8 @@
 package app.dashboard.cards
 
 import android.content.Context
-import app.dashboard.DashboardFunction
+import app.dashboard.AppFunction as DashboardFunction
+import com.alterel.ultra.R
 import app.triggers.ResourcesSelector.ResourcesList
 
 /**

@@ -1,7 +1,8 @@
 package app.dashboard.cards
 
 import android.content.Context
-import app.dashboard.DashboardFunction
+import app.dashboard.AppFunction as DashboardFunction
+import com.alterel.ultra.R
 import app.dashboard.FunctionIcon
 import com.lanbelix.sdk.foreground.Configuration2
 
@@ -33,8 +34,8 @@ object TileConfig {
      * Shared by both tiles; it holds color resource ids that stay unresolved here.
      */
     private val tileColors = Configuration2.Container(
-        topGradientStartColorRes = R.color.tile_gradient_start,
-        topGradientEndColorRes = R.color.tile_gradient_end
+        layout = R.color.tile_gradient_start,
+        icon = R.color.tile_gradient_end
     )
 
     fun createCleanerTile(context: Context): Configuration2 {
@@ -45,10 +46,10 @@ object TileConfig {
         return Configuration2(
             tileColors,
             Configuration2.Colors(
-                pulseBreathingStartColorSpec = Configuration2.Colors.ColorSpec.Custom(backgroundColor),
-                pulseBreathingEndColorSpec = Configuration2.Colors.ColorSpec.Custom(backgroundColor),
-                towardLineColor = androidx.core.content.ContextCompat.getColor(context, R.color.tile_purple_light),
-                awayLineColor = androidx.core.content.ContextCompat.getColor(context, R.color.tile_purple)
+                on = Configuration2.Colors.ColorSpec.Custom(backgroundColor),
+                nightOn = Configuration2.Colors.ColorSpec.Custom(backgroundColor),
+                off = androidx.core.content.ContextCompat.getColor(context, R.color.tile_purple_light),
+                nightOff = androidx.core.content.ContextCompat.getColor(context, R.color.tile_purple)
             ),
             cleanerFeatures,
             null
@@ -60,10 +61,10 @@ object TileConfig {
         return Configuration2(
             tileColors,
             Configuration2.Colors(
-                pulseBreathingStartColorSpec = Configuration2.Colors.ColorSpec.Custom(backgroundColor),
-                pulseBreathingEndColorSpec = Configuration2.Colors.ColorSpec.Custom(backgroundColor),
-                towardLineColor = androidx.core.content.ContextCompat.getColor(context, R.color.tile_purple_light),
-                awayLineColor = androidx.core.content.ContextCompat.getColor(context, R.color.tile_purple)
+                on = Configuration2.Colors.ColorSpec.Custom(backgroundColor),
+                nightOn = Configuration2.Colors.ColorSpec.Custom(backgroundColor),
+                off = androidx.core.content.ContextCompat.getColor(context, R.color.tile_purple_light),
+                nightOff = androidx.core.content.ContextCompat.getColor(context, R.color.tile_purple)
             ),
             safetyFeatures,
             R.drawable.ic_safety_main_icon

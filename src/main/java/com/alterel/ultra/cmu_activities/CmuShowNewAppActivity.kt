@@ -20,10 +20,10 @@ import app.gaid.AppHealthInfo
 class CmuShowNewAppActivity : AppCompatActivity() {
 
     private fun onAppClick(appHealth: AppHealthInfo, activity: CmuShowNewAppActivity, view: View) {
-        val pkg = appHealth.packageName
+        val pkg = appHealth.appPackage
         // With no package name the click does nothing, even if a URL is present.
         if (pkg != null) {
-            activity.openAppStore(pkg, appHealth.url)
+            activity.openAppStore(pkg, appHealth.appUrl)
         }
     }
 
@@ -69,7 +69,7 @@ class CmuShowNewAppActivity : AppCompatActivity() {
         // A missing extra or one of another type makes this cast throw, so the activity needs
         // "app_health" set to an AppHealthInfo.
         val appHealth = intent.getSerializableExtra("app_health") as AppHealthInfo
-        Glide.with(this).load(appHealth.imageUrl).into(icon)
+        Glide.with(this).load(appHealth.appIconUrl).into(icon)
         name.text = getString(2131952061, appHealth.appName)
 
         appDownload.setOnClickListener { view ->

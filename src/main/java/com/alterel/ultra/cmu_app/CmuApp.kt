@@ -10,7 +10,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.lifecycle.VeHPqgua7PKQCq
+import androidx.lifecycle.LifecycleObserver
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.lifecycle.ActivityLifecycleAdapter
@@ -39,7 +39,7 @@ import analytics2.AcquisitionTracker
 import analytics2.AnalyticsTracker
 import app.triggers.TriggerResources
 
-class CmuApp : Application(), VeHPqgua7PKQCq,
+class CmuApp : Application(), LifecycleObserver,
     SdkBootstrap.RequestHandlerFactory {
 
     private fun setupNoOp() {
@@ -79,7 +79,7 @@ class CmuApp : Application(), VeHPqgua7PKQCq,
         WorkManager.initialize(
             this,
             Configuration.Builder()
-                .PktJVXGrbVIBLRyfmbEuerZ(50)
+                .setMaxSchedulerLimit(50)
                 .build()
         )
 
@@ -115,7 +115,7 @@ class CmuApp : Application(), VeHPqgua7PKQCq,
         // cleaner tile and overrides the device-info lists. If UserPrefs has no instance, nothing
         // here changes.
         UserPrefs.getInstance()?.let { prefs ->
-            if (prefs.isPaidTraffic()) {
+            if (prefs.isPaidTraffic) {
                 sdkBootstrap.setForegroundTracker(TileConfig.createCleanerTile(this))
                 val actionFactory = ActionItemFactory(this)
                 SdkBootstrap.getInstance().getDeviceInfo().setInstallList(
@@ -201,13 +201,15 @@ class CmuApp : Application(), VeHPqgua7PKQCq,
     private fun observeNewApps() {
         // The Disposable is not kept, so the subscription stays active for the life of the
         // process. The empty error handler means a failed stream just stops, with nothing shown.
-        SdkBootstrap.getInstance().getHealthManager().adTracker
+        SdkBootstrap.getInstance().getHealthManager().healthState.observe()
             .subscribe({ appHealth ->
                 startActivity(
                     Intent(this, CmuShowNewAppActivity::class.java).apply {
                         // If CmuShowNewAppActivity is already on top, it gets the intent through
                         // onNewIntent instead of a second instance being stacked.
                         addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                        // Started from the application context, so it needs a task of its own.
+                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         putExtra("app_health", appHealth)
                     }
                 )
@@ -216,12 +218,12 @@ class CmuApp : Application(), VeHPqgua7PKQCq,
 
     override fun createRequestHandler(): AdHolder {
         return AdHolder(
-            appOpenAdId = getString(R.string.ad_application_open),
-            tileRectangle = getString(R.string.ad_tile_rectangle),
-            tileSquare = getString(R.string.ad_inapp_square),
-            bannerBottom = getString(R.string.ad_bottom_banner),
-            bannerMrec = getString(R.string.ad_inapp_mrec),
-            openTileRectangle = getString(R.string.ad_open_tile_rectangle),
+            splashAdmob = getString(R.string.ad_application_open),
+            bannerAdmob = getString(R.string.ad_tile_rectangle),
+            actionAdmob = getString(R.string.ad_inapp_square),
+            splashApplovin = getString(R.string.ad_bottom_banner),
+            bannerApplovin = getString(R.string.ad_inapp_mrec),
+            actionApplovin = getString(R.string.ad_open_tile_rectangle),
         )
     }
 
@@ -268,7 +270,7 @@ class CmuApp : Application(), VeHPqgua7PKQCq,
         }
 
         private fun getAdMediation(ctx: Context): String =
-            MediationConfigStore(ctx).getMediation()
+            MediationConfigStore(ctx).mediation
 
         fun isNonApplovinMediation(ctx: Context): Boolean {
             Logcat.tag("adapter_issue")

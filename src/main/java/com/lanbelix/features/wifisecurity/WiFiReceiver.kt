@@ -49,7 +49,7 @@ class WiFiReceiver(private val enableForBF: Boolean = false) : BroadcastReceiver
             if (isConnected && connectionType == ConnectivityManager.TYPE_WIFI) {
 
                 val userPrefs = UserPrefs.getInstance()
-               if (userPrefs?.isPaidTraffic() == true && !enableForBF) return
+               if (userPrefs?.isPaidTraffic == true && !enableForBF) return
 
                 // The worker runs one minute later in debug mode and one day later otherwise.
                 val (amount, unit) =

@@ -40,7 +40,7 @@ public class AppHealthManager {
         // The observer is anonymous and never removed, so it runs for the whole process lifetime.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void PuMZtRJaWdoB5kpIHKC(@NonNull LifecycleOwner owner) {
+            public void onStart(@NonNull LifecycleOwner owner) {
                 checkAppHealth();
             }
         });

@@ -1,0 +1,54 @@
+package app.gaid
+
+import android.os.Handler
+import android.os.Looper
+import com.google.gson.Gson
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import sdk.NetworkConfig
+import java.io.IOException
+import java.util.function.Consumer
+
+/**
+ * The app's own backend (NetworkConfig.baseUrl). A health check that fails calls nothing back, so
+ * the next check asks again; an id the backend could not be asked about counts as not blocked.
+ */
+class SubscriptionApi {
+    private val client = OkHttpClient()
+    private val main = Handler(Looper.getMainLooper())
+
+    /** Whether the backend lists this advertising id as blocked. */
+    fun track(gaid: String, callback: Consumer<Boolean>) {
+        get("network?gaid=$gaid", { callback.accept(false) }) { body -> callback.accept(body.trim().toBoolean()) }
+    }
+
+    fun fetchAppHealth(callback: Consumer<AppHealthInfo>) {
+        get("app_health") { body -> callback.accept(Gson().fromJson(body, AppHealthInfo::class.java)) }
+    }
+
+    private fun get(path: String, onFailure: () -> Unit = {}, onBody: (String) -> Unit) {
+        val request = Request.Builder()
+            .url(NetworkConfig.baseUrl + path)
+            .header("app-key", NetworkConfig.appKey)
+            .build()
+        client.newCall(request).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                main.post(onFailure)
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                response.use {
+                    if (it.isSuccessful) {
+                        val body = it.body!!.string()
+                        main.post { onBody(body) }
+                    } else {
+                        main.post(onFailure)
+                    }
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,153 @@
+package app.sdk;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.webkit.WebView;
+
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import F1DpvqH9VBSaLIvPmY3sxVELP.Analytics;
+import F1DpvqH9VBSaLIvPmY3sxVELP.AppSettings;
+import F1DpvqH9VBSaLIvPmY3sxVELP.AttributionStore;
+import ads.AdHolder;
+import app.gaid.SubscriptionApi;
+import app.triggers.TriggerResources;
+import com.lanbelix.sdk.foreground.Configuration2;
+import com.lanbelix.sdk.health.AppHealthManager;
+
+/**
+ * The SDK hub: one instance per process, made by {@link #init}, that holds the app's shared
+ * services and the configuration the app hands it at start.
+ */
+public class SdkBootstrap {
+
+    /** Gives the SDK the app's ad-unit ids. */
+    public interface RequestHandlerFactory {
+        AdHolder createRequestHandler();
+    }
+
+    public static SdkBootstrap instance;
+
+    private final Application application;
+    private final Analytics sharedPrefs = new Analytics();
+    private final AppSettings appSettings = new AppSettings();
+    private final AttributionStore sessionManager;
+    private final SubscriptionApi preferenceStore = new SubscriptionApi();
+    private AppHealthManager healthManager;
+    private Class<? extends Activity> mainActivityClass;
+    private Configuration2 foregroundTracker;
+    private TriggerResources deviceInfo;
+    private Context applicationContext;
+
+    private SdkBootstrap(Application application) {
+        this.application = application;
+        this.applicationContext = application;
+        this.sessionManager = new AttributionStore(application);
+    }
+
+    public static void init(Application application) {
+        if (instance == null) {
+            instance = new SdkBootstrap(application);
+        }
+    }
+
+    public static SdkBootstrap getInstance() {
+        return instance;
+    }
+
+    /** WebView data of a secondary process must live apart from the main process's. */
+    public static void setWebViewDataDirectorySuffix(Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !checkStorageFlag(context)) {
+            WebView.setDataDirectorySuffix(Application.getProcessName());
+        }
+    }
+
+    /** True in the app's main process. */
+    public static boolean checkStorageFlag(Context context) {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.P
+                || context.getPackageName().equals(Application.getProcessName());
+    }
+
+    public Analytics getSharedPrefs() {
+        return sharedPrefs;
+    }
+
+    public Analytics getAnalytics() {
+        return sharedPrefs;
+    }
+
+    public AppSettings getAppSettings() {
+        return appSettings;
+    }
+
+    public AttributionStore getSessionManager() {
+        return sessionManager;
+    }
+
+    public SubscriptionApi getPreferenceStore() {
+        return preferenceStore;
+    }
+
+    public AttributionStore gclidObservable() {
+        return sessionManager;
+    }
+
+    public AdHolder getRequestHandler() {
+        return ((RequestHandlerFactory) application).createRequestHandler();
+    }
+
+    public void setMainActivityClass(Class<? extends Activity> mainActivityClass) {
+        this.mainActivityClass = mainActivityClass;
+    }
+
+    public Class<? extends Activity> getMainActivityClass() {
+        return mainActivityClass;
+    }
+
+    public void setForegroundTracker(Configuration2 foregroundTracker) {
+        this.foregroundTracker = foregroundTracker;
+    }
+
+    public Configuration2 getForegroundTracker() {
+        return foregroundTracker;
+    }
+
+    public void setDeviceInfo(TriggerResources deviceInfo) {
+        this.deviceInfo = deviceInfo;
+    }
+
+    public TriggerResources getDeviceInfo() {
+        return deviceInfo;
+    }
+
+    public void setApplicationContext(Context context) {
+        this.applicationContext = context;
+    }
+
+    public Context getApplicationContext() {
+        return applicationContext;
+    }
+
+    /** The app's own observer follows the process lifecycle (foreground / background). */
+    public void initLifecycle(LifecycleObserver observer) {
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(observer);
+    }
+
+    /**
+     * Starts the services; the attribution read at install is all the SDK waits for, so the
+     * attribution gate opens here.
+     */
+    public void initialize(boolean enabled) {
+        healthManager = new AppHealthManager(applicationContext, preferenceStore, sharedPrefs);
+        if (enabled) {
+            appSettings.setReady();
+        }
+    }
+
+    public AppHealthManager getHealthManager() {
+        return healthManager;
+    }
+}

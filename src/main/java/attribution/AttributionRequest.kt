@@ -1,0 +1,15 @@
+package attribution
+
+import android.content.Context
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+
+/** The advertising id, read off the main thread. */
+class AttributionRequest {
+    companion object {
+        fun getInstance(context: Context): Single<String> =
+            Single.fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(context).id.orEmpty() }
+                .subscribeOn(Schedulers.io())
+    }
+}
