@@ -2,6 +2,7 @@ package app.navigation.main
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.alterel.ultra.R
 
 import com.alterel.ultra.cmu_navigations.CmuBaseKey
 import com.zhuinden.simplestack.StateChange
@@ -27,18 +28,18 @@ class FragmentStateChanger(
         if (stateChange.direction == 1) {
             // Forward
             transaction.setCustomAnimations(
-                2130772028,
-                2130772029,
-                2130772028,
-                2130772029
+                R.anim.slide_in_right,
+                R.anim.slide_out_left,
+                R.anim.slide_in_right,
+                R.anim.slide_out_left
             )
         } else if (stateChange.direction == -1) {
             // Backward
             transaction.setCustomAnimations(
-                2130772027,
-                2130772030,
-                2130772027,
-                2130772030
+                R.anim.slide_in_left,
+                R.anim.slide_out_right,
+                R.anim.slide_in_left,
+                R.anim.slide_out_right
             )
         }
         
