@@ -15,12 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.divider.MaterialDivider;
 import com.lanbelix.sdk.recycler.TerraRecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of the action sheet layout and each of its fourteen named child views. Instances
  * come only from bind, so every field is non-null once constructed.
  */
-public final class ActionSheetBinding implements BindingSupport.BindingRoot {
+public final class ActionSheetBinding implements ViewBinding {
     @NonNull private final ConstraintLayout rootLayout;
 
     @NonNull public final MaterialButton actionButton;
@@ -100,46 +102,46 @@ public final class ActionSheetBinding implements BindingSupport.BindingRoot {
         // The first absent view in this order is therefore the one reported.
         missingId: {
             id = 2131361844;
-            MaterialButton actionButton = (MaterialButton) BindingSupport.ViewFinder.findChildViewById(view, id);
+            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (actionButton == null) break missingId;
             id = 2131361845;
-            AppCompatButton closeButton = (AppCompatButton) BindingSupport.ViewFinder.findChildViewById(view, id);
+            AppCompatButton closeButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
             if (closeButton == null) break missingId;
             id = 2131361846;
-            AppCompatButton cancelButton = (AppCompatButton) BindingSupport.ViewFinder.findChildViewById(view, id);
+            AppCompatButton cancelButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
             if (cancelButton == null) break missingId;
             id = 2131361961;
-            LinearLayout contentLayout = (LinearLayout) BindingSupport.ViewFinder.findChildViewById(view, id);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (contentLayout == null) break missingId;
             id = 2131361962;
-            TerraRecyclerView itemList = (TerraRecyclerView) BindingSupport.ViewFinder.findChildViewById(view, id);
+            TerraRecyclerView itemList = (TerraRecyclerView) ViewBindings.findChildViewById(view, id);
             if (itemList == null) break missingId;
             id = 2131361964;
-            TextView titleText = (TextView) BindingSupport.ViewFinder.findChildViewById(view, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) break missingId;
             id = 2131361965;
-            TextView messageText = (TextView) BindingSupport.ViewFinder.findChildViewById(view, id);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(view, id);
             if (messageText == null) break missingId;
             id = 2131361990;
-            Barrier footerBarrier = (Barrier) BindingSupport.ViewFinder.findChildViewById(view, id);
+            Barrier footerBarrier = (Barrier) ViewBindings.findChildViewById(view, id);
             if (footerBarrier == null) break missingId;
             id = 2131361991;
-            MaterialDivider topDivider = (MaterialDivider) BindingSupport.ViewFinder.findChildViewById(view, id);
+            MaterialDivider topDivider = (MaterialDivider) ViewBindings.findChildViewById(view, id);
             if (topDivider == null) break missingId;
             id = 2131362112;
-            AppCompatButton secondaryButton = (AppCompatButton) BindingSupport.ViewFinder.findChildViewById(view, id);
+            AppCompatButton secondaryButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
             if (secondaryButton == null) break missingId;
             id = 2131362139;
-            MaterialButton primaryButton = (MaterialButton) BindingSupport.ViewFinder.findChildViewById(view, id);
+            MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (primaryButton == null) break missingId;
             id = 2131362545;
-            TextView footerText = (TextView) BindingSupport.ViewFinder.findChildViewById(view, id);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
             if (footerText == null) break missingId;
             id = 2131362551;
-            ConstraintLayout footerLayout = (ConstraintLayout) BindingSupport.ViewFinder.findChildViewById(view, id);
+            ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (footerLayout == null) break missingId;
             id = 2131362754;
-            MaterialDivider bottomDivider = (MaterialDivider) BindingSupport.ViewFinder.findChildViewById(view, id);
+            MaterialDivider bottomDivider = (MaterialDivider) ViewBindings.findChildViewById(view, id);
             if (bottomDivider == null) break missingId;
 
             // The view passed in must itself be a ConstraintLayout, or this cast throws

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.ui.binding.BindingRoot;
-import app.ui.binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Pairs a static icon with an animation view. Both must be present in the layout.
  */
-public final class AnimatedIconBinding implements BindingRoot {
+public final class AnimatedIconBinding implements ViewBinding {
     @NonNull private final ConstraintLayout rootLayout;
     @NonNull public final ImageView iconImage;
     @NonNull public final LottieAnimationView animationView;
@@ -45,10 +45,10 @@ public final class AnimatedIconBinding implements BindingRoot {
         // i starts at the icon's ID. If the icon is found, i moves to the animation view's ID, so
         // the error names whichever view was absent.
         int i = 2131361975;
-        ImageView iconImage = (ImageView) ViewFinder.findViewById(root_view, 2131361975);
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root_view, 2131361975);
         if (iconImage != null) {
             i = 2131362215;
-            LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findViewById(root_view, 2131362215);
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(root_view, 2131362215);
             if (animationView != null) return new AnimatedIconBinding((ConstraintLayout) root_view, iconImage, animationView);
         }
         String missing_id = root_view.getResources().getResourceName(i);

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.ui.binding.BindingRoot;
-import app.ui.binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a Lottie animation with two text views and a spacer. An instance exists only when
  * all four were found.
  */
-public final class AnimatedTextBinding implements BindingRoot {
+public final class AnimatedTextBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -76,24 +76,24 @@ public final class AnimatedTextBinding implements BindingRoot {
         missingId:
         {
             id = 2131362215;
-            LottieAnimationView animation = ViewFinder.findViewById(rootView, 2131362215);
+            LottieAnimationView animation = ViewBindings.findChildViewById(rootView, 2131362215);
             if (animation == null) {
                 break missingId;
             }
             id = 2131362540;
-            TextView firstText = ViewFinder.findViewById(rootView, 2131362540);
+            TextView firstText = ViewBindings.findChildViewById(rootView, 2131362540);
             if (firstText == null) {
                 break missingId;
             }
             id = 2131362644;
             // The Space draws nothing but is still required; removing it from the layout makes
             // bind throw.
-            Space spacer = ViewFinder.findViewById(rootView, 2131362644);
+            Space spacer = ViewBindings.findChildViewById(rootView, 2131362644);
             if (spacer == null) {
                 break missingId;
             }
             id = 2131362670;
-            TextView text = ViewFinder.findViewById(rootView, 2131362670);
+            TextView text = ViewBindings.findChildViewById(rootView, 2131362670);
             if (text == null) {
                 break missingId;
             }

@@ -10,12 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the chat row root and its four named children. All of them are non-null, since only bind
  * constructs it.
  */
-public final class ChatItemBinding implements BindingSupport.BindingRoot {
+public final class ChatItemBinding implements ViewBinding {
     @NonNull private final ConstraintLayout rootLayout;
 
     @NonNull public final ImageView avatarImage;
@@ -58,18 +60,18 @@ public final class ChatItemBinding implements BindingSupport.BindingRoot {
         int id;
         missingId: {
             id = 2131362025;
-            ImageView avatarImage = (ImageView) BindingSupport.ViewFinder.findChildViewById(view, id);
+            ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (avatarImage == null) break missingId;
             id = 2131362064;
-            TextView nameText = (TextView) BindingSupport.ViewFinder.findChildViewById(view, id);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
             if (nameText == null) break missingId;
             // This id comes from the androidx.recyclerview R class rather than a literal, so the
             // layout must tag the icon with that same shared id.
             id = R.id.icon;
-            ImageView iconImage = (ImageView) BindingSupport.ViewFinder.findChildViewById(view, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (iconImage == null) break missingId;
             id = 2131362464;
-            TextView timeText = (TextView) BindingSupport.ViewFinder.findChildViewById(view, id);
+            TextView timeText = (TextView) ViewBindings.findChildViewById(view, id);
             if (timeText == null) break missingId;
 
             return new ChatItemBinding(

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.divider.MaterialDivider;
 
-import app.ui.binding.BindingRoot;
-import app.ui.binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row binding with six required children. An instance is built only once every lookup succeeds.
  */
-public final class DividerItemBinding implements BindingRoot {
+public final class DividerItemBinding implements ViewBinding {
     @NonNull private final ConstraintLayout rootLayout;
     @NonNull public final TextView titleText;
     @NonNull public final ImageView leadingIcon;
@@ -57,22 +57,22 @@ public final class DividerItemBinding implements BindingRoot {
         // Each step sets i before searching, so i always names the view whose lookup failed. For
         // example, finding titleText but not leadingIcon leaves i at the second ID.
         int i = 2131361936;
-        TextView titleText = (TextView) ViewFinder.findViewById(root_view, 2131361936);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(root_view, 2131361936);
         if (titleText != null) {
             i = 2131361937;
-            ImageView leadingIcon = (ImageView) ViewFinder.findViewById(root_view, 2131361937);
+            ImageView leadingIcon = (ImageView) ViewBindings.findChildViewById(root_view, 2131361937);
             if (leadingIcon != null) {
                 i = 2131361938;
-                TextView captionText = (TextView) ViewFinder.findViewById(root_view, 2131361938);
+                TextView captionText = (TextView) ViewBindings.findChildViewById(root_view, 2131361938);
                 if (captionText != null) {
                     i = 2131361942;
-                    TextView valueText = (TextView) ViewFinder.findViewById(root_view, 2131361942);
+                    TextView valueText = (TextView) ViewBindings.findChildViewById(root_view, 2131361942);
                     if (valueText != null) {
                         i = 2131361991;
-                        MaterialDivider divider = (MaterialDivider) ViewFinder.findViewById(root_view, 2131361991);
+                        MaterialDivider divider = (MaterialDivider) ViewBindings.findChildViewById(root_view, 2131361991);
                         if (divider != null) {
                             i = 2131362028;
-                            ImageView trailingIcon = (ImageView) ViewFinder.findViewById(root_view, 2131362028);
+                            ImageView trailingIcon = (ImageView) ViewBindings.findChildViewById(root_view, 2131362028);
                             // Each found view is cast to its field type. A view of another type
                             // throws ClassCastException rather than reaching here.
                             if (trailingIcon != null) return new DividerItemBinding((ConstraintLayout) root_view, titleText, leadingIcon, captionText, valueText, divider, trailingIcon);

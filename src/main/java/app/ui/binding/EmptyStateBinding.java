@@ -10,11 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout holding a LottieAnimationView and a message TextView; both are required.
  */
-public final class EmptyStateBinding implements BindingSupport.BindingRoot {
+public final class EmptyStateBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -58,10 +60,10 @@ public final class EmptyStateBinding implements BindingSupport.BindingRoot {
         // Lookups stop at the first null. If both views are missing, the exception names the
         // animation.
         int id = 2131361976;
-        LottieAnimationView animation = BindingSupport.ViewFinder.findChildViewById(rootView, 2131361976);
+        LottieAnimationView animation = ViewBindings.findChildViewById(rootView, 2131361976);
         if (animation != null) {
             id = 2131362684;
-            TextView message = BindingSupport.ViewFinder.findChildViewById(rootView, 2131362684);
+            TextView message = ViewBindings.findChildViewById(rootView, 2131362684);
             if (message != null) {
                 // Throws ClassCastException if the root is not a ConstraintLayout.
                 return new EmptyStateBinding((ConstraintLayout) rootView, animation, message);

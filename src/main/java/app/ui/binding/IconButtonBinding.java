@@ -13,13 +13,13 @@ import androidx.recyclerview.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.ui.binding.BindingRoot;
-import app.ui.binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a button, icon and label under a ConstraintLayout root. All three are required.
  */
-public final class IconButtonBinding implements BindingRoot {
+public final class IconButtonBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -71,17 +71,17 @@ public final class IconButtonBinding implements BindingRoot {
         missingId:
         {
             id = 2131362132;
-            MaterialButton button = ViewFinder.findViewById(rootView, 2131362132);
+            MaterialButton button = ViewBindings.findChildViewById(rootView, 2131362132);
             if (button == null) {
                 break missingId;
             }
             id = R.id.icon;
-            ImageView icon = ViewFinder.findViewById(rootView, R.id.icon);
+            ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
             if (icon == null) {
                 break missingId;
             }
             id = 2131362684;
-            TextView label = ViewFinder.findViewById(rootView, 2131362684);
+            TextView label = ViewBindings.findChildViewById(rootView, 2131362684);
             if (label == null) {
                 break missingId;
             }

@@ -14,14 +14,14 @@ import androidx.recyclerview.R;
 import com.google.android.material.button.MaterialButton;
 import com.lanbelix.sdk.recycler.TerraRecyclerView;
 
-import app.ui.binding.BindingRoot;
-import app.ui.binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the icon, title and list layout. An instance exists only when all
  * seven views were found under the root.
  */
-public final class IconTitleListBinding implements BindingRoot {
+public final class IconTitleListBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -93,39 +93,39 @@ public final class IconTitleListBinding implements BindingRoot {
         missingId:
         {
             id = 2131362064;
-            TextView firstText = ViewFinder.findViewById(rootView, 2131362064);
+            TextView firstText = ViewBindings.findChildViewById(rootView, 2131362064);
             if (firstText == null) {
                 break missingId;
             }
             id = 2131362163;
-            TextView secondText = ViewFinder.findViewById(rootView, 2131362163);
+            TextView secondText = ViewBindings.findChildViewById(rootView, 2131362163);
             if (secondText == null) {
                 break missingId;
             }
             // Icon and title use IDs from the recyclerview library's R class instead of a literal,
             // so the layout must declare those exact IDs.
             id = R.id.icon;
-            ImageView icon = ViewFinder.findViewById(rootView, R.id.icon);
+            ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
             if (icon == null) {
                 break missingId;
             }
             id = 2131362563;
-            TerraRecyclerView recyclerView = ViewFinder.findViewById(rootView, 2131362563);
+            TerraRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131362563);
             if (recyclerView == null) {
                 break missingId;
             }
             id = 2131362663;
-            MaterialButton button = ViewFinder.findViewById(rootView, 2131362663);
+            MaterialButton button = ViewBindings.findChildViewById(rootView, 2131362663);
             if (button == null) {
                 break missingId;
             }
             id = 2131362670;
-            TextView subtitle = ViewFinder.findViewById(rootView, 2131362670);
+            TextView subtitle = ViewBindings.findChildViewById(rootView, 2131362670);
             if (subtitle == null) {
                 break missingId;
             }
             id = R.id.title;
-            TextView title = ViewFinder.findViewById(rootView, R.id.title);
+            TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
             if (title == null) {
                 break missingId;
             }

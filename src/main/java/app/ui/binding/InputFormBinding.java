@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.ui.binding.BindingRoot;
-import app.ui.binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a form layout. All six child views are required, including the spacer, so removing
  * any one from the layout makes bind throw.
  */
-public final class InputFormBinding implements BindingRoot {
+public final class InputFormBinding implements ViewBinding {
     @NonNull private final ConstraintLayout rootLayout;
     @NonNull public final MaterialButton submitButton;
     @NonNull public final TextView labelText;
@@ -59,22 +59,22 @@ public final class InputFormBinding implements BindingRoot {
         // i tracks the ID under lookup. Because lookups nest, the first absent view is the one
         // reported and later ones are never searched.
         int i = 2131362098;
-        MaterialButton submitButton = (MaterialButton) ViewFinder.findViewById(root_view, 2131362098);
+        MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(root_view, 2131362098);
         if (submitButton != null) {
             i = 2131362099;
-            TextView labelText = (TextView) ViewFinder.findViewById(root_view, 2131362099);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(root_view, 2131362099);
             if (labelText != null) {
                 i = 2131362100;
-                TextView hintText = (TextView) ViewFinder.findViewById(root_view, 2131362100);
+                TextView hintText = (TextView) ViewBindings.findChildViewById(root_view, 2131362100);
                 if (hintText != null) {
                     i = 2131362101;
-                    ImageView iconImage = (ImageView) ViewFinder.findViewById(root_view, 2131362101);
+                    ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root_view, 2131362101);
                     if (iconImage != null) {
                         i = 2131362102;
-                        AppCompatEditText inputField = (AppCompatEditText) ViewFinder.findViewById(root_view, 2131362102);
+                        AppCompatEditText inputField = (AppCompatEditText) ViewBindings.findChildViewById(root_view, 2131362102);
                         if (inputField != null) {
                             i = 2131362104;
-                            Space spacer = (Space) ViewFinder.findViewById(root_view, 2131362104);
+                            Space spacer = (Space) ViewBindings.findChildViewById(root_view, 2131362104);
                             // Casting root_view requires the layout's root to be a
                             // ConstraintLayout.
                             if (spacer != null) return new InputFormBinding((ConstraintLayout) root_view, submitButton, labelText, hintText, iconImage, inputField, spacer);

@@ -11,12 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with an icon, two buttons and three text lines. bind either finds all six
  * or throws.
  */
-public final class ItemActionBinding implements BindingSupport.BindingRoot {
+public final class ItemActionBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -82,22 +84,22 @@ public final class ItemActionBinding implements BindingSupport.BindingRoot {
         // Lookups run in field order and stop at the first null. id then names that view in the
         // exception message.
         int id = 2131362177;
-        ImageView icon = BindingSupport.ViewFinder.findChildViewById(rootView, 2131362177);
+        ImageView icon = ViewBindings.findChildViewById(rootView, 2131362177);
         if (icon != null) {
             id = 2131362480;
-            MaterialButton primaryButton = BindingSupport.ViewFinder.findChildViewById(rootView, 2131362480);
+            MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, 2131362480);
             if (primaryButton != null) {
                 id = 2131362543;
-                MaterialButton secondaryButton = BindingSupport.ViewFinder.findChildViewById(rootView, 2131362543);
+                MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, 2131362543);
                 if (secondaryButton != null) {
                     id = 2131362727;
-                    TextView title = BindingSupport.ViewFinder.findChildViewById(rootView, 2131362727);
+                    TextView title = ViewBindings.findChildViewById(rootView, 2131362727);
                     if (title != null) {
                         id = 2131362728;
-                        TextView subtitle = BindingSupport.ViewFinder.findChildViewById(rootView, 2131362728);
+                        TextView subtitle = ViewBindings.findChildViewById(rootView, 2131362728);
                         if (subtitle != null) {
                             id = 2131362729;
-                            TextView detail = BindingSupport.ViewFinder.findChildViewById(rootView, 2131362729);
+                            TextView detail = ViewBindings.findChildViewById(rootView, 2131362729);
                             if (detail != null) {
                                 // Throws ClassCastException if the layout root is not a
                                 // ConstraintLayout.

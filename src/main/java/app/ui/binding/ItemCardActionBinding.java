@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.ui.binding.BindingRoot;
-import app.ui.binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and its nine required child views. Construction goes only through bind, so a
  * partly found layout never yields an instance.
  */
-public final class ItemCardActionBinding implements BindingRoot {
+public final class ItemCardActionBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -90,31 +90,31 @@ public final class ItemCardActionBinding implements BindingRoot {
         // is reported.
         int id;
         id = 2131361967;
-        final ImageView icon = ViewFinder.findChildViewById(rootView, id);
+        final ImageView icon = ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
             id = 2131361992;
-            final Space leadingSpace = ViewFinder.findChildViewById(rootView, id);
+            final Space leadingSpace = ViewBindings.findChildViewById(rootView, id);
             if (leadingSpace != null) {
                 id = 2131362177;
-                final ImageView secondaryIcon = ViewFinder.findChildViewById(rootView, id);
+                final ImageView secondaryIcon = ViewBindings.findChildViewById(rootView, id);
                 if (secondaryIcon != null) {
                     id = 2131362184;
-                    final View divider = ViewFinder.findChildViewById(rootView, id);
+                    final View divider = ViewBindings.findChildViewById(rootView, id);
                     if (divider != null) {
                         id = 2131362564;
-                        final MaterialButton primaryButton = ViewFinder.findChildViewById(rootView, id);
+                        final MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
                         if (primaryButton != null) {
                             id = 2131362663;
-                            final MaterialButton secondaryButton = ViewFinder.findChildViewById(rootView, id);
+                            final MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
                             if (secondaryButton != null) {
                                 id = 2131362684;
-                                final TextView titleText = ViewFinder.findChildViewById(rootView, id);
+                                final TextView titleText = ViewBindings.findChildViewById(rootView, id);
                                 if (titleText != null) {
                                     id = 2131362685;
-                                    final TextView descriptionText = ViewFinder.findChildViewById(rootView, id);
+                                    final TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
                                     if (descriptionText != null) {
                                         id = 2131362755;
-                                        final Space trailingSpace = ViewFinder.findChildViewById(rootView, id);
+                                        final Space trailingSpace = ViewBindings.findChildViewById(rootView, id);
                                         if (trailingSpace != null) {
                                             // Argument order must match the constructor's
                                             // parameter list, not the field declarations.

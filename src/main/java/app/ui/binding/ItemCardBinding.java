@@ -12,11 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.R;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a card with a button, an icon and two text lines; bind requires all four.
  */
-public final class ItemCardBinding implements BindingSupport.BindingRoot {
+public final class ItemCardBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -71,16 +73,16 @@ public final class ItemCardBinding implements BindingSupport.BindingRoot {
         // as EmptyStateBinding's message, and subtitle uses R.id.title, so the card layout must
         // declare exactly these IDs.
         int id = 2131362132;
-        MaterialButton button = BindingSupport.ViewFinder.findChildViewById(rootView, 2131362132);
+        MaterialButton button = ViewBindings.findChildViewById(rootView, 2131362132);
         if (button != null) {
             id = R.id.icon;
-            ImageView icon = BindingSupport.ViewFinder.findChildViewById(rootView, R.id.icon);
+            ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
             if (icon != null) {
                 id = 2131362684;
-                TextView title = BindingSupport.ViewFinder.findChildViewById(rootView, 2131362684);
+                TextView title = ViewBindings.findChildViewById(rootView, 2131362684);
                 if (title != null) {
                     id = R.id.title;
-                    TextView subtitle = BindingSupport.ViewFinder.findChildViewById(rootView, R.id.title);
+                    TextView subtitle = ViewBindings.findChildViewById(rootView, R.id.title);
                     if (subtitle != null) {
                         // Throws ClassCastException if the layout root is not a ConstraintLayout.
                         return new ItemCardBinding((ConstraintLayout) rootView, button, icon, title, subtitle);

@@ -12,12 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.divider.MaterialDivider;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. Every field is non-null because bind never builds an
  * instance while a required child is absent.
  */
-public final class ItemDetailBinding implements BindingSupport.BindingRoot {
+public final class ItemDetailBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -87,25 +89,25 @@ public final class ItemDetailBinding implements BindingSupport.BindingRoot {
         // id always holds the ID being looked up. When a lookup returns null, the exception names
         // that first missing view, not a later one.
         int id = 2131361937;
-        ImageView icon = BindingSupport.ViewFinder.findChildViewById(rootView, 2131361937);
+        ImageView icon = ViewBindings.findChildViewById(rootView, 2131361937);
         if (icon != null) {
             id = 2131361938;
-            TextView title = BindingSupport.ViewFinder.findChildViewById(rootView, 2131361938);
+            TextView title = ViewBindings.findChildViewById(rootView, 2131361938);
             if (title != null) {
                 id = 2131361941;
-                TextView subtitle = BindingSupport.ViewFinder.findChildViewById(rootView, 2131361941);
+                TextView subtitle = ViewBindings.findChildViewById(rootView, 2131361941);
                 if (subtitle != null) {
                     id = 2131361991;
-                    MaterialDivider divider = BindingSupport.ViewFinder.findChildViewById(rootView, 2131361991);
+                    MaterialDivider divider = ViewBindings.findChildViewById(rootView, 2131361991);
                     if (divider != null) {
                         id = 2131362028;
-                        ImageView image = BindingSupport.ViewFinder.findChildViewById(rootView, 2131362028);
+                        ImageView image = ViewBindings.findChildViewById(rootView, 2131362028);
                         if (image != null) {
                             id = 2131362140;
-                            MaterialButton confirmButton = BindingSupport.ViewFinder.findChildViewById(rootView, 2131362140);
+                            MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, 2131362140);
                             if (confirmButton != null) {
                                 id = 2131362768;
-                                MaterialButton cancelButton = BindingSupport.ViewFinder.findChildViewById(rootView, 2131362768);
+                                MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, 2131362768);
                                 if (cancelButton != null) {
                                     // The root itself must be a ConstraintLayout; any other type
                                     // throws ClassCastException here.

@@ -11,12 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated item layout. Instances come only from bind, so every field
  * refers to a view that was present.
  */
-public final class ItemDetailBinding2 implements BindingSupport.BindingRoot {
+public final class ItemDetailBinding2 implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -92,35 +94,35 @@ public final class ItemDetailBinding2 implements BindingSupport.BindingRoot {
             TextView primaryText;
             // id is set before each lookup so that leaving the block reports the view that failed.
             id = 2131361844;
-            primaryText = (TextView) BindingSupport.ViewFinder.findChildViewById(rootView, 2131361844);
+            primaryText = (TextView) ViewBindings.findChildViewById(rootView, 2131361844);
             if (primaryText == null) {
                 break missingId;
             }
 
             TextView secondaryText;
             id = 2131361845;
-            secondaryText = (TextView) BindingSupport.ViewFinder.findChildViewById(rootView, 2131361845);
+            secondaryText = (TextView) ViewBindings.findChildViewById(rootView, 2131361845);
             if (secondaryText == null) {
                 break missingId;
             }
 
             TextView tertiaryText;
             id = 2131361846;
-            tertiaryText = (TextView) BindingSupport.ViewFinder.findChildViewById(rootView, 2131361846);
+            tertiaryText = (TextView) ViewBindings.findChildViewById(rootView, 2131361846);
             if (tertiaryText == null) {
                 break missingId;
             }
 
             Space spacer;
             id = 2131361864;
-            spacer = (Space) BindingSupport.ViewFinder.findChildViewById(rootView, 2131361864);
+            spacer = (Space) ViewBindings.findChildViewById(rootView, 2131361864);
             if (spacer == null) {
                 break missingId;
             }
 
             LottieAnimationView animationView;
             id = 2131362215;
-            animationView = (LottieAnimationView) BindingSupport.ViewFinder.findChildViewById(rootView,
+            animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView,
                     2131362215);
             if (animationView == null) {
                 break missingId;
@@ -128,21 +130,21 @@ public final class ItemDetailBinding2 implements BindingSupport.BindingRoot {
 
             TextView captionText;
             id = 2131362540;
-            captionText = (TextView) BindingSupport.ViewFinder.findChildViewById(rootView, 2131362540);
+            captionText = (TextView) ViewBindings.findChildViewById(rootView, 2131362540);
             if (captionText == null) {
                 break missingId;
             }
 
             Space bottomSpacer;
             id = 2131362644;
-            bottomSpacer = (Space) BindingSupport.ViewFinder.findChildViewById(rootView, 2131362644);
+            bottomSpacer = (Space) ViewBindings.findChildViewById(rootView, 2131362644);
             if (bottomSpacer == null) {
                 break missingId;
             }
 
             TextView footerText;
             id = 2131362670;
-            footerText = (TextView) BindingSupport.ViewFinder.findChildViewById(rootView, 2131362670);
+            footerText = (TextView) ViewBindings.findChildViewById(rootView, 2131362670);
             if (footerText == null) {
                 break missingId;
             }

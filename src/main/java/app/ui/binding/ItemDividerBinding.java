@@ -12,12 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.R;
 
 import com.google.android.material.divider.MaterialDivider;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one row with a divider. Instances come only from bind, so all five views are
  * non-null.
  */
-public final class ItemDividerBinding implements BindingSupport.BindingRoot {
+public final class ItemDividerBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -78,7 +80,7 @@ public final class ItemDividerBinding implements BindingSupport.BindingRoot {
         missingId: {
             MaterialDivider divider;
             id = 2131361991;
-            divider = (MaterialDivider) BindingSupport.ViewFinder.findChildViewById(rootView, 2131361991);
+            divider = (MaterialDivider) ViewBindings.findChildViewById(rootView, 2131361991);
             if (divider == null) {
                 break missingId;
             }
@@ -87,28 +89,28 @@ public final class ItemDividerBinding implements BindingSupport.BindingRoot {
             // Title, leading icon and subtitle use the same IDs as the label, icon and value in
             // ItemLabelBinding, so changing one of these IDs affects both bindings.
             id = 2131362064;
-            titleText = (TextView) BindingSupport.ViewFinder.findChildViewById(rootView, 2131362064);
+            titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362064);
             if (titleText == null) {
                 break missingId;
             }
 
             ImageView leadingIcon;
             id = R.id.icon;
-            leadingIcon = (ImageView) BindingSupport.ViewFinder.findChildViewById(rootView, R.id.icon);
+            leadingIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
             if (leadingIcon == null) {
                 break missingId;
             }
 
             TextView subtitleText;
             id = 2131362464;
-            subtitleText = (TextView) BindingSupport.ViewFinder.findChildViewById(rootView, 2131362464);
+            subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362464);
             if (subtitleText == null) {
                 break missingId;
             }
 
             ImageView trailingIcon;
             id = 2131362484;
-            trailingIcon = (ImageView) BindingSupport.ViewFinder.findChildViewById(rootView, 2131362484);
+            trailingIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362484);
             if (trailingIcon == null) {
                 break missingId;
             }

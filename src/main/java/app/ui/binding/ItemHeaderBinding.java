@@ -10,8 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ItemHeaderBinding implements BindingSupport.BindingRoot {
+public final class ItemHeaderBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -63,10 +65,10 @@ public final class ItemHeaderBinding implements BindingSupport.BindingRoot {
         // Both IDs come from androidx.recyclerview's R class, so the header layout must declare
         // its views under those IDs.
         int id = R.id.icon;
-        ImageView icon = BindingSupport.ViewFinder.findChildViewById(rootView, R.id.icon);
+        ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
         if (icon != null) {
             id = R.id.title;
-            TextView title = BindingSupport.ViewFinder.findChildViewById(rootView, R.id.title);
+            TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
             if (title != null) {
                 return new ItemHeaderBinding((ConstraintLayout) rootView, icon, title);
             }

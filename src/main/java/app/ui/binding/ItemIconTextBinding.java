@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.R;
 
-import app.ui.binding.BindingRoot;
-import app.ui.binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of one inflated layout. Every field is assigned once in bind and is
  * never null afterwards.
  */
-public final class ItemIconTextBinding implements BindingRoot {
+public final class ItemIconTextBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -43,10 +43,10 @@ public final class ItemIconTextBinding implements BindingRoot {
         // id keeps the last ID tried, so when a lookup fails the exception names that view.
         int id;
         id = R.id.icon;
-        final ImageView icon = ViewFinder.findChildViewById(rootView, id);
+        final ImageView icon = ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
             id = R.id.text;
-            final TextView text = ViewFinder.findChildViewById(rootView, id);
+            final TextView text = ViewBindings.findChildViewById(rootView, id);
             if (text != null) {
                 return new ItemIconTextBinding((ConstraintLayout) rootView, icon, text);
             }

@@ -10,12 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one label row. Instances come only from bind, so all three views are
  * non-null.
  */
-public final class ItemLabelBinding implements BindingSupport.BindingRoot {
+public final class ItemLabelBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -66,7 +68,7 @@ public final class ItemLabelBinding implements BindingSupport.BindingRoot {
         missingId: {
             TextView labelText;
             id = 2131362064;
-            labelText = (TextView) BindingSupport.ViewFinder.findChildViewById(rootView, 2131362064);
+            labelText = (TextView) ViewBindings.findChildViewById(rootView, 2131362064);
             if (labelText == null) {
                 break missingId;
             }
@@ -74,14 +76,14 @@ public final class ItemLabelBinding implements BindingSupport.BindingRoot {
             ImageView iconImage;
             // This ID comes from the imported library R class, not a literal.
             id = R.id.icon;
-            iconImage = (ImageView) BindingSupport.ViewFinder.findChildViewById(rootView, R.id.icon);
+            iconImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
             if (iconImage == null) {
                 break missingId;
             }
 
             TextView valueText;
             id = 2131362464;
-            valueText = (TextView) BindingSupport.ViewFinder.findChildViewById(rootView, 2131362464);
+            valueText = (TextView) ViewBindings.findChildViewById(rootView, 2131362464);
             if (valueText == null) {
                 break missingId;
             }

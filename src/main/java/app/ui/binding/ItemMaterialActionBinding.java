@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.ui.binding.BindingRoot;
-import app.ui.binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and its six required child views. bind throws rather than return a binding with a
  * view missing.
  */
-public final class ItemMaterialActionBinding implements BindingRoot {
+public final class ItemMaterialActionBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -67,22 +67,22 @@ public final class ItemMaterialActionBinding implements BindingRoot {
         // changes which ID is named.
         int id;
         id = 2131361967;
-        final ImageView icon = ViewFinder.findChildViewById(rootView, id);
+        final ImageView icon = ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
             id = 2131361992;
-            final Space leadingSpace = ViewFinder.findChildViewById(rootView, id);
+            final Space leadingSpace = ViewBindings.findChildViewById(rootView, id);
             if (leadingSpace != null) {
                 id = 2131362177;
-                final ImageView secondaryIcon = ViewFinder.findChildViewById(rootView, id);
+                final ImageView secondaryIcon = ViewBindings.findChildViewById(rootView, id);
                 if (secondaryIcon != null) {
                     id = 2131362663;
-                    final MaterialButton actionButton = ViewFinder.findChildViewById(rootView, id);
+                    final MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
                     if (actionButton != null) {
                         id = 2131362684;
-                        final TextView label = ViewFinder.findChildViewById(rootView, id);
+                        final TextView label = ViewBindings.findChildViewById(rootView, id);
                         if (label != null) {
                             id = 2131362755;
-                            final Space trailingSpace = ViewFinder.findChildViewById(rootView, id);
+                            final Space trailingSpace = ViewBindings.findChildViewById(rootView, id);
                             if (trailingSpace != null) {
                                 // The cast requires the inflated root to be a ConstraintLayout.
                                 // Any other root type throws ClassCastException here, after all

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.LayoutBinding;
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the row's root and direct references to its child views. bind returns an instance only
  * after every child has been found, so no field is ever null.
  */
-public final class ItemRowBinding implements LayoutBinding {
+public final class ItemRowBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -117,43 +117,43 @@ public final class ItemRowBinding implements LayoutBinding {
         int id = 2131361992;
         // Each cast throws ClassCastException when a view with this id exists but has a different
         // type. A null result is treated as a missing view.
-        Space spacer = (Space) ViewLookup.findChildViewById(rootView, id);
+        Space spacer = (Space) ViewBindings.findChildViewById(rootView, id);
         if (spacer != null) {
             id = 2131362009;
-            TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                 id = 2131362010;
-                TextView dateText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (dateText != null) {
                     id = 2131362177;
-                    ImageView iconView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+                    ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (iconView != null) {
                         id = 2131362184;
-                        ConstraintLayout contentLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+                        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (contentLayout != null) {
                             id = 2131362567;
-                            TextView countText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                            TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (countText != null) {
                                 id = 2131362568;
-                                TextView statusText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (statusText != null) {
                                     id = 2131362663;
-                                    MaterialButton actionButton = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+                                    MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                                     if (actionButton != null) {
                                         id = 2131362690;
-                                        TextView durationText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                        TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (durationText != null) {
                                             id = 2131362691;
-                                            TextView progressText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                            TextView progressText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (progressText != null) {
                                                 id = 2131362706;
-                                                TextView subtitleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (subtitleText != null) {
                                                     id = 2131362707;
-                                                    TextView badgeText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                    TextView badgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (badgeText != null) {
                                                         id = 2131362755;
-                                                        Space bottomSpacer = (Space) ViewLookup.findChildViewById(rootView, id);
+                                                        Space bottomSpacer = (Space) ViewBindings.findChildViewById(rootView, id);
                                                         if (bottomSpacer != null) {
                                                             // The constructor takes arguments by position, and
                                                             // many of them share the TextView type. Swapping two

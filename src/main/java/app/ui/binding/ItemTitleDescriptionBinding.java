@@ -14,13 +14,13 @@ import androidx.recyclerview.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.ui.binding.BindingRoot;
-import app.ui.binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and five required child views. container is the root view itself, not a child.
  */
-public final class ItemTitleDescriptionBinding implements BindingRoot {
+public final class ItemTitleDescriptionBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -70,19 +70,19 @@ public final class ItemTitleDescriptionBinding implements BindingRoot {
         // object.
         final ConstraintLayout container = (ConstraintLayout) rootView;
         id = 2131362004;
-        final MaterialButton actionButton = ViewFinder.findChildViewById(rootView, id);
+        final MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
             id = 2131362064;
-            final TextView description = ViewFinder.findChildViewById(rootView, id);
+            final TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description != null) {
                 id = R.id.icon;
-                final AppCompatImageView icon = ViewFinder.findChildViewById(rootView, id);
+                final AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
                 if (icon != null) {
                     id = 2131362198;
-                    final AppCompatButton secondaryButton = ViewFinder.findChildViewById(rootView, id);
+                    final AppCompatButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
                     if (secondaryButton != null) {
                         id = R.id.title;
-                        final TextView title = ViewFinder.findChildViewById(rootView, id);
+                        final TextView title = ViewBindings.findChildViewById(rootView, id);
                         if (title != null) {
                             // The cast repeats the one above on the same object, so it cannot fail
                             // here.

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.ui.binding.BindingRoot;
-import app.ui.binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a title, an animation and a subtitle. bind throws rather than return one with any
  * view missing.
  */
-public final class LottieTextBinding implements BindingRoot {
+public final class LottieTextBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -70,17 +70,17 @@ public final class LottieTextBinding implements BindingRoot {
         missingId:
         {
             id = 2131361938;
-            TextView title = ViewFinder.findViewById(rootView, 2131361938);
+            TextView title = ViewBindings.findChildViewById(rootView, 2131361938);
             if (title == null) {
                 break missingId;
             }
             id = 2131361977;
-            LottieAnimationView animation = ViewFinder.findViewById(rootView, 2131361977);
+            LottieAnimationView animation = ViewBindings.findChildViewById(rootView, 2131361977);
             if (animation == null) {
                 break missingId;
             }
             id = 2131362549;
-            TextView subtitle = ViewFinder.findViewById(rootView, 2131362549);
+            TextView subtitle = ViewBindings.findChildViewById(rootView, 2131362549);
             if (subtitle == null) {
                 break missingId;
             }

@@ -10,12 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a LinearLayout holding the pager and the bottom navigation. bind throws if
  * either is absent.
  */
-public final class MainContentBinding implements BindingSupport.BindingRoot {
+public final class MainContentBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -58,10 +60,10 @@ public final class MainContentBinding implements BindingSupport.BindingRoot {
     public static MainContentBinding bind(@NonNull View rootView) {
         // The pager is checked first. If both views are missing, the message names the pager.
         int id = 2131362148;
-        ViewPager2 pager = BindingSupport.ViewFinder.findChildViewById(rootView, 2131362148);
+        ViewPager2 pager = ViewBindings.findChildViewById(rootView, 2131362148);
         if (pager != null) {
             id = 2131362472;
-            BottomNavigationView navigation = BindingSupport.ViewFinder.findChildViewById(rootView, 2131362472);
+            BottomNavigationView navigation = ViewBindings.findChildViewById(rootView, 2131362472);
             if (navigation != null) {
                 // A root that is not a LinearLayout throws ClassCastException.
                 return new MainContentBinding((LinearLayout) rootView, pager, navigation);

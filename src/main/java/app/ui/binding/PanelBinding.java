@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.binding.BindingRoot;
-import app.ui.binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.divider.MaterialDivider;
@@ -23,7 +23,7 @@ import com.lanbelix.sdk.recycler.TerraRecyclerView;
  * Holds the panel's root layout and fourteen child views, including three AppCompatButtons, two
  * MaterialButtons and a nested footer ConstraintLayout. All of them are resolved once in bind.
  */
-public final class PanelBinding implements BindingRoot {
+public final class PanelBinding implements ViewBinding {
 
     /**
      * bind casts the inflated root to ConstraintLayout, so the layout's top element must be that
@@ -109,60 +109,60 @@ public final class PanelBinding implements BindingRoot {
         // The same variable carries each id so the throw that follows reports the current one.
         int id;
         id = 2131361844;
-        MaterialButton primaryButton = (MaterialButton) ViewFinder.findRequiredChildView(rootView, id);
+        MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (primaryButton == null) throw new NullPointerException(missingId(rootView, id));
 
         id = 2131361845;
-        AppCompatButton leftButton = (AppCompatButton) ViewFinder.findRequiredChildView(rootView, id);
+        AppCompatButton leftButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (leftButton == null) throw new NullPointerException(missingId(rootView, id));
 
         id = 2131361846;
-        AppCompatButton rightButton = (AppCompatButton) ViewFinder.findRequiredChildView(rootView, id);
+        AppCompatButton rightButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (rightButton == null) throw new NullPointerException(missingId(rootView, id));
 
         id = 2131361961;
-        LinearLayout container = (LinearLayout) ViewFinder.findRequiredChildView(rootView, id);
+        LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (container == null) throw new NullPointerException(missingId(rootView, id));
 
         id = 2131361962;
-        TerraRecyclerView recyclerView = (TerraRecyclerView) ViewFinder.findRequiredChildView(rootView, id);
+        TerraRecyclerView recyclerView = (TerraRecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) throw new NullPointerException(missingId(rootView, id));
 
         id = 2131361964;
-        TextView subtitleText = (TextView) ViewFinder.findRequiredChildView(rootView, id);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) throw new NullPointerException(missingId(rootView, id));
 
         id = 2131361965;
-        TextView titleText = (TextView) ViewFinder.findRequiredChildView(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) throw new NullPointerException(missingId(rootView, id));
 
         id = 2131361990;
         // A Barrier is a view in the layout tree, so it is found by id like the other children.
-        Barrier buttonBarrier = (Barrier) ViewFinder.findRequiredChildView(rootView, id);
+        Barrier buttonBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
         if (buttonBarrier == null) throw new NullPointerException(missingId(rootView, id));
 
         id = 2131361991;
-        MaterialDivider divider = (MaterialDivider) ViewFinder.findRequiredChildView(rootView, id);
+        MaterialDivider divider = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
         if (divider == null) throw new NullPointerException(missingId(rootView, id));
 
         id = 2131362112;
-        AppCompatButton thirdButton = (AppCompatButton) ViewFinder.findRequiredChildView(rootView, id);
+        AppCompatButton thirdButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (thirdButton == null) throw new NullPointerException(missingId(rootView, id));
 
         id = 2131362139;
-        MaterialButton secondaryButton = (MaterialButton) ViewFinder.findRequiredChildView(rootView, id);
+        MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (secondaryButton == null) throw new NullPointerException(missingId(rootView, id));
 
         id = 2131362545;
-        TextView messageText = (TextView) ViewFinder.findRequiredChildView(rootView, id);
+        TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (messageText == null) throw new NullPointerException(missingId(rootView, id));
 
         id = 2131362551;
-        ConstraintLayout footer = (ConstraintLayout) ViewFinder.findRequiredChildView(rootView, id);
+        ConstraintLayout footer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (footer == null) throw new NullPointerException(missingId(rootView, id));
 
         id = 2131362754;
-        MaterialDivider footerDivider = (MaterialDivider) ViewFinder.findRequiredChildView(rootView, id);
+        MaterialDivider footerDivider = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
         if (footerDivider == null) throw new NullPointerException(missingId(rootView, id));
 
         // The root cast to ConstraintLayout runs only after all children were found. A root of

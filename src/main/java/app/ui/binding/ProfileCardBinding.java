@@ -12,12 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the profile card root and its eight named children. Only bind constructs it, so no field
  * is ever null.
  */
-public final class ProfileCardBinding implements BindingSupport.BindingRoot {
+public final class ProfileCardBinding implements ViewBinding {
     @NonNull private final ConstraintLayout rootLayout;
 
     @NonNull public final ImageView avatarImage;
@@ -75,29 +77,29 @@ public final class ProfileCardBinding implements BindingSupport.BindingRoot {
         // exception below reports.
         missingId: {
             id = 2131361967;
-            ImageView avatarImage = (ImageView) BindingSupport.ViewFinder.findChildViewById(view, id);
+            ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (avatarImage == null) break missingId;
             id = 2131361992;
-            Space bottomSpacer = (Space) BindingSupport.ViewFinder.findChildViewById(view, id);
+            Space bottomSpacer = (Space) ViewBindings.findChildViewById(view, id);
             if (bottomSpacer == null) break missingId;
             id = 2131362177;
-            ImageView badgeImage = (ImageView) BindingSupport.ViewFinder.findChildViewById(view, id);
+            ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (badgeImage == null) break missingId;
             id = 2131362184;
             // There is no cast here, so any view type with this id is accepted as the divider.
-            View dividerView = BindingSupport.ViewFinder.findChildViewById(view, id);
+            View dividerView = ViewBindings.findChildViewById(view, id);
             if (dividerView == null) break missingId;
             id = 2131362663;
-            MaterialButton actionButton = (MaterialButton) BindingSupport.ViewFinder.findChildViewById(view, id);
+            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (actionButton == null) break missingId;
             id = 2131362684;
-            TextView subtitleText = (TextView) BindingSupport.ViewFinder.findChildViewById(view, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleText == null) break missingId;
             id = 2131362685;
-            TextView titleText = (TextView) BindingSupport.ViewFinder.findChildViewById(view, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) break missingId;
             id = 2131362755;
-            Space topSpacer = (Space) BindingSupport.ViewFinder.findChildViewById(view, id);
+            Space topSpacer = (Space) ViewBindings.findChildViewById(view, id);
             if (topSpacer == null) break missingId;
 
             // The view itself must be a ConstraintLayout, or this cast throws ClassCastException.

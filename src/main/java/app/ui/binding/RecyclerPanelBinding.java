@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.lanbelix.sdk.recycler.TerraRecyclerView;
 
-import app.ui.binding.BindingRoot;
-import app.ui.binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four required views of the recycler panel layout. An instance exists only after bind
  * has found all of them under the root.
  */
-public final class RecyclerPanelBinding implements BindingRoot {
+public final class RecyclerPanelBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -76,25 +76,25 @@ public final class RecyclerPanelBinding implements BindingRoot {
         int id;
         missingId: {
             id = 2131362071;
-            MaterialButton actionButton = (MaterialButton) ViewFinder.findChildView(rootView, id);
+            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = 2131362072;
-            TerraRecyclerView recyclerView = (TerraRecyclerView) ViewFinder.findChildView(rootView, id);
+            TerraRecyclerView recyclerView = (TerraRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = 2131362219;
-            ImageView emptyIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView emptyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (emptyIcon == null) {
                 break missingId;
             }
 
             id = 2131362220;
-            TextView emptyText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }

@@ -14,13 +14,13 @@ import androidx.recyclerview.R;
 import com.google.android.material.button.MaterialButton;
 import com.lanbelix.sdk.recycler.TerraRecyclerView;
 
-import app.ui.binding.BindingRoot;
-import app.ui.binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a panel layout. An instance exists only when all five child views were found.
  */
-public final class RecyclerPanelBinding2 implements BindingRoot {
+public final class RecyclerPanelBinding2 implements ViewBinding {
     @NonNull private final ConstraintLayout rootLayout;
     @NonNull public final TextView titleText;
     @NonNull public final ImageView iconImage;
@@ -56,19 +56,19 @@ public final class RecyclerPanelBinding2 implements BindingRoot {
         // Lookups run in field order and stop at the first miss. i is set before each lookup, so
         // the error names that view.
         int i = 2131362014;
-        TextView titleText = (TextView) ViewFinder.findViewById(root_view, 2131362014);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(root_view, 2131362014);
         if (titleText != null) {
             i = R.id.icon;
-            ImageView iconImage = (ImageView) ViewFinder.findViewById(root_view, R.id.icon);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root_view, R.id.icon);
             if (iconImage != null) {
                 i = 2131362546;
-                TextView subtitleText = (TextView) ViewFinder.findViewById(root_view, 2131362546);
+                TextView subtitleText = (TextView) ViewBindings.findChildViewById(root_view, 2131362546);
                 if (subtitleText != null) {
                     i = 2131362563;
-                    TerraRecyclerView recyclerView = (TerraRecyclerView) ViewFinder.findViewById(root_view, 2131362563);
+                    TerraRecyclerView recyclerView = (TerraRecyclerView) ViewBindings.findChildViewById(root_view, 2131362563);
                     if (recyclerView != null) {
                         i = 2131362663;
-                        MaterialButton actionButton = (MaterialButton) ViewFinder.findViewById(root_view, 2131362663);
+                        MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(root_view, 2131362663);
                         // The root must be a ConstraintLayout and each child must match its field
                         // type, or a ClassCastException is thrown instead.
                         if (actionButton != null) return new RecyclerPanelBinding2((ConstraintLayout) root_view, titleText, iconImage, subtitleText, recyclerView, actionButton);

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.R;
 
-import app.ui.binding.BindingRoot;
-import app.ui.binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the root layout of one row and fourteen of its child views. Each child is looked up once
  * in bind, so callers read fields instead of searching the tree again.
  */
-public final class RowItemBinding implements BindingRoot {
+public final class RowItemBinding implements ViewBinding {
 
     /**
      * This field is private and reached only through getRoot. bind casts the root to
@@ -110,60 +110,60 @@ public final class RowItemBinding implements BindingRoot {
         // that moment.
         int id;
         id = 2131361992;
-        Space trailingSpacer = (Space) ViewFinder.findRequiredChildView(rootView, id);
+        Space trailingSpacer = (Space) ViewBindings.findChildViewById(rootView, id);
         if (trailingSpacer == null) throw new NullPointerException(missingId(rootView, id));
 
         id = 2131362002;
-        TextView textPrimary = (TextView) ViewFinder.findRequiredChildView(rootView, id);
+        TextView textPrimary = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textPrimary == null) throw new NullPointerException(missingId(rootView, id));
 
         id = 2131362003;
-        TextView textSecondary = (TextView) ViewFinder.findRequiredChildView(rootView, id);
+        TextView textSecondary = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textSecondary == null) throw new NullPointerException(missingId(rootView, id));
 
         // This id is read from the imported R class, not written as a literal like the others.
         id = R.id.icon;
-        ImageView icon = (ImageView) ViewFinder.findRequiredChildView(rootView, id);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (icon == null) throw new NullPointerException(missingId(rootView, id));
 
         id = 2131362185;
-        View bottomDivider = ViewFinder.findRequiredChildView(rootView, id);
+        View bottomDivider = ViewBindings.findChildViewById(rootView, id);
         if (bottomDivider == null) throw new NullPointerException(missingId(rootView, id));
 
         id = 2131362186;
-        View topDivider = ViewFinder.findRequiredChildView(rootView, id);
+        View topDivider = ViewBindings.findChildViewById(rootView, id);
         if (topDivider == null) throw new NullPointerException(missingId(rootView, id));
 
         id = 2131362663;
-        MaterialButton actionButton = (MaterialButton) ViewFinder.findRequiredChildView(rootView, id);
+        MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (actionButton == null) throw new NullPointerException(missingId(rootView, id));
 
         id = 2131362755;
-        Space spacer = (Space) ViewFinder.findRequiredChildView(rootView, id);
+        Space spacer = (Space) ViewBindings.findChildViewById(rootView, id);
         if (spacer == null) throw new NullPointerException(missingId(rootView, id));
 
         id = 2131362756;
-        TextView labelText = (TextView) ViewFinder.findRequiredChildView(rootView, id);
+        TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (labelText == null) throw new NullPointerException(missingId(rootView, id));
 
         id = 2131362757;
-        TextView valueText = (TextView) ViewFinder.findRequiredChildView(rootView, id);
+        TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (valueText == null) throw new NullPointerException(missingId(rootView, id));
 
         id = 2131362758;
-        View rowBackground = ViewFinder.findRequiredChildView(rootView, id);
+        View rowBackground = ViewBindings.findChildViewById(rootView, id);
         if (rowBackground == null) throw new NullPointerException(missingId(rootView, id));
 
         id = 2131362778;
-        TextView detailText = (TextView) ViewFinder.findRequiredChildView(rootView, id);
+        TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (detailText == null) throw new NullPointerException(missingId(rootView, id));
 
         id = 2131362779;
-        TextView footerText = (TextView) ViewFinder.findRequiredChildView(rootView, id);
+        TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (footerText == null) throw new NullPointerException(missingId(rootView, id));
 
         id = 2131362780;
-        View footerDivider = ViewFinder.findRequiredChildView(rootView, id);
+        View footerDivider = ViewBindings.findChildViewById(rootView, id);
         if (footerDivider == null) throw new NullPointerException(missingId(rootView, id));
 
         return new RowItemBinding(

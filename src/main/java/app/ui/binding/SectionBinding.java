@@ -14,14 +14,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.divider.MaterialDivider;
 import com.lanbelix.sdk.recycler.TerraRecyclerView;
 
-import app.ui.binding.BindingRoot;
-import app.ui.binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one inflated section layout. Every field is non-null once
  * an instance exists, because bind refuses to build one with any view absent.
  */
-public final class SectionBinding implements BindingRoot {
+public final class SectionBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -94,37 +94,37 @@ public final class SectionBinding implements BindingRoot {
         missingId:
         {
             id = 2131361991;
-            MaterialDivider divider = ViewFinder.findViewById(rootView, 2131361991);
+            MaterialDivider divider = ViewBindings.findChildViewById(rootView, 2131361991);
             if (divider == null) {
                 break missingId;
             }
             id = 2131362200;
-            TerraRecyclerView recyclerView = ViewFinder.findViewById(rootView, 2131362200);
+            TerraRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131362200);
             if (recyclerView == null) {
                 break missingId;
             }
             id = 2131362210;
-            TextView label = ViewFinder.findViewById(rootView, 2131362210);
+            TextView label = ViewBindings.findChildViewById(rootView, 2131362210);
             if (label == null) {
                 break missingId;
             }
             id = 2131362211;
-            MaterialButton button = ViewFinder.findViewById(rootView, 2131362211);
+            MaterialButton button = ViewBindings.findChildViewById(rootView, 2131362211);
             if (button == null) {
                 break missingId;
             }
             id = 2131362212;
-            ImageView icon = ViewFinder.findViewById(rootView, 2131362212);
+            ImageView icon = ViewBindings.findChildViewById(rootView, 2131362212);
             if (icon == null) {
                 break missingId;
             }
             id = 2131362214;
-            TextView caption = ViewFinder.findViewById(rootView, 2131362214);
+            TextView caption = ViewBindings.findChildViewById(rootView, 2131362214);
             if (caption == null) {
                 break missingId;
             }
             id = 2131362754;
-            MaterialDivider bottomDivider = ViewFinder.findViewById(rootView, 2131362754);
+            MaterialDivider bottomDivider = ViewBindings.findChildViewById(rootView, 2131362754);
             if (bottomDivider == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.R;
 
-import app.ui.binding.BindingRoot;
-import app.ui.binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated timeline item layout. All fifteen child views are required, so
  * an instance exists only after bind has found every one of them under the root.
  */
-public final class TimelineItemBinding implements BindingRoot {
+public final class TimelineItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -128,61 +128,61 @@ public final class TimelineItemBinding implements BindingRoot {
         int id;
         missingId: {
             id = 2131361992;
-            Space topSpacer = (Space) ViewFinder.findChildView(rootView, id);
+            Space topSpacer = (Space) ViewBindings.findChildViewById(rootView, id);
             if (topSpacer == null) {
                 break missingId;
             }
 
             id = 2131362123;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = 2131362124;
-            TextView primaryText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView primaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (primaryText == null) {
                 break missingId;
             }
 
             id = 2131362125;
-            TextView secondaryText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondaryText == null) {
                 break missingId;
             }
 
             id = 2131362177;
-            ImageView iconView = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
             id = 2131362492;
-            ConstraintLayout detailLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout detailLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (detailLayout == null) {
                 break missingId;
             }
 
             id = 2131362493;
-            TextView durationText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (durationText == null) {
                 break missingId;
             }
 
             id = 2131362494;
-            TextView metaText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView metaText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (metaText == null) {
                 break missingId;
             }
 
             id = 2131362526;
-            TextView authorText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView authorText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (authorText == null) {
                 break missingId;
             }
 
             id = R.id.time;
-            TextView summaryText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (summaryText == null) {
                 break missingId;
             }
@@ -190,31 +190,31 @@ public final class TimelineItemBinding implements BindingRoot {
             id = 2131362741;
             // dividerView is kept as a plain View with no cast, so any view type under this ID is
             // accepted.
-            View dividerView = ViewFinder.findChildView(rootView, id);
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
 
             id = 2131362755;
-            Space bottomSpacer = (Space) ViewFinder.findChildView(rootView, id);
+            Space bottomSpacer = (Space) ViewBindings.findChildViewById(rootView, id);
             if (bottomSpacer == null) {
                 break missingId;
             }
 
             id = 2131362769;
-            ConstraintLayout footerLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
             id = 2131362770;
-            TextView footerText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
             id = 2131362771;
-            TextView footerValue = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView footerValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerValue == null) {
                 break missingId;
             }

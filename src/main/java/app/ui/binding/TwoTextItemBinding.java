@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.binding.BindingRoot;
-import app.ui.binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. Instances come only from bind, so no field is ever null.
  */
-public final class TwoTextItemBinding implements BindingRoot {
+public final class TwoTextItemBinding implements ViewBinding {
     @NonNull private final ConstraintLayout rootLayout;
     @NonNull public final TextView titleText;
     @NonNull public final TextView subtitleText;
@@ -44,10 +44,10 @@ public final class TwoTextItemBinding implements BindingRoot {
         // i always holds the ID being looked up, so the message names the first view that is
         // missing.
         int i = 2131362064;
-        TextView titleText = (TextView) ViewFinder.findViewById(root_view, 2131362064);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(root_view, 2131362064);
         if (titleText != null) {
             i = 2131362464;
-            TextView subtitleText = (TextView) ViewFinder.findViewById(root_view, 2131362464);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(root_view, 2131362464);
             if (subtitleText != null) return new TwoTextItemBinding((ConstraintLayout) root_view, titleText, subtitleText);
         }
         String missing_id = root_view.getResources().getResourceName(i);

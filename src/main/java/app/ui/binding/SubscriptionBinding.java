@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.LayoutBinding;
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the panel's root and twenty direct child references. bind returns an instance only after
  * all of them have been found, so callers never need to null-check a field.
  */
-public final class PanelBinding implements LayoutBinding {
+public final class SubscriptionBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -82,7 +82,7 @@ public final class PanelBinding implements LayoutBinding {
     @NonNull
     public final TextView titleText;
 
-    private PanelBinding(
+    private SubscriptionBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull Space spacer,
             @NonNull Space bottomSpacer,
@@ -127,7 +127,7 @@ public final class PanelBinding implements LayoutBinding {
     }
 
     @NonNull
-    public static PanelBinding inflate(
+    public static SubscriptionBinding inflate(
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent
@@ -144,77 +144,77 @@ public final class PanelBinding implements LayoutBinding {
 
     // Looks up each required child in turn; the first one missing is reported by its resource name.
     @NonNull
-    public static PanelBinding bind(@NonNull View rootView) {
+    public static SubscriptionBinding bind(@NonNull View rootView) {
         int id = 2131362160;
         // Each typed cast throws ClassCastException when a view with this id exists but has
         // another type. Only a null result counts as missing and leads to the exception below.
-        Space spacer = (Space) ViewLookup.findChildViewById(rootView, id);
+        Space spacer = (Space) ViewBindings.findChildViewById(rootView, id);
         if (spacer != null) {
             id = 2131362554;
             // firstOption and secondOption are two separate required views. This class neither
             // groups them nor records which one is checked.
-            AppCompatRadioButton firstOption = (AppCompatRadioButton) ViewLookup.findChildViewById(rootView, id);
+            AppCompatRadioButton firstOption = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
             if (firstOption != null) {
                 id = 2131362555;
-                AppCompatRadioButton secondOption = (AppCompatRadioButton) ViewLookup.findChildViewById(rootView, id);
+                AppCompatRadioButton secondOption = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
                 if (secondOption != null) {
                     id = 2131362675;
-                    MaterialButton actionButton = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+                    MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                     if (actionButton != null) {
                         id = 2131362676;
-                        ImageView thumbnailView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+                        ImageView thumbnailView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (thumbnailView != null) {
                             id = 2131362677;
                             // No cast is applied here, so any view type with this id is accepted.
                             // Narrowing the field to a subtype would require adding a cast, which
                             // would throw ClassCastException on a mismatch.
-                            View dividerView = ViewLookup.findChildViewById(rootView, id);
+                            View dividerView = ViewBindings.findChildViewById(rootView, id);
                             if (dividerView != null) {
                                 id = 2131362678;
-                                TextView priceText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (priceText != null) {
                                     id = 2131362679;
-                                    TextView labelText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                    TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (labelText != null) {
                                         id = 2131362680;
-                                        TextView noteText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                        TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (noteText != null) {
                                             id = 2131362681;
-                                            TextView detailText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                            TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (detailText != null) {
                                                 id = 2131362682;
-                                                TextView subtitleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (subtitleText != null) {
                                                     id = 2131362683;
-                                                    TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (titleText != null) {
                                                         id = 2131362753;
-                                                        Space bottomSpacer = (Space) ViewLookup.findChildViewById(rootView, id);
+                                                        Space bottomSpacer = (Space) ViewBindings.findChildViewById(rootView, id);
                                                         if (bottomSpacer != null) {
                                                             id = 2131362793;
-                                                            ConstraintLayout panelLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+                                                            ConstraintLayout panelLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (panelLayout != null) {
                                                                 id = 2131362794;
-                                                                TextView panelTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                TextView panelTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (panelTitle != null) {
                                                                     id = 2131362795;
-                                                                    TextView panelSubtitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                    TextView panelSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (panelSubtitle != null) {
                                                                         id = 2131362809;
-                                                                        ConstraintLayout footerLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+                                                                        ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                         if (footerLayout != null) {
                                                                             id = 2131362810;
-                                                                            TextView footerTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                            TextView footerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (footerTitle != null) {
                                                                                 id = 2131362811;
-                                                                                TextView footerSubtitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                                TextView footerSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (footerSubtitle != null) {
                                                                                     // The constructor's parameter order differs from the
                                                                                     // lookup order above. Most parameters are TextViews,
                                                                                     // so a swapped pair still compiles and silently
                                                                                     // binds the wrong view. Match each argument to its
                                                                                     // parameter by name, not by where it was looked up.
-                                                                                    return new PanelBinding(
+                                                                                    return new SubscriptionBinding(
                                                                                             (ConstraintLayout) rootView,
                                                                                             spacer, bottomSpacer, firstOption, priceText, secondOption, actionButton, labelText, panelLayout, noteText, footerLayout, footerTitle, panelTitle, footerSubtitle, detailText, panelSubtitle, thumbnailView, subtitleText, dividerView, titleText
                                                                                     );
