@@ -179,15 +179,18 @@ def main():
         rtxt = os.path.join(out, 'R.txt')
         if package and package != APP_PACKAGE and os.path.exists(rtxt):
             packages.setdefault(package, set()).update(read_symbols(rtxt).keys())
-    # Our own resource packages: the names their R$*.java holder files declare.
+    # Our own resource packages: the names their R$*.java holder files declare, plus every
+    # resource of src/main/res (their sources also name app resources the holders lack).
     java = os.path.join(BASE, 'src', 'main', 'java')
+    library_packages = set(packages)
+    own = set(app).difference(*packages.values())
     for holder in glob.glob(os.path.join(java, '**', 'R$*.java'), recursive=True):
         package = os.path.relpath(os.path.dirname(holder), java).replace(os.sep, '.')
-        if package == APP_PACKAGE or package in packages:
+        if package == APP_PACKAGE or package in library_packages:
             continue
         typ = os.path.basename(holder)[2:-5]
         names = re.findall(r'public static final int\S* (\w+)\s*=', open(holder, encoding='utf-8').read())
-        packages.setdefault(package, set()).update((typ, n) for n in names)
+        packages.setdefault(package, set(own)).update((typ, n) for n in names)
     for package, entries in packages.items():
         write_r(package, entries, app)
 
