@@ -9,6 +9,8 @@
    class for each library package (from the AAR's R.txt) and one for each package of our own that
    has R$*.java holder files, all with the app's final ids.
 4. Writes com/android/tools/test_config.properties for Robolectric.
+5. Compiles the stand-in JNI library stubs/native/*.c with gcc into target/native (surefire's
+   java.library.path).
 """
 import fnmatch, glob, os, re, shutil, subprocess, sys, zipfile
 
@@ -199,5 +201,16 @@ def main():
         f.write('android_custom_package=%s\n' % APP_PACKAGE)
 
 
+def build_native():
+    java_home = os.environ.get('JAVA_HOME') or os.path.dirname(os.path.dirname(os.path.realpath(shutil.which('javac'))))
+    out = os.path.join(T, 'native')
+    os.makedirs(out, exist_ok=True)
+    for c in glob.glob(os.path.join(BASE, 'stubs', 'native', '*.c')):
+        lib = os.path.join(out, 'lib%s.so' % os.path.basename(c)[:-2])
+        subprocess.run(['gcc', '-shared', '-fPIC', '-O2', '-I', os.path.join(java_home, 'include'),
+                        '-I', os.path.join(java_home, 'include', 'linux'), '-o', lib, c], check=True)
+
+
 if __name__ == '__main__':
     main()
+    build_native()
