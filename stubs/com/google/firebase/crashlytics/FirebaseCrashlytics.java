@@ -1,17 +1,17 @@
-// Stand-in for Firebase Crashlytics: reports go to logcat instead of a crash server.
+// Stand-in for Firebase Crashlytics: recorded exceptions and log lines go to android.util.Log (tag "Crashlytics").
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
 
 public class FirebaseCrashlytics {
-    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
+    private static final FirebaseCrashlytics instance = new FirebaseCrashlytics();
 
     public static FirebaseCrashlytics getInstance() {
-        return INSTANCE;
+        return instance;
     }
 
     public void recordException(Throwable throwable) {
-        Log.w("Crashlytics", "recorded exception", throwable);
+        Log.w("Crashlytics", "recordException", throwable);
     }
 
     public void log(String message) {

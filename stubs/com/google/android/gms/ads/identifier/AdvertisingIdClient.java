@@ -1,29 +1,30 @@
-// Stand-in for Play services' advertising-id client: the device's id is a random UUID made once
-// and kept in this app's preferences; ad tracking is never limited.
+// Stand-in for Play services AdvertisingIdClient: the advertising id is read from the secure setting
+// "advertising_id" (all zeros when unset); limit-ad-tracking is always false.
 package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+import android.provider.Settings;
 
-import java.util.UUID;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+
+import java.io.IOException;
 
 public class AdvertisingIdClient {
 
-    public static Info getAdvertisingIdInfo(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("advertising_id", Context.MODE_PRIVATE);
-        String id = prefs.getString("id", null);
-        if (id == null) {
-            id = UUID.randomUUID().toString();
-            prefs.edit().putString("id", id).apply();
-        }
-        return new Info(id);
+    public static Info getAdvertisingIdInfo(Context context)
+            throws IOException, IllegalStateException, GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException {
+        String id = Settings.Secure.getString(context.getContentResolver(), "advertising_id");
+        return new Info(id != null ? id : "00000000-0000-0000-0000-000000000000", false);
     }
 
     public static final class Info {
         private final String id;
+        private final boolean limitAdTrackingEnabled;
 
-        Info(String id) {
+        public Info(String id, boolean limitAdTrackingEnabled) {
             this.id = id;
+            this.limitAdTrackingEnabled = limitAdTrackingEnabled;
         }
 
         public String getId() {
@@ -31,7 +32,7 @@ public class AdvertisingIdClient {
         }
 
         public boolean isLimitAdTrackingEnabled() {
-            return false;
+            return limitAdTrackingEnabled;
         }
     }
 }
