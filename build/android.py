@@ -9,6 +9,8 @@
    class for each library package (from the AAR's R.txt) and one for each package of our own that
    has R$*.java holder files, all with the app's final ids.
 4. Writes com/android/tools/test_config.properties for Robolectric.
+5. Compiles the stand-in JNI library stubs/native/*.c with gcc into target/native (surefire's
+   java.library.path).
 """
 import fnmatch, glob, os, re, shutil, subprocess, sys, zipfile
 
@@ -90,7 +92,6 @@ def unpack_aar(aar, classes_dir):
     for jar in jars:
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
-                # *.kotlin_module: kotlinc finds top-level functions (core-ktx edit, ...) through them
                 members = [n for n in z.namelist() if (not n.startswith('META-INF/') or n.endswith('.kotlin_module')) and n != 'module-info.class']
                 z.extractall(classes_dir, members)
     package = None
@@ -180,15 +181,18 @@ def main():
         rtxt = os.path.join(out, 'R.txt')
         if package and package != APP_PACKAGE and os.path.exists(rtxt):
             packages.setdefault(package, set()).update(read_symbols(rtxt).keys())
-    # Our own resource packages: the names their R$*.java holder files declare.
+    # Our own resource packages: the names their R$*.java holder files declare, plus every
+    # resource of src/main/res (their sources also name app resources the holders lack).
     java = os.path.join(BASE, 'src', 'main', 'java')
+    library_packages = set(packages)
+    own = set(app).difference(*packages.values())
     for holder in glob.glob(os.path.join(java, '**', 'R$*.java'), recursive=True):
         package = os.path.relpath(os.path.dirname(holder), java).replace(os.sep, '.')
-        if package == APP_PACKAGE or package in packages:
+        if package == APP_PACKAGE or package in library_packages:
             continue
         typ = os.path.basename(holder)[2:-5]
         names = re.findall(r'public static final int\S* (\w+)\s*=', open(holder, encoding='utf-8').read())
-        packages.setdefault(package, set()).update((typ, n) for n in names)
+        packages.setdefault(package, set(own)).update((typ, n) for n in names)
     for package, entries in packages.items():
         write_r(package, entries, app)
 
@@ -200,5 +204,16 @@ def main():
         f.write('android_custom_package=%s\n' % APP_PACKAGE)
 
 
+def build_native():
+    java_home = os.environ.get('JAVA_HOME') or os.path.dirname(os.path.dirname(os.path.realpath(shutil.which('javac'))))
+    out = os.path.join(T, 'native')
+    os.makedirs(out, exist_ok=True)
+    for c in glob.glob(os.path.join(BASE, 'stubs', 'native', '*.c')):
+        lib = os.path.join(out, 'lib%s.so' % os.path.basename(c)[:-2])
+        subprocess.run(['gcc', '-shared', '-fPIC', '-O2', '-I', os.path.join(java_home, 'include'),
+                        '-I', os.path.join(java_home, 'include', 'linux'), '-o', lib, c], check=True)
+
+
 if __name__ == '__main__':
     main()
+    build_native()

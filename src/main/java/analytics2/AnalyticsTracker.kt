@@ -20,26 +20,26 @@ class AnalyticsTracker(context: Context?, uuid: String?) : StringAnalyticsLogger
         if (!tracker.isEnabled()) {
             SdkBootstrap.getInstance().appSettings.whenReady(Runnable {
                 tracker.updateReferrerParams(
-                    SdkBootstrap.getInstance().sessionManager.requestHandler,
-                    SdkBootstrap.getInstance().sessionManager.appContext,
+                    SdkBootstrap.getInstance().sessionManager.conversionId,
+                    SdkBootstrap.getInstance().sessionManager.srvId,
                     SdkBootstrap.getInstance()
-                        .sessionManager.healthManager["utm_medium"],
+                        .sessionManager.params["utm_medium"],
                     SdkBootstrap.getInstance()
-                        .sessionManager.healthManager["utm_campaign"],
+                        .sessionManager.params["utm_campaign"],
                     SdkBootstrap.getInstance()
-                        .sessionManager.healthManager["utm_source"]
+                        .sessionManager.params["utm_source"]
                 )
             })
         }
     }
 
     /**
-     * Copies only the listed keys that healthManager holds into user params; "src" is stored under
-     * "source_user".
+     * Copies only the listed keys that the attribution params hold into user params; "src" is
+     * stored under "source_user".
      */
     private fun sendUserProperties() {
         val healthManager: Map<String, String> =
-            SdkBootstrap.getInstance().sessionManager.healthManager
+            SdkBootstrap.getInstance().sessionManager.params
 
         // Источник пользователя
         if (healthManager.containsKey("src")) {
@@ -92,19 +92,19 @@ class AnalyticsTracker(context: Context?, uuid: String?) : StringAnalyticsLogger
     }
 
     init {
-        // The last flag is true only when healthManager has at least one entry.
+        // The last flag is true only when the attribution params have at least one entry.
         val params = AnalyticsInternalParams(
             uuid!!,
             "com.example.app",
             "0.0.06",
-            SdkBootstrap.getInstance().sessionManager.requestHandler,
-            SdkBootstrap.getInstance().sessionManager.appContext,
-            SdkBootstrap.getInstance().sessionManager.healthManager["utm_medium"],
-            SdkBootstrap.getInstance().sessionManager.healthManager["utm_campaign"],
-            SdkBootstrap.getInstance().sessionManager.healthManager["utm_source"],
+            SdkBootstrap.getInstance().sessionManager.conversionId,
+            SdkBootstrap.getInstance().sessionManager.srvId,
+            SdkBootstrap.getInstance().sessionManager.params["utm_medium"],
+            SdkBootstrap.getInstance().sessionManager.params["utm_campaign"],
+            SdkBootstrap.getInstance().sessionManager.params["utm_source"],
             null,
             null,
-            !SdkBootstrap.getInstance().sessionManager.healthManager.isEmpty()
+            !SdkBootstrap.getInstance().sessionManager.params.isEmpty()
         )
         // The stats server; the system property "stats.base_url" (tests, local runs) points it elsewhere.
         TerraAnalytics.init(context!!, System.getProperty("stats.base_url", "https://stats.example/"), params)
