@@ -29,6 +29,12 @@ class SubscriptionApi {
         get("app_health") { body -> callback.accept(Gson().fromJson(body, AppHealthInfo::class.java)) }
     }
 
+    /** Reports an attribution event (install postback, retention days) for the user's conversion. */
+    fun trackAttribution(conversionId: String?, srvId: String?, event: String, onSuccess: Runnable, onFailure: Runnable?) {
+        val path = "postback?event=$event&cnv_id=${conversionId.orEmpty()}&srv_id=${srvId.orEmpty()}"
+        get(path, { onFailure?.run() }) { onSuccess.run() }
+    }
+
     private fun get(path: String, onFailure: () -> Unit = {}, onBody: (String) -> Unit) {
         val request = Request.Builder()
             .url(NetworkConfig.baseUrl + path)

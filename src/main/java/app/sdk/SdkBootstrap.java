@@ -12,6 +12,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import F1DpvqH9VBSaLIvPmY3sxVELP.Analytics;
 import F1DpvqH9VBSaLIvPmY3sxVELP.AppSettings;
 import F1DpvqH9VBSaLIvPmY3sxVELP.AttributionStore;
+import F1DpvqH9VBSaLIvPmY3sxVELP.RetentionTracker;
 import ads.AdHolder;
 import app.gaid.SubscriptionApi;
 import app.triggers.TriggerResources;
@@ -41,6 +42,7 @@ public class SdkBootstrap {
     private Configuration2 foregroundTracker;
     private TriggerResources deviceInfo;
     private Context applicationContext;
+    private RetentionTracker sessionTracker;
 
     private SdkBootstrap(Application application) {
         this.application = application;
@@ -89,6 +91,29 @@ public class SdkBootstrap {
 
     public SubscriptionApi getPreferenceStore() {
         return preferenceStore;
+    }
+
+    public RetentionTracker getSessionTracker() {
+        if (sessionTracker == null) {
+            sessionTracker = new RetentionTracker(applicationContext, sharedPrefs, preferenceStore, sessionManager);
+        }
+        return sessionTracker;
+    }
+
+    public PostbackManager getPostbackManager() {
+        return new PostbackManager(applicationContext);
+    }
+
+    public LaunchConfig getLaunchConfig() {
+        return new LaunchConfig(applicationContext);
+    }
+
+    public WidgetPrefs getWidgetPrefs() {
+        return new WidgetPrefs(applicationContext);
+    }
+
+    public PermissionState getPermissionState() {
+        return new PermissionState(applicationContext);
     }
 
     public AttributionStore gclidObservable() {
