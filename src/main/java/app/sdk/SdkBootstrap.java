@@ -3,9 +3,11 @@ package app.sdk;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.webkit.WebView;
 
+import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -114,6 +116,13 @@ public class SdkBootstrap {
 
     public PermissionState getPermissionState() {
         return new PermissionState(applicationContext);
+    }
+
+    /** A tap on one of the app's notifications: the notification it came from goes away. */
+    public void handleNotificationIntent(Activity activity, Intent intent) {
+        if (intent.hasExtra("notifyID")) {
+            NotificationManagerCompat.from(activity).cancel(intent.getIntExtra("notifyID", 0));
+        }
     }
 
     public AttributionStore gclidObservable() {

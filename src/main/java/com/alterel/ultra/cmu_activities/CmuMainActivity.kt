@@ -65,7 +65,7 @@ import navigation.Navigator
 import navigation.TopBarState
 import notification.NotificationAction
 import process.ProcessType
-import push.PushParams
+import app.offer.core.buildPushBundle
 import splash.SplashAdsDelegate
 import splash.SplashAdsListener
 import tracking.ActivityTracker
@@ -731,7 +731,7 @@ class CmuMainActivity :
         if (!intent.hasExtra("notification_action") && !intent.hasExtra("fromPncNotification")) {
             return
         }
-        ServiceLocator.get().handleNotificationIntent(this, intent)
+        SdkBootstrap.getInstance().handleNotificationIntent(this, intent)
 
         if (intent.hasExtra("fromNotification") || intent.hasExtra("fromWidget")) {
             val navigator = navController
@@ -789,7 +789,7 @@ class CmuMainActivity :
         }
         window.statusBarColor = ContextCompat.getColor(this, R.color.purple_900)
         if (intent.hasExtra("fromNotification")) {
-            val pushBundle = PushParams.fromIntent(intent)
+            val pushBundle = buildPushBundle(intent, intent.getStringExtra("push_type").orEmpty())
             ServiceLocator.get().analytics().logEventWithParams("push_start", pushBundle)
         }
     }
