@@ -155,7 +155,7 @@ class CmuApp : Application(), LifecycleObserver,
             factory.buildItemsWithDefaultIcons(
                 2130903111,
                 2130903108,
-                factory.getCleanerActions()
+                factory.getJunkActions()
             ),
             factory.buildItemsWithDefaultIcons(
                 2130903088,
