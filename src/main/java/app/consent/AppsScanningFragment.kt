@@ -201,9 +201,9 @@ class AppsScanningFragment : BaseFragment(), BackPressHandler {
     Logger.instance.log("list")
     // Missing UserPrefs counts as non-paid here and picks the white key.
     val key: CmuBaseKey = if (UserPrefs.getInstance()?.isPaidTraffic == true) {
-      CmuAppsManagerBlackWorkKey.factory.createFragment()
+      CmuAppsManagerBlackWorkKey.create()
     } else {
-            CmuAppsManagerWhiteWorkKey.factory.createFragment()
+            CmuAppsManagerWhiteWorkKey.create()
     }
 
     mainActivity?.mainFlowController?.showKey(key)
@@ -211,7 +211,7 @@ class AppsScanningFragment : BaseFragment(), BackPressHandler {
 
   private fun navigateToCongratulations() {
     mainActivity?.mainFlowController
-            ?.showKey(CmuAppsManagerCongratulationsKey.factory.createFragment())
+            ?.showKey(CmuAppsManagerCongratulationsKey.create())
   }
 
   /**

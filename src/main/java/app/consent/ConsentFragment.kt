@@ -95,7 +95,7 @@ class ConsentFragment : BaseFragment(), BackPressHandler {
         // Missing prefs or paid traffic skip the consent dialog and open scanning directly.
         if (prefs == null || prefs.isPaidTraffic) {
             val host = mainActivity
-            host?.mainFlowController?.showKey(CmuAppsManagerScanningKey.factory.createFragment())
+            host?.mainFlowController?.showKey(CmuAppsManagerScanningKey.create())
             return
         }
 
@@ -117,7 +117,7 @@ class ConsentFragment : BaseFragment(), BackPressHandler {
                     ConsentPrefs.giveConsent(host)
                     // Consent is saved before navigating, so later taps take the else branch and
                     // skip the dialog.
-                    host.mainFlowController?.showKey(CmuAppsManagerScanningKey.factory.createFragment())
+                    host.mainFlowController?.showKey(CmuAppsManagerScanningKey.create())
                     dialog = null
                 },
                 ActionWrapper { dialog = null }
@@ -126,7 +126,7 @@ class ConsentFragment : BaseFragment(), BackPressHandler {
             // shown.
             dialog?.show(childFragmentManager, "consent_dialog_da")
         } else {
-            host.mainFlowController?.showKey(CmuAppsManagerScanningKey.factory.createFragment())
+            host.mainFlowController?.showKey(CmuAppsManagerScanningKey.create())
         }
     }
 }

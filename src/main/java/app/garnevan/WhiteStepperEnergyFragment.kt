@@ -47,6 +47,6 @@ class WhiteStepperEnergyFragment : ScanModeFragment() {
         )
         StepperAnalytics.track(feature, "tap_$mode")
         activity.mainFlowController?.showKey(
-            CmuWhiteActionStepperKey.factory.createFragment(processData))
+            CmuWhiteActionStepperKey.create(processData))
     }
 }

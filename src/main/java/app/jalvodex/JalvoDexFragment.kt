@@ -149,8 +149,8 @@ class JalvoDexFragment : BaseFragment(), BackPressHandler {
         // Step 3 is the last step and leads to the congratulations screen. Any other step shows
         // the stepper result.
         val flowKey: CmuBaseKey =
-            if (data.currentStep == 3) CmuJalvoDexCongratulationsKey.factory.createFragment()
-            else CmuWhiteResultStepperKey.factory.create(stepData!!)
+            if (data.currentStep == 3) CmuJalvoDexCongratulationsKey.create()
+            else CmuWhiteResultStepperKey.create(stepData!!)
 
         getMainActivity()?.getMainFlowController()?.showKey(flowKey)
     }

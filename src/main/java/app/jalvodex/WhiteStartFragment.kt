@@ -55,7 +55,7 @@ class WhiteStartFragment : Fragment() {
 
         val activity = getActivity() as CmuMainActivity
         activity.getFlowController()?.showKey(
-            CmuWhiteResultStepperKey.factory.createFragment(initialData)
+            CmuWhiteResultStepperKey.create(initialData)
         )
 
         // Tracked even when no flow controller exists and nothing was shown.

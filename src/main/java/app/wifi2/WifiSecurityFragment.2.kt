@@ -136,7 +136,7 @@ class WifiSecurityFragment : BaseFragment(), BackPressHandler {
         // The next step is built with currentStep + 1, so a tap on step 2 opens step 3, where the
         // same button finishes the flow.
         val next = CmuWhiteStepperWork.ProcessData(ScanCategory.WIFI_SECURITY, 2131952320, currentStep + 1);
-        (activity as CmuMainActivity).mainFlowController?.showKey(CmuWhiteActionStepperKey.factory.getFragment(next))
+        (activity as CmuMainActivity).mainFlowController?.showKey(CmuWhiteActionStepperKey.create(next))
     }
 
     /**

@@ -74,7 +74,7 @@ internal class WifiSecurityFragment : Fragment() {
             R.string.wifi_authenticity,
             1
         )
-        (activity as CmuMainActivity).mainFlowController?.showKey(CmuWhiteActionStepperKey.factory.createFragment(processData))
+        (activity as CmuMainActivity).mainFlowController?.showKey(CmuWhiteActionStepperKey.create(processData))
         StepperAnalytics.trackEvent(scanCategory, "tap_start")
     }
 }

@@ -79,7 +79,7 @@ class EnergyCleanFragment : ScanModeFragment() {
         SdkBootstrap.getInstance().eventTracker.trackEvent("energy_saving_$mode")
         Bundle().putString("mode", mode)
         activity.getNavigator()?.showKey(
-            CmuActionStepKey.factory.create(
+            CmuActionStepKey.create(
                 CmuBlackStepperWork.ProcessData(Feature.ENERGY, 1, 1)
             )
         )

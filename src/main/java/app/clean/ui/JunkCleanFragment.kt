@@ -32,7 +32,7 @@ class JunkCleanFragment : Fragment() {
         val activity = this.activity as CmuMainActivity? ?: return
         SdkBootstrap.getInstance().eventTracker.trackEvent("junk_cleaning_start")
         activity.getNavigator()?.showKey(
-            CmuActionStepKey.factory.create(
+            CmuActionStepKey.create(
                 CmuBlackStepperWork.ProcessData(Feature.JUNK, 1, 1)
             )
         )

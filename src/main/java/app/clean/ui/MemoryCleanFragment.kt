@@ -75,7 +75,7 @@ class MemoryCleanFragment : Fragment() {
             // If the fragment is detached and the activity is null, the click does nothing.
             val controller = mainActivity?.flowController
             controller?.showKey(
-                CmuActionStepKey.createFragment(
+                CmuActionStepKey.create(
                     CmuBlackStepperWork.ProcessData(ScanCategory.MEMORY, 1, 1)
                 )
             )

@@ -23,6 +23,11 @@ abstract class BaseFragment : Fragment() {
     /**
      * Get MainActivity instance, null nếu activity không phải CmuMainActivity
      */
+    @get:JvmName("mainActivityOrNull")
     val mainActivity: CmuMainActivity?
         get() = activity as? CmuMainActivity
+
+    // Subclasses also call it as getMainActivity() and mainActivity().
+    fun getMainActivity(): CmuMainActivity? = mainActivity
+    fun mainActivity(): CmuMainActivity? = mainActivity
 }

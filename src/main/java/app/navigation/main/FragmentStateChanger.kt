@@ -61,10 +61,10 @@ class FragmentStateChanger(
                 // Membership uses key equality, not fragment identity.
                 if (!previousHistory.contains(key)) {
                     // Key is no longer in the stack
-                    transaction.ybHK6nqa4F(fragment)
+                    transaction.remove(fragment)
                 } else if (!fragment.isHidden) {
                     // Key stays in the stack but its fragment is visible
-                    transaction.FgGaiMrlxqcyY51avBbRS(fragment)
+                    transaction.hide(fragment)
                 }
             }
         }
@@ -76,28 +76,28 @@ class FragmentStateChanger(
             
             // Only the key equal to this result is shown or added; every other new key's fragment
             // is hidden.
-            if (key == stateChange.YFJq4IoCKQkYkK()) {
+            if (key == stateChange.topNewKey<CmuBaseKey>()) {
                 // This is the new active fragment
                 if (fragment != null) {
                     // A fragment still being removed is not reused; a fresh instance goes in under
                     // the same tag.
                     if (fragment.isRemoving) {
                         // Fragment is being removed, create a new one
-                        transaction.qbtz6vqJyUcpLNFNOlgUs7N(
+                        transaction.replace(
                             containerId,
                             key.toFragment(),
                             key.describe()
                         )
                     } else if (fragment.isHidden) {
                         // Show existing fragment
-                        transaction.AwWeeHWfNfNi9h21IIPahgteMe(fragment)
+                        transaction.show(fragment)
                     }
                 } else {
                     // Fragment doesn't exist, create new one
                     targetFragment = key.toFragment()
                     // targetFragment only ends on this new instance when this key is the last of
                     // the new keys.
-                    transaction.PktJVXGrbVIBLRyfmbEuerZ(
+                    transaction.add(
                         containerId,
                         targetFragment,
                         key.describe()
@@ -105,12 +105,12 @@ class FragmentStateChanger(
                 }
             } else if (fragment != null && !fragment.isHidden) {
                 // Hide all other fragments
-                transaction.FgGaiMrlxqcyY51avBbRS(fragment)
+                transaction.hide(fragment)
             }
         }
         
         // Commit transaction
-        transaction.YFJq4IoCKQkYkK()
+        transaction.commitNow()
         
         // Notify listener
         listener?.onFragmentChanged(targetFragment)

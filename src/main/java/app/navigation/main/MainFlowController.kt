@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.alterel.ultra.R
 import com.alterel.ultra.cmu_navigations.CmuBaseKey
 import com.alterel.ultra.cmu_navigations.black_flow.CmuMainBlackKey
 import com.alterel.ultra.cmu_navigations.white_flow.CmuMainWhiteKey
@@ -15,9 +14,8 @@ import com.zhuinden.simplestack.History
 import com.zhuinden.simplestack.StateChange
 import com.zhuinden.simplestack.StateChanger
 import F1DpvqH9VBSaLIvPmY3sxVELP.SplashScenarioLogger
-import navigator.AttributionRequest
+import com.zhuinden.simplestack.navigator.Navigator
 import app.offer.core.UserPrefs
-import app.push.PushManager
 import app.sdk.SdkBootstrap
 
 class MainFlowController(
@@ -29,29 +27,29 @@ class MainFlowController(
 
     interface FlowCallback {
         fun onNavigationDone()
-        fun onFragmentSelected(fragment: Fragment)
+        fun onFragmentSelected(fragment: Fragment?)
     }
 
     private val fragmentNavigator =
-        FragmentStateChanger(fragmentManager, R.id.content, this)
+        FragmentStateChanger(fragmentManager, container.id, this)
 
     init {
-        AttributionRequest.configure()
+        Navigator.configure()
             .setStateChanger(this)
-            .install(activity, container, History.jc8l0smlNUzxxRCsof(initialHistory()))
+            .install(activity, container, History.single(initialHistory()))
     }
 
     private fun initialHistory(): CmuBaseKey {
         val prefs = UserPrefs.getInstance()
         val start: CmuBaseKey = when {
             // Null preferences fall through to the white main key.
-            prefs != null && prefs.isPaidTraffic() -> CmuMainBlackKey.createFragment()
-            else -> CmuMainWhiteKey.createFragment()
+            prefs != null && prefs.isPaidTraffic -> CmuMainBlackKey.create()
+            else -> CmuMainWhiteKey.create()
         }
         return start
     }
 
-    override fun onFragmentChanged(fragment: Fragment) {
+    override fun onFragmentChanged(fragment: Fragment?) {
         callback.onFragmentSelected(fragment)
     }
 
@@ -70,22 +68,25 @@ class MainFlowController(
     }
 
     fun getCurrentKey(): CmuBaseKey =
-        AttributionRequest.get(activity).getHistory<Any>().qLeQEGY8ck2p9JYLetd<Any>() as CmuBaseKey
+        Navigator.getBackstack(activity).getHistory<Any>().top<Any>() as CmuBaseKey
 
     /**
      * An empty history also counts as root.
      */
     fun isAtRoot(): Boolean =
-        AttributionRequest.get(activity).getHistory<Any>().size <= 1
+        Navigator.getBackstack(activity).getHistory<Any>().size <= 1
 
-    fun goBack() {
-        AttributionRequest.get(activity).ClQHZxvpqjqpZFtwJ3GBnUrRGKyM6(-1)
+    // False at the root, where the activity handles back itself.
+    fun goBack(): Boolean {
+        if (isAtRoot()) return false
+        Navigator.getBackstack(activity).jumpToRoot(StateChange.BACKWARD)
+        return true
     }
 
     fun getCurrentFragment(): Fragment? {
         // Reads the last history entry, so an empty history throws here.
-        val key = AttributionRequest.get(activity).getHistory<Any>()[
-            AttributionRequest.get(activity).getHistory<Any>().size - 1
+        val key = Navigator.getBackstack(activity).getHistory<Any>()[
+            Navigator.getBackstack(activity).getHistory<Any>().size - 1
         ] as CmuBaseKey
         // Null when no fragment is tagged with the key's describe() value.
         return fragmentManager.findFragmentByTag(key.describe())
@@ -107,17 +108,17 @@ class MainFlowController(
 
         var nav: Backstack? = null
         try {
-            nav = AttributionRequest.get(activity)
+            nav = Navigator.getBackstack(activity)
         } catch (e: NullPointerException) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
         // Navigation runs only when a backstack was obtained and it passes this check; otherwise
         // the activity is recreated instead, unless it is already finishing.
-        if (nav != null && nav.ro9BWYNxkTVKCbyxuEGZG75jKrj()) {
+        if (nav != null && nav.hasStateChanger()) {
             val history = nav.getHistory<Any>()
             // With more than one entry only the top key is replaced, so the entries below it stay.
             if (history.size > 1) nav.replaceTop(key, 1)
-            else nav.dDjWRlbXjvkxMNpBQcCT(key)
+            else nav.goTo(key)
         } else {
             try {
                 if (!activity.isFinishing) activity.recreate()
@@ -130,16 +131,16 @@ class MainFlowController(
     fun showKey(key: CmuBaseKey) {
         var nav: Backstack? = null
         try {
-            nav = AttributionRequest.get(activity)
+            nav = Navigator.getBackstack(activity)
         } catch (e: NullPointerException) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
-        if (nav != null && nav.ro9BWYNxkTVKCbyxuEGZG75jKrj()) {
+        if (nav != null && nav.hasStateChanger()) {
             // Unlike showKeyWithBundle, this path sets the push flag before every navigation.
-            PushManager.setFlag(true)
+            UserPrefs.getInstance()?.isUserDefined = true
             val history = nav.getHistory<Any>()
             if (history.size > 1) nav.replaceTop(key, 1)
-            else nav.dDjWRlbXjvkxMNpBQcCT(key)
+            else nav.goTo(key)
         } else {
             try {
                 if (!activity.isFinishing) activity.recreate()
@@ -149,5 +150,7 @@ class MainFlowController(
         }
     }
 
-    fun hasNavigator(): Boolean = AttributionRequest.hasNavigator(activity)
+    fun hasNavigator(): Boolean = Navigator.isNavigatorAvailable(activity)
+
+    fun isBusy(): Boolean = Navigator.getBackstack(activity).isStateChangePending()
 }

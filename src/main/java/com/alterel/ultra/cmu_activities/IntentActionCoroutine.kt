@@ -58,7 +58,7 @@ class IntentActionCoroutine(
                 // An action that resolves to no feature opens apps-manager scanning.
                 val flowController: FlowController? = activity.getFlowController()
                 flowController?.showKey(
-                    CmuAppsManagerScanningKey.createFragment()
+                    CmuAppsManagerScanningKey.create()
                 )
             }
 
@@ -104,7 +104,7 @@ class IntentActionCoroutine(
                     // branch.
                     val flowController: FlowController? = activity.getFlowController()
                     flowController?.showKey(
-                        CmuAppsManagerScanningKey.createFragment()
+                        CmuAppsManagerScanningKey.create()
                     )
                 }
             }

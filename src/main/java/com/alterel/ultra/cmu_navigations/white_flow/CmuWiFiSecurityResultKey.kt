@@ -15,7 +15,7 @@ abstract class CmuWiFiSecurityResultKey:CmuBaseKey(){
     override fun createFragment(): BaseFragment {
         val y = WifiSecurityFragment()
         // Set before returning, so every returned fragment already holds the data.
-        y.setData(getProcessData())
+        y.data = getProcessData()
         return y
     }
 

@@ -24,7 +24,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.navigation.main.BaseFragment
 import app.navigation.main.ScreenConfig
-import app.navigation.main.MainFlowController
 import app.sdk.SdkBootstrap
 
 /**
@@ -161,9 +160,8 @@ class AppsManagerBlackWorkFragment : BaseFragment(), BackPressHandler {
             // the process screen.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 delay(500)
-                MainFlowController.of(requireActivity()).showKeyAt(
-                    CmuAppsManagerCongratulationsKey.createFragment(),
-                    1
+                mainActivity?.mainFlowController?.showKey(
+                    CmuAppsManagerCongratulationsKey.create()
                 )
             }
         }
@@ -192,8 +190,8 @@ class AppsManagerBlackWorkFragment : BaseFragment(), BackPressHandler {
             action = action,
             isSystemApp = firstApp.isSystemApp
         )
-        MainFlowController.of(requireActivity()).showKey(
-            CmuAppsManagerProcessBlackKey.createFragment(data)
+        mainActivity?.mainFlowController?.showKey(
+            CmuAppsManagerProcessBlackKey.create(data)
         )
     }
 

@@ -279,7 +279,7 @@ class BlackStepperFragment : BaseFragment(), BackPressHandler {
     private fun openResultStep() {
         logFeatureEvent(data.category, "action", data.counter)
         mainActivity?.getFlowController()
-            ?.showKeyWithBundle(CmuResultStepKey.factory.createKey(data))
+            ?.showKeyWithBundle(CmuResultStepKey.create(data))
     }
 
     private fun applyStepTexts(feature: ScanCategory?, step: Int) {

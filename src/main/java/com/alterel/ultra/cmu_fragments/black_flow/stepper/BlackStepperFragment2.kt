@@ -127,7 +127,7 @@ class BlackStepperFragment2 : BaseFragment() {
   private fun onActionClick(view: View) {
     val nextData = CmuBlackStepperWork.ProcessData(data.feature, data.stepCount, 1)
     val navigator = mainActivity?.mainFlowController
-    navigator?.showKey(CmuActionStepKey.factory.createFragment(nextData))
+    navigator?.showKey(CmuActionStepKey.create(nextData))
   }
 
   private fun updateState(newState: CmuBlackStepperWork.StepState) {

@@ -201,7 +201,7 @@ class StepperFragment : BaseFragment() {
             val new = data.copy(step = data.step + 1)
             getMainActivity()
                 ?.findFlowController()
-                ?.showKey(CmuActionStepKey.factory.createFragment(new))
+                ?.showKey(CmuActionStepKey.create(new))
 
 
         } else {
@@ -222,7 +222,7 @@ class StepperFragment : BaseFragment() {
                 val new = CmuBlackStepperWork.ProcessData(nextFeature, data.circle+1, 0)
                 getMainActivity()
                     ?.findFlowController()
-                    ?.showKeyWithBundle(CmuPreStepKey.factory.createFragment(new))
+                    ?.showKeyWithBundle(CmuPreStepKey.create(new))
 
             }
 

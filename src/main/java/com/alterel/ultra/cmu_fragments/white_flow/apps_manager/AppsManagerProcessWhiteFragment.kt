@@ -167,6 +167,6 @@ class AppsManagerProcessWhiteFragment : BaseFragment(), BackPressHandler {
         }
         // The processed key is recorded before the next screen is shown.
         viewModel.setProcessedKey(data.key)
-        mainActivity?.getMainFlowController()?.showKey(CmuAppsManagerWhiteWorkKey.factory)
+        mainActivity?.getMainFlowController()?.showKey(CmuAppsManagerWhiteWorkKey.create())
     }
 }

@@ -147,7 +147,7 @@ class AppsManagerWhiteFragment : BaseFragment(), BackPressHandler {
         val current = currentState.items.firstOrNull { it.scanState == ScanState.Idle }!!.app
 
         val data = ProcessData(current.packageName, current.appName, action)
-        mainActivity?.flowController?.showKey(CmuAppsManagerProcessWhiteKey.factory.createFragment(data))
+        mainActivity?.flowController?.showKey(CmuAppsManagerProcessWhiteKey.create(data))
     }
 
     private fun onSkipClicked(view: View) {
@@ -237,7 +237,7 @@ class AppsManagerWhiteFragment : BaseFragment(), BackPressHandler {
 
     private fun showCongratulations() {
         viewModel.reset()
-        mainActivity?.flowController?.showKeyWithBundle(CmuAppsManagerCongratulationsKey.factory.createFragment())
+        mainActivity?.flowController?.showKeyWithBundle(CmuAppsManagerCongratulationsKey.create())
     }
 
 }

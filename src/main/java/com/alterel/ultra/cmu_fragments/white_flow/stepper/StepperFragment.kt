@@ -125,18 +125,18 @@ class StepperFragment : BaseFragment(), BackPressHandler {
         val nextKey: CmuBaseKey = if (state.stepCount == state.itemList.size / 2 &&
             nextData.feature == ScanCategory.SOLVALOR
         ) {
-            CmuSolvalorCheckEmailKey.factory.createFragment()
+            CmuSolvalorCheckEmailKey.create()
         } else if (nextData.email.isNullOrEmpty().not()) {
             if (viewModel.breaches.value.isNullOrEmpty().not()) {
-                CmuSolvalorListKey.factory.createFragment()
+                CmuSolvalorListKey.create()
             } else {
-                CmuCongratulationsKey.factory.createFragment(nextData)
+                CmuCongratulationsKey.create(nextData)
             }
         } else {
             if (nextData.feature == ScanCategory.DEAD_PIXELS) {
-                CmuJalvoDexActionKey.factory.createFragment(nextData)
+                CmuJalvoDexActionKey.create(nextData)
             } else {
-                CmuWhiteActionStepperKey.factory.createFragment(nextData)
+                CmuWhiteActionStepperKey.create(nextData)
             }
         }
 
@@ -233,7 +233,7 @@ class StepperFragment : BaseFragment(), BackPressHandler {
         // first step would.
         override fun onFinish() {
             StepperAnalytics.logEvent(data.feature, "go_after_time")
-            navigateTo(CmuJalvoDexActionKey.factory.createFragment(
+            navigateTo(CmuJalvoDexActionKey.create(
                 ProcessData(ScanCategory.DEAD_PIXELS, currentStep = 1)
             ))
         }

@@ -12,7 +12,7 @@ abstract class CmuAppsManagerProcessBlackKey : CmuBaseKey() {
         val frag = AppsProcessBlackFragment()
         // The data goes to the fragment directly through setData, not through the arguments
         // bundle.
-        frag.setData(getProcessData())
+        frag.data = getProcessData()
         return frag
     }
 

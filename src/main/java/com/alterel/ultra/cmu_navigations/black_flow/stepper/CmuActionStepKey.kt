@@ -11,7 +11,7 @@ abstract class CmuActionStepKey : CmuBaseKey() {
     override fun createFragment(): BaseFragment {
         val frg = BlackStepperFragment()
         // setData runs inside createFragment, before toFragment puts this key into the arguments.
-        frg.setData(getProcessData())
+        frg.data = getProcessData()
         return frg
     }
 

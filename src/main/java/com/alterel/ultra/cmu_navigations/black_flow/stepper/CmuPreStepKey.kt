@@ -12,7 +12,7 @@ abstract class CmuPreStepKey : CmuBaseKey() {
         // Takes the same ProcessData type as the action and result step keys, but opens
         // BlackStepperFragment2.
         val frg = BlackStepperFragment2()
-        frg.setData(getProcessData())
+        frg.data = getProcessData()
         return frg
     }
 

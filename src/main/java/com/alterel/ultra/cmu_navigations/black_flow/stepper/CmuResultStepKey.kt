@@ -12,7 +12,7 @@ abstract class CmuResultStepKey : CmuBaseKey() {
         // Shares ProcessData with the other stepper keys, so one value can create any of the
         // three.
         val frg = StepperFragment()
-        frg.setData(getProcessData())
+        frg.data = getProcessData()
         return frg
     }
 

@@ -16,7 +16,7 @@ abstract class CmuAppsManagerProcessWhiteKey : CmuBaseKey() {
     override fun createFragment(): BaseFragment {
         val f = AppsManagerProcessWhiteFragment()
         // Attached before return, so every returned fragment already holds it.
-        f.setData(getProcessData())
+        f.data = getProcessData()
         return f
     }
 

@@ -20,7 +20,7 @@ abstract class CmuJalvoDexActionKey: CmuBaseKey() {
      */
     override fun createFragment(): BaseFragment {
         return JalvoDexFragment().apply {
-            setProcessData(processData)
+            data = processData
         }
     }
 

@@ -20,7 +20,7 @@ abstract class CmuCongratulationsKey: CmuBaseKey(){
      */
     override fun createFragment(): BaseFragment {
         return GarneVanStepperFragment().apply {
-            setData(processData)
+            data = processData
         }
     }
 

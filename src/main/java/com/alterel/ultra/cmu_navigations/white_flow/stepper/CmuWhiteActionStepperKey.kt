@@ -20,7 +20,7 @@ abstract class CmuWhiteActionStepperKey: CmuBaseKey() {
      */
     override fun createFragment(): BaseFragment {
         return CmuWhiteActionStepperFragment().apply {
-            setProcessData(processData)
+            data = processData
         }
     }
 

@@ -20,7 +20,7 @@ abstract class CmuWhiteResultStepperKey: CmuBaseKey() {
      */
     override fun createFragment(): BaseFragment {
         return StepperFragment().apply {
-            setProcessData(processData)
+            data = processData
         }
     }
 
