@@ -10,7 +10,7 @@ import com.alterel.ultra.cmu_navigations.CmuBaseKey
 abstract class CmuAppsManagerProcessBlackKey : CmuBaseKey() {
     override fun createFragment(): BaseFragment {
         val frag = AppsProcessBlackFragment()
-        // The data goes to the fragment directly through setData, not through the arguments
+        // The data goes to the fragment directly through its data property, not through the arguments
         // bundle.
         frag.data = getProcessData()
         return frag

@@ -10,7 +10,7 @@ import com.alterel.ultra.cmu_navigations.CmuBaseKey
 abstract class CmuActionStepKey : CmuBaseKey() {
     override fun createFragment(): BaseFragment {
         val frg = BlackStepperFragment()
-        // setData runs inside createFragment, before toFragment puts this key into the arguments.
+        // data is set inside createFragment, before toFragment puts this key into the arguments.
         frg.data = getProcessData()
         return frg
     }

@@ -16,7 +16,7 @@ abstract class CmuCongratulationsKey: CmuBaseKey(){
     abstract val processData: CmuWhiteStepperWork.ProcessData
 
     /**
-     * Every call builds a fresh fragment, and the data is passed in through setData.
+     * Every call builds a fresh fragment, and the data is passed in through its data property.
      */
     override fun createFragment(): BaseFragment {
         return GarneVanStepperFragment().apply {
