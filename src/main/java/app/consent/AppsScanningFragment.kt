@@ -60,10 +60,10 @@ class AppsScanningFragment : BaseFragment(), BackPressHandler {
   }
 
   override fun getScreenConfig(): ScreenConfig {
-    return ScreenConfig(showBanner = false, showToolbar = true, showPremiumIcon = false)
+    return ScreenConfig(false, true, false)
   }
 
-  override fun getTitleResId(): Int = 2131951752
+  override fun getThemeResId(): Int = 2131951752
 
   override fun onBackPressed(): Boolean {
     Logger.instance.log("back_home")

@@ -29,15 +29,15 @@ class LeaksFragment : BaseFragment(), BackPressHandler {
 
     private var breaches: List<Breach>? = null
 
-    override val screenConfig: ScreenConfig
-        get() = ScreenConfig(
-            isToolbarEnabled = false,
-            isHeaderEnabled = true,
-            isFooterEnabled = false,
+    override fun getScreenConfig(): ScreenConfig =
+        ScreenConfig(
+            false,
+            true,
+            false,
         )
 
-    override val titleResId: Int
-        get() = R.string.leaks_title
+    override fun getThemeResId(): Int =
+        R.string.leaks_title
 
     override fun onCreateView(
         inflater: LayoutInflater,

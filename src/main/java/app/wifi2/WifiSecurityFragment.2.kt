@@ -109,9 +109,9 @@ class WifiSecurityFragment : BaseFragment(), BackPressHandler {
      */
     override fun getScreenConfig(): ScreenConfig {
         return ScreenConfig(
-            useHeaderContainer = false,
-            delegateMode = true,
-            clearStack = false
+            false,
+            true,
+            false
         )
     }
 

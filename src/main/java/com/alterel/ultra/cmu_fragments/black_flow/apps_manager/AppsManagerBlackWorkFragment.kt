@@ -32,14 +32,14 @@ import app.sdk.SdkBootstrap
  */
 class AppsManagerBlackWorkFragment : BaseFragment(), BackPressHandler {
 
-    override val themeResId: Int
-        get() = 2131951752
+    override fun getThemeResId(): Int =
+        2131951752
 
-    override val screenConfig: ScreenConfig
-        get() = ScreenConfig(
-            showBottomNav = false,
-            showNoInternetBar = true,
-            showNoSupportBar = false
+    override fun getScreenConfig(): ScreenConfig =
+        ScreenConfig(
+            false,
+            true,
+            false
         )
 
     private lateinit var binding: ActionSheetBinding

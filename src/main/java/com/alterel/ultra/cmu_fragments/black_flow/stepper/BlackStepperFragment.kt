@@ -46,9 +46,9 @@ class BlackStepperFragment : BaseFragment(), BackPressHandler {
     private var adPlacement = ""
 
     override fun getScreenConfig(): ScreenConfig = ScreenConfig(
-        hasToolbar = false,
-        hasBottomNav = true,
-        hasServiceIcon = false,
+        false,
+        true,
+        false,
     )
 
     override fun getThemeResId(): Int = when (data.category) {

@@ -16,10 +16,10 @@ import com.alterel.ultra.cmu_navigations.black_flow.stepper.CmuActionStepKey
 
 class BlackStepperFragment2 : BaseFragment() {
 
-  override val screenConfig: ScreenConfig get() = ScreenConfig(
-      engineVisible = false, trackingVisible = true, reports = false)
+  override fun getScreenConfig(): ScreenConfig = ScreenConfig(
+      false, true, false)
 
-  override val titleResId: Int get() = when (data.feature) {
+  override fun getThemeResId(): Int = when (data.feature) {
     ScanCategory.JUNK -> R.string.cmu_clean_junk_title
     ScanCategory.CPU -> R.string.cmu_memory_boost_title
     ScanCategory.MEMORY -> R.string.cmu_ram_boost_title

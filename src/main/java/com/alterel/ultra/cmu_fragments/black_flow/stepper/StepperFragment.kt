@@ -306,9 +306,9 @@ class StepperFragment : BaseFragment() {
     }
 
     override fun getScreenConfig() = ScreenConfig(
-        isFullscreen = false,
-        hasBack = true,
-        hasTopSpace = false
+        false,
+        true,
+        false
     )
 
     override fun getThemeResId() = when (data.feature) {

@@ -179,11 +179,11 @@ class AppsManagerWhiteFragment : BaseFragment(), BackPressHandler {
         )
     }
 
-    override val screenConfig: ScreenConfig
-        get() = ScreenConfig(isLightStatusBar = false, isLightNavBar = true, fitsSystemWindows = false)
+    override fun getScreenConfig(): ScreenConfig =
+        ScreenConfig(false, true, false)
 
-    override val themeResId: Int
-        get() = R.string.apps_manager_title
+    override fun getThemeResId(): Int =
+        R.string.apps_manager_title
 
     override fun onBackPressed(): Boolean {
         viewModel.reset()

@@ -37,9 +37,9 @@ class StepperFragment : BaseFragment(), BackPressHandler {
     private val argsDelegate = createProvider()
     var data: ProcessData by argsDelegate
 
-    override val themeResId: Int
-        get() {
-            return when (data.feature) {
+    override fun getThemeResId(): Int =
+        run {
+            when (data.feature) {
                 ScanCategory.ENERGY -> 2131951872
                 ScanCategory.SOLVALOR -> 2131951703
                 ScanCategory.DEAD_PIXELS -> 2131951829
@@ -267,6 +267,6 @@ class StepperFragment : BaseFragment(), BackPressHandler {
         super.onDestroyView()
     }
 
-    override val screenConfig: ScreenConfig
-        get() = ScreenConfig(showToolbar = false, showViewPager = true, showPremiumFab = false)
+    override fun getScreenConfig(): ScreenConfig =
+        ScreenConfig(false, true, false)
 }
