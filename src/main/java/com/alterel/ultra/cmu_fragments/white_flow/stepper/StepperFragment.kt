@@ -37,9 +37,9 @@ class StepperFragment : BaseFragment(), BackPressHandler {
     private val argsDelegate = createProvider()
     var data: ProcessData by argsDelegate
 
-    override val themeResId: Int
-        get() {
-            return when (data.feature) {
+    override fun getThemeResId(): Int =
+        run {
+            when (data.feature) {
                 ScanCategory.ENERGY -> 2131951872
                 ScanCategory.SOLVALOR -> 2131951703
                 ScanCategory.DEAD_PIXELS -> 2131951829
@@ -125,18 +125,18 @@ class StepperFragment : BaseFragment(), BackPressHandler {
         val nextKey: CmuBaseKey = if (state.stepCount == state.itemList.size / 2 &&
             nextData.feature == ScanCategory.SOLVALOR
         ) {
-            CmuSolvalorCheckEmailKey.factory.createFragment()
+            CmuSolvalorCheckEmailKey.create()
         } else if (nextData.email.isNullOrEmpty().not()) {
             if (viewModel.breaches.value.isNullOrEmpty().not()) {
-                CmuSolvalorListKey.factory.createFragment()
+                CmuSolvalorListKey.create()
             } else {
-                CmuCongratulationsKey.factory.createFragment(nextData)
+                CmuCongratulationsKey.create(nextData)
             }
         } else {
             if (nextData.feature == ScanCategory.DEAD_PIXELS) {
-                CmuJalvoDexActionKey.factory.createFragment(nextData)
+                CmuJalvoDexActionKey.create(nextData)
             } else {
-                CmuWhiteActionStepperKey.factory.createFragment(nextData)
+                CmuWhiteActionStepperKey.create(nextData)
             }
         }
 
@@ -233,7 +233,7 @@ class StepperFragment : BaseFragment(), BackPressHandler {
         // first step would.
         override fun onFinish() {
             StepperAnalytics.logEvent(data.feature, "go_after_time")
-            navigateTo(CmuJalvoDexActionKey.factory.createFragment(
+            navigateTo(CmuJalvoDexActionKey.create(
                 ProcessData(ScanCategory.DEAD_PIXELS, currentStep = 1)
             ))
         }
@@ -267,6 +267,6 @@ class StepperFragment : BaseFragment(), BackPressHandler {
         super.onDestroyView()
     }
 
-    override val screenConfig: ScreenConfig
-        get() = ScreenConfig(showToolbar = false, showViewPager = true, showPremiumFab = false)
+    override fun getScreenConfig(): ScreenConfig =
+        ScreenConfig(false, true, false)
 }

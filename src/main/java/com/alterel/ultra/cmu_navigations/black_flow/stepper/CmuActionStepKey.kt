@@ -10,8 +10,8 @@ import com.alterel.ultra.cmu_navigations.CmuBaseKey
 abstract class CmuActionStepKey : CmuBaseKey() {
     override fun createFragment(): BaseFragment {
         val frg = BlackStepperFragment()
-        // setData runs inside createFragment, before toFragment puts this key into the arguments.
-        frg.setData(getProcessData())
+        // data is set inside createFragment, before toFragment puts this key into the arguments.
+        frg.data = getProcessData()
         return frg
     }
 
