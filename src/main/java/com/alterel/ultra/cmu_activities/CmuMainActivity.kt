@@ -60,9 +60,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import locator.ServiceLocator
 import logging.Logger
-import navigation.CmuBaseTopFragment
-import navigation.Navigator
-import navigation.TopBarState
+import app.navigation.main.BaseFragment as CmuBaseTopFragment
+import app.navigation.main.MainFlowController as Navigator
+import app.navigation.main.ScreenConfig as TopBarState
 import notification.NotificationAction
 import process.ProcessType
 import app.offer.core.buildPushBundle
@@ -76,7 +76,7 @@ import viewmodel.InterViewModelFactory
 class CmuMainActivity :
     BaseActivity(),
     ConsentController.Listener,
-    Navigator.Listener,
+    Navigator.FlowCallback,
     AdDisplayPolicy {
 
     private var actionJob: Job? = null
@@ -169,7 +169,7 @@ class CmuMainActivity :
                 R.string.dialog_data_excellent_text
             }
             val onContinue = ActionCallback {
-                getNavigator()?.navigate(
+                getNavigator()?.showKey(
                     CmuActionStepKey.create(
                         CmuBlackStepperWork.ProcessData(
                             if (ServiceLocator.get().dataCollection().permissionState().isPermissionMissed()) {
@@ -399,7 +399,7 @@ class CmuMainActivity :
         actionText = source
         val isPremium =
             adManager?.isPremium() == true || !AdsState.isAdsEnabled(this)
-        val canShowBanner = buttonState?.showBanner == true
+        val canShowBanner = buttonState?.canShowBanner == true
         updateBanner(true, isPremium, canShowBanner, null)
         hideSplash(source, isPremiumUser)
     }
@@ -505,7 +505,7 @@ class CmuMainActivity :
      * Text changes only for premium users or an active offer. Otherwise the current text is kept.
      */
     private fun updatePremiumGroup() {
-        binding.premiumGroup.isVisible = getBannerState().showPremium
+        binding.premiumGroup.isVisible = getBannerState().canShowPremiumIcon
         if (adManager?.isPremium() == true) {
             binding.premiumGroup.setText(R.string.ad_optimization)
         } else if (offerTimer?.isOfferActive() == true) {
@@ -551,9 +551,9 @@ class CmuMainActivity :
     private fun onToolbarButtonClick(view: View) {
         // On the root screen the button runs the top bar's icon action, if any. Elsewhere it acts
         // as back.
-        if (navController?.isOnRoot() == true) {
-            if (buttonState?.onIconClick != null) {
-                buttonState?.onIconClick?.run()
+        if (navController?.isAtRoot() == true) {
+            if (buttonState?.leftToolbarClickListener != null) {
+                buttonState?.leftToolbarClickListener?.run()
             }
         } else {
             onBackPressed()
@@ -568,9 +568,9 @@ class CmuMainActivity :
             return
         }
         if (offerTimer?.isOfferAvailable() == true) {
-            navController?.navigate(CmuOfferKey.create())
+            navController?.showKey(CmuOfferKey.create())
         } else {
-            navController?.navigate(CmuSubsKey.create())
+            navController?.showKey(CmuSubsKey.create())
         }
     }
 
@@ -601,7 +601,7 @@ class CmuMainActivity :
         }
     }
 
-    override fun onToolbarStateChanged() {
+    override fun onNavigationDone() {
         updateToolbarButton()
     }
 
@@ -609,13 +609,13 @@ class CmuMainActivity :
         if (stepperWasActive) {
             stepperWasActive = false
         }
-        // Order of handling: navigator stack, then the current key's BackPressHandler, and only
+        // Order of handling: navigator stack, then the current screen's BackPressHandler, and only
         // then the system back, which can finish the activity.
         if (navController?.goBack() == true) {
             updateToolbarButton()
         } else {
-            val key: CmuBaseKey? = navController?.currentKey()
-            if (key is BackPressHandler && key.onBackPressed()) {
+            val screen: Fragment? = navController?.getCurrentFragment()
+            if (screen is BackPressHandler && screen.onBackPressed()) {
                 updateToolbarButton()
             } else {
                 super.onBackPressed()
@@ -624,7 +624,7 @@ class CmuMainActivity :
     }
 
     override fun onBackPressed() {
-        val currentFragment = navController?.currentFragment()
+        val currentFragment = navController?.getCurrentFragment()
         if (currentFragment is CmuBlackStepperFragment) {
             handleBack()
         } else if (currentFragment !is BackPressHandler || !currentFragment.onBackPressed()) {
@@ -683,14 +683,14 @@ class CmuMainActivity :
         return if (unitKey == "afterSplash") interDismissed && !splashShown else interDismissed
     }
 
-    override fun onTopFragmentChanged(fragment: Fragment?) {
+    override fun onFragmentSelected(fragment: Fragment?) {
         // Every top fragment must be a CmuBaseTopFragment. A null or any other type throws here.
         val topFragment = fragment as CmuBaseTopFragment
-        binding.toolbarTitle.setText(topFragment.title)
-        buttonState = topFragment.topBarState
+        binding.toolbarTitle.setText(topFragment.getThemeResId())
+        buttonState = topFragment.getScreenConfig()
         val isPremium =
             adManager?.isPremium() == true || !AdsState.isAdsEnabled(this)
-        val canShowBanner = buttonState?.showBanner == true
+        val canShowBanner = buttonState?.canShowBanner == true
         updateBanner(true, isPremium, canShowBanner, null)
         // Any top-fragment change hides the splash, whatever its state.
         hideSplash("ontopfragmentchange", false)
@@ -699,7 +699,7 @@ class CmuMainActivity :
     }
 
     private fun updateToolbarVisibility() {
-        if (getBannerState().showToolbar) {
+        if (getBannerState().canShowToolbar) {
             binding.toolbar.visibility = View.VISIBLE
         } else {
             binding.toolbar.visibility = View.GONE
@@ -708,10 +708,10 @@ class CmuMainActivity :
 
     private fun updateToolbarButton() {
         // An iconRes of 0 means no custom icon, so the default drawable is used.
-        if (getBannerState().iconRes == 0) {
+        if (getBannerState().leftToolbarIcon == 0) {
             binding.toolbarButton.setImageResource(R.drawable.ic_bug_repot_more)
         } else {
-            binding.toolbarButton.setImageDrawable(ContextCompat.getDrawable(this@CmuMainActivity, getBannerState().iconRes))
+            binding.toolbarButton.setImageDrawable(ContextCompat.getDrawable(this@CmuMainActivity, getBannerState().leftToolbarIcon))
         }
         updatePremiumGroup()
     }
@@ -782,7 +782,7 @@ class CmuMainActivity :
             // The job runs off the main thread, so navigation is posted back to the UI thread.
             // onDestroy cancels actionJob.
             runOnUiThread {
-                navController?.navigate(
+                navController?.showKey(
                     CmuActionStepKey.create(CmuBlackStepperWork.ProcessData(processType!!, 1, 1))
                 )
             }
@@ -806,6 +806,9 @@ class CmuMainActivity :
     fun getConsentController(): ConsentController? = adManager?.consentController
 
     fun getNavigator(): Navigator? = navController
+
+    val mainFlowController: Navigator?
+        get() = navController
 
     fun requestReview() {
         // Reviews are requested only when the launch config enables them. The helper is created on
@@ -869,7 +872,7 @@ class CmuMainActivity :
             adManager?.isPremium() == true || !AdsState.isAdsEnabled(this)
         // This expects buttonState to have been set by onTopFragmentChanged. If it is null, this
         // line throws.
-        updateBanner(true, isPremium, buttonState!!.showBanner, null)
+        updateBanner(true, isPremium, buttonState!!.canShowBanner, null)
         // The extra is removed so that a later completeSplash, for example from onResume, takes
         // the showSplashInterstitial branch instead.
         if (intent.hasExtra("from_splash")) {
@@ -917,7 +920,7 @@ class CmuMainActivity :
             updateBanner(
                 delegate.isConsentChecked(),
                 adManager?.isPremium() == true,
-                buttonState?.showBanner == true,
+                buttonState?.canShowBanner == true,
                 null
             )
         }
