@@ -18,10 +18,8 @@ public final class SplashScenarioLogger {
         Bundle params = new Bundle();
         params.putLong("timestamp", bundle.getLong("timestamp"));
         params.putInt("step", bundle.getInt("step"));
-        bundle.getBoolean("is_premium");
-        params.putBoolean("is_premium", true);
-        bundle.getBoolean("consent_was_given");
-        params.putBoolean("consent_was_given", true);
+        params.putBoolean("is_premium", bundle.getBoolean("is_premium"));
+        params.putBoolean("consent_was_given", bundle.getBoolean("consent_was_given"));
         params.putString("action", bundle.getString("action"));
         params.putString("sub_scenario", bundle.getString("sub_scenario"));
         params.putString("activity_id", bundle.getString("activity_id"));

@@ -4,21 +4,25 @@ import android.app.Activity;
 
 import com.lanbelix.sdk.ads.ApplovinValueCollector;
 
+import F1DpvqH9VBSaLIvPmY3sxVELP.AdEventTracker;
+import F1DpvqH9VBSaLIvPmY3sxVELP.Analytics;
+import app.sdk.SdkBootstrap;
+
 /**
  * Bundles the activity with three trackers that all share the single Analytics instance from
  * SdkBootstrap, so every ad type reports through the same config.
  */
 public class AdContext {
     private final Activity activity;
-    private final Tracking.Analytics config;
-    private final Tracking.AdEventTracker valueCollector;
+    private final Analytics config;
+    private final AdEventTracker valueCollector;
     private final AdRevenueReporter lifecycle;
     private final ApplovinValueCollector collector;
 
     public AdContext(Activity context) {
         this.activity = context;
-        config = CoreUtils.SdkBootstrap.getInstance().getSharedPrefs();
-        this.valueCollector = new Tracking.AdEventTracker(config);
+        config = SdkBootstrap.getInstance().getSharedPrefs();
+        this.valueCollector = new AdEventTracker(config);
         this.lifecycle = new AdRevenueReporter(config);
         this.collector = new ApplovinValueCollector(config);
     }
@@ -30,7 +34,7 @@ public class AdContext {
     /**
      * Returns the AdEventTracker, which is also handed to the ad holders as their loader.
      */
-    public Tracking.AdEventTracker getLoader() {
+    public AdEventTracker getLoader() {
         return valueCollector;
     }
 
@@ -38,7 +42,7 @@ public class AdContext {
         return collector;
     }
 
-    public Tracking.Analytics getConfig() {
+    public Analytics getConfig() {
         return config;
     }
 

@@ -1,6 +1,9 @@
 package ads;
 
+import app.sdk.AppSettings;
+import app.sdk.SdkBootstrap;
 import billing.BillingManager;
+import logging.Logger;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class AdManager implements CoreUtils.AdTracker {
+public class AdManager {
 
     private final Activity activity;
     private final ConsentChecker adListener;
@@ -33,7 +36,7 @@ public class AdManager implements CoreUtils.AdTracker {
     public AdManager(Activity activity, ConsentChecker consentDialog) {
         this.activity = activity;
         this.adListener = consentDialog;
-        this.adHolder = CoreUtils.SdkBootstrap.getInstance().getRequestHandler();
+        this.adHolder = SdkBootstrap.getInstance().getRequestHandler();
         obfuscator = new TerraObfuscator();
         adContext = new AdContext(activity);
         initAppLovin(activity);
@@ -46,7 +49,7 @@ public class AdManager implements CoreUtils.AdTracker {
     public AdManager(Activity activity, ConsentChecker consentDialog, boolean admobFirst) {
         this.activity = activity;
         this.adListener = consentDialog;
-        this.adHolder = CoreUtils.SdkBootstrap.getInstance().getRequestHandler();
+        this.adHolder = SdkBootstrap.getInstance().getRequestHandler();
         obfuscator = new TerraObfuscator();
         adContext = new AdContext(activity);
         initAdMob();
@@ -59,19 +62,19 @@ public class AdManager implements CoreUtils.AdTracker {
         // Debug builds defer AppLovin initialization to a background thread. The advertising ID
         // lookup blocks and must not run on the main thread. The ID must be registered as a test
         // device before initializeSdk.
-        if (CoreUtils.AppConfig.instance.isDebug()) {
+        if (AppSettings.isDebug()) {
             initWithAdvertisingId(activity);
         } else AppLovinSdk.initializeSdk(activity, AdManager::onSdkConfigured);
         // In debug builds this logs the settings before the background thread has initialized the
         // SDK.
-        AdLogs.Logger.forTag("acc_animation").log("Applovin Config " + AppLovinSdk.getInstance(activity).getSettings());
+        Logger.getInstance().tag("acc_animation").log("Applovin Config " + AppLovinSdk.getInstance(activity).getSettings());
     }
 
     private void initAdMob() {
         List<String> testDeviceIds = new ArrayList<>();
         testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
         // The first test device applies to every build. The rest are added only in debug builds.
-        if (CoreUtils.AppConfig.instance.isDebug()) {
+        if (AppSettings.isDebug()) {
             testDeviceIds.add("299436C9A182CEF585E573287995DF4F");
             testDeviceIds.add("2407E26A1A2C9E0BBB0E00887D9B41D0");
             testDeviceIds.add("DBD71A08975E2CE8DC9E780F90F13ABE");
@@ -85,7 +88,7 @@ public class AdManager implements CoreUtils.AdTracker {
         // Must be set before initialize so the test device list applies to every request.
         MobileAds.setRequestConfiguration(configuration);
         MobileAds.initialize(adContext.getActivity());
-        CoreUtils.SdkBootstrap.getInstance().getSharedPrefs().trackEvent("ad_manager_init");
+        SdkBootstrap.getInstance().getSharedPrefs().trackEvent("ad_manager_init");
     }
 
     void initWithAdvertisingId(Context context) {
@@ -94,7 +97,7 @@ public class AdManager implements CoreUtils.AdTracker {
             public void run() {
                 try {
                     String advertisingIdInfo =  AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
-                    AdLogs.Logger.forTag("AdManager").log("GAID " + advertisingIdInfo);
+                    Logger.getInstance().tag("AdManager").log("GAID " + advertisingIdInfo);
 
                     AppLovinSdk.getInstance(context).getSettings().setTestDeviceAdvertisingIds(Collections.singletonList(advertisingIdInfo));
                     AppLovinSdk.initializeSdk(adContext.getActivity(), AdManager::onSdkConfigured);
@@ -120,7 +123,6 @@ public class AdManager implements CoreUtils.AdTracker {
 
     }
 
-    @Override
     public void onDestroyed() {
     }
 
@@ -190,7 +192,7 @@ public class AdManager implements CoreUtils.AdTracker {
 
     public BillingManager getAdPolicy() {
         if (adPolicy == null)
-            adPolicy = new BillingManager(adContext.getActivity(), CoreUtils.SdkBootstrap.getInstance().getPreferenceStore(), CoreUtils.SdkBootstrap.getInstance().getSessionManager(), CoreUtils.SdkBootstrap.getInstance().getSharedPrefs());
+            adPolicy = new BillingManager(adContext.getActivity(), SdkBootstrap.getInstance().getPreferenceStore(), SdkBootstrap.getInstance().getSessionManager(), SdkBootstrap.getInstance().getSharedPrefs());
         return adPolicy;
     }
 
@@ -199,5 +201,22 @@ public class AdManager implements CoreUtils.AdTracker {
      */
     public void refreshAdPolicy() {
         getAdPolicy().dispose();
+    }
+
+    /**
+     * True for a subscriber (no ads). The answer is billing's stored purchase state, through
+     * BillingManager.isReady().
+     */
+    public boolean isPremium() {
+        return isAdEnabled();
+    }
+
+    private ConsentManager consentController;
+
+    /** One UMP consent flow per manager, for the activity's consent calls. */
+    public ConsentManager getConsentController() {
+        if (consentController == null)
+            consentController = new ConsentManager(activity, SdkBootstrap.getInstance().getSharedPrefs());
+        return consentController;
     }
 }

@@ -22,6 +22,9 @@ import com.google.android.gms.ads.LoadAdError;
 import com.lanbelix.n.obfuscation.TerraObfuscator;
 import com.yandex.metrica.AdType;
 
+import F1DpvqH9VBSaLIvPmY3sxVELP.AdEventTracker;
+import app.sdk.SdkBootstrap;
+
 /**
  * Wraps one AdMob AdView. initBanner or setupAdView must run before updateVisibility can load
  * anything.
@@ -70,7 +73,7 @@ public class AdMobBannerHolder {
 
         // A new tracker is made on each load, and the listener captures it for impressions and
         // clicks.
-        final AdTracking.AdEventTracker tracker = new AdTracking.AdEventTracker(CoreUtils.SdkBootstrap.getInstance().getSharedPrefs());
+        final AdEventTracker tracker = new AdEventTracker(SdkBootstrap.getInstance().getSharedPrefs());
 
         adView.setAdListener(new AdListener() {
             @Override
@@ -79,7 +82,7 @@ public class AdMobBannerHolder {
 
                 Bundle bundle = new Bundle();
                 bundle.putInt("error_code", responseCode);
-                CoreUtils.SdkBootstrap.getInstance().getSharedPrefs().logEvent("failed_load_banner", bundle);
+                SdkBootstrap.getInstance().getSharedPrefs().logEvent("failed_load_banner", bundle);
 
                 ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
@@ -113,7 +116,7 @@ public class AdMobBannerHolder {
             @Override
             public void onAdImpression() {
                 super.onAdImpression();
-                tracker.logImpression(AdTracking.AdEventTracker.AdType2.BANNER, adView.getAdUnitId(), "");
+                tracker.logImpression(AdEventTracker.AdType2.BANNER, adView.getAdUnitId(), "");
             }
 
             @Override
@@ -124,7 +127,7 @@ public class AdMobBannerHolder {
             @Override
             public void onAdOpened() {
                 super.onAdOpened();
-                tracker.logClick(AdTracking.AdEventTracker.AdType2.BANNER, adView.getAdUnitId(), "");
+                tracker.logClick(AdEventTracker.AdType2.BANNER, adView.getAdUnitId(), "");
             }
         });
 
@@ -132,7 +135,7 @@ public class AdMobBannerHolder {
 
     private void reportPaidEvent(final String androidAdUnitId, AdValue adValue) {
         // Reads adView's response info when the paid event fires.
-        host.getLifecycle().trackPaid(androidAdUnitId, "", AdType.BANNER, adValue, adView.getResponseInfo());
+        host.getLifecycle().reportPaidImpression(androidAdUnitId, "", AdType.BANNER, adValue, adView.getResponseInfo());
     }
 
     /**
@@ -194,7 +197,7 @@ public class AdMobBannerHolder {
         this.container = container;
         this.adView = new AdView(this.context);
 
-        String adUnitId = new TerraObfuscator().admobDecode(CoreUtils.SdkBootstrap.getInstance().getRequestHandler().getEncodedAdUnitId(), context);
+        String adUnitId = new TerraObfuscator().admobDecode(SdkBootstrap.getInstance().getRequestHandler().getBannerAdmob(), context);
         // Captured for the paid-event listener so every revenue report carries this unit id.
         final String androidAdUnitId = adUnitId;
 

@@ -13,7 +13,7 @@ public final class AdRequestFactory {
      */
     public static AdRequest.Builder createAdRequestBuilder(Context context) {
         Bundle extras = new Bundle();
-        boolean consentChecked = PrivacyHelper.isConsentChecked(context);
+        boolean consentChecked = ConsentManager.isConsentChecked(context);
         if (!consentChecked) {
             extras.putString("npa", "1");
         }

@@ -195,7 +195,7 @@ class AppOpenComponent(
         Logger.tag("AppOpen").log("Subscription is cleared")
         // Setting the state back to Idle makes any load callback still in flight return early.
         state = State.Idle
-        pendingActions.dispose()
+        pendingActions.release()
     }
 
     init {
@@ -254,11 +254,11 @@ class AppOpenComponent(
                 )
             )
             admobValueCollector.reportPaidImpression(
-                adUnitId = unitId,
-                networkName = "",
-                adType = AdType.OTHER,
+                unit = unitId,
+                placementId = "",
+                type = AdType.OTHER,
                 adValue = value,
-                adResponseInfo = responseInfo,
+                response = responseInfo,
             )
         }
     }
@@ -270,7 +270,7 @@ class AppOpenComponent(
             fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     trackAction(Action.Closed)
-                    pendingActions.postAction { callback ->
+                    pendingActions.whenResumed { callback ->
                         callback.onLoading()
                     }
                 }
@@ -278,31 +278,31 @@ class AppOpenComponent(
                 override fun onAdFailedToShowFullScreenContent(error: AdError) {
                     val throwable = AdShowingException(error)
                     trackAction(Action.DisplayingFailed(throwable))
-                    pendingActions.postAction { callback ->
+                    pendingActions.whenResumed { callback ->
                         callback.onShowFailed(throwable)
                     }
                 }
 
                 override fun onAdShowedFullScreenContent() {
                     trackAction(Action.Shown)
-                    pendingActions.postAction { callback ->
+                    pendingActions.whenResumed { callback ->
                         callback.getThrowable()
                     }
                 }
 
                 override fun onAdClicked() {
                     adAnalytics.logClick(
-                        adType = AdEventTracker.AdType.APP_OPEN,
-                        sourceId = unitId,
-                        eventType = ""
+                        AdEventTracker.AdType2.APP_OPEN,
+                        unitId,
+                        ""
                     )
                 }
 
                 override fun onAdImpression() {
                     adAnalytics.logImpression(
-                        adType = AdEventTracker.AdType.APP_OPEN,
-                        sourceId = unitId,
-                        eventType = ""
+                        AdEventTracker.AdType2.APP_OPEN,
+                        unitId,
+                        ""
                     )
                 }
 

@@ -14,6 +14,8 @@ import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 import com.lanbelix.sdk.ads.ConsentFormException;
 
+import F1DpvqH9VBSaLIvPmY3sxVELP.Analytics;
+
 /**
  * Runs the consent flow and keeps two flags in the "consent_prefs" preferences: whether consent
  * was checked, and whether it was given. Every callback call is guarded, so the callback may be
@@ -28,13 +30,13 @@ public class ConsentManager {
     }
 
     private final Activity activity;
-    private final AdsSdk.Analytics eventLogger;
+    private final Analytics eventLogger;
     @Nullable
     private ConsentCallback callback;
     private boolean requested;
     private boolean formShowing;
 
-    public ConsentManager(Activity activity, AdsSdk.Analytics eventLogger) {
+    public ConsentManager(Activity activity, Analytics eventLogger) {
         this.activity = activity;
         this.eventLogger = eventLogger;
     }

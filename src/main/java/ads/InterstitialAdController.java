@@ -16,6 +16,10 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 
 import java.util.concurrent.TimeUnit;
 
+import F1DpvqH9VBSaLIvPmY3sxVELP.AdEventTracker;
+import logging.Logger;
+import telemetry.TelemetryHolder;
+
 /**
  * Drives one MAX interstitial unit: it loads on request, can show as soon as the ad is ready,
  * gives up after a timeout, retries some load failures, and reloads after each close. All state is
@@ -49,7 +53,7 @@ public class InterstitialAdController implements MaxAdListener {
       this.handler = new Handler();
       this.placement = "";
       this.autoShow = true;
-      Logger.Shared.withTag("inter_issue").log("ApplovinInterstitialAdUtil");
+      Logger.getInstance().tag("inter_issue").log("ApplovinInterstitialAdUtil");
       this.host = hostContext;
       this.resumeTracker = resumeChecker;
       this.adUnitId = adUnitId;
@@ -62,7 +66,7 @@ public class InterstitialAdController implements MaxAdListener {
    }
 
    private void loadInterstitial(boolean showAfterLoad, @Nullable InterstitialAdController.InterstitialListener listener, boolean autoShow) {
-      Logger.Shared.withTag("inter_issue").log("loadInterstitial");
+      Logger.getInstance().tag("inter_issue").log("loadInterstitial");
       this.autoShow = autoShow;
       Bundle params = new Bundle();
       params.putString("ad_unit_id", this.adUnitId);
@@ -70,7 +74,7 @@ public class InterstitialAdController implements MaxAdListener {
       this.host.getConfig().logEvent("load_inter_started", params);
       this.timedOut = false;
       this.listener = listener;
-      Logger.Shared.withTag("inter_issue").log("loadInterstitial: mListener=" + this.listener);
+      Logger.getInstance().tag("inter_issue").log("loadInterstitial: mListener=" + this.listener);
       if (!this.resumeTracker.hasConsent(this.adKey)) {
          // This also cancels a timeout left by an earlier call, so it cannot report a second
          // failure.
@@ -78,7 +82,7 @@ public class InterstitialAdController implements MaxAdListener {
          this.handleAdLoadingFailure(this.notResumedErrorCode, "app is NOT resumed");
       } else {
          this.showAfterLoad = showAfterLoad;
-         Logger.Shared.withTag("inter_issue").log("loadInterstitial: showAfterLoaded=" + showAfterLoad);
+         Logger.getInstance().tag("inter_issue").log("loadInterstitial: showAfterLoaded=" + showAfterLoad);
          // The 30 s timeout is only armed when the caller wants the ad shown as soon as it loads.
          if (showAfterLoad) {
             // give up waiting for the ad after the timeout
@@ -87,19 +91,19 @@ public class InterstitialAdController implements MaxAdListener {
             }, loadTimeoutMillis);
          }
 
-         Logger.Shared.withTag("inter_issue").log("loadInterstitial: interstitialAd.isReady()=" + this.interstitialAd.isReady());
-         Logger.Shared.withTag("inter_issue").log("loadInterstitial: isInterstitialLoading=" + this.loading);
+         Logger.getInstance().tag("inter_issue").log("loadInterstitial: interstitialAd.isReady()=" + this.interstitialAd.isReady());
+         Logger.getInstance().tag("inter_issue").log("loadInterstitial: isInterstitialLoading=" + this.loading);
          // No second loadAd while one is ready or in flight. A ready ad is shown only when showing
          // was requested.
          if (this.interstitialAd.isReady() || this.loading) {
             if (this.interstitialAd.isReady() && showAfterLoad) {
-               Logger.Shared.withTag("inter_issue").log("loadInterstitial: displayInterstitial()");
+               Logger.getInstance().tag("inter_issue").log("loadInterstitial: displayInterstitial()");
                this.displayInterstitial2();
             }
          } else {
             this.loadStartTime = System.currentTimeMillis();
             this.host.getConfig().logEvent("load_inter_started_real", params);
-            Logger.Shared.withTag("inter_issue").log("loadInterstitial: loadAd()");
+            Logger.getInstance().tag("inter_issue").log("loadInterstitial: loadAd()");
             this.interstitialAd.loadAd();
             this.loading = true;
             if (this.listener != null) {
@@ -118,7 +122,7 @@ public class InterstitialAdController implements MaxAdListener {
    }
 
    private void onLoadTimeout(Bundle params) {
-      Logger.Shared.withTag("inter_issue").log("TIMEOUT, mListener = " + this.listener);
+      Logger.getInstance().tag("inter_issue").log("TIMEOUT, mListener = " + this.listener);
       // With no listener attached, the timeout does nothing and leaves timedOut false, so a late
       // load may still show.
       if (this.listener != null) {
@@ -139,12 +143,12 @@ public class InterstitialAdController implements MaxAdListener {
    }
 
    private void handleAdDismissed() {
-      Logger.Shared.withTag("inter_issue").log("afterAdClosed");
+      Logger.getInstance().tag("inter_issue").log("afterAdClosed");
       // A close after a timeout neither calls onAdClosed nor reloads.
       if (this.timedOut) {
          this.timedOut = false;
       } else {
-         Logger.Shared.withTag("inter_issue").log("afterAdClosed:mListener=" + this.listener);
+         Logger.getInstance().tag("inter_issue").log("afterAdClosed:mListener=" + this.listener);
          if (this.listener != null) {
             this.listener.onAdClosed();
          }
@@ -161,7 +165,7 @@ public class InterstitialAdController implements MaxAdListener {
    }
 
    private void displayInterstitial2() {
-      Logger.Shared.withTag("inter_issue").log("displayInterstitial");
+      Logger.getInstance().tag("inter_issue").log("displayInterstitial");
       if (this.interstitialAd.isReady()) {
          if (this.listener != null) {
             this.listener.onReadyToShow();
@@ -186,7 +190,7 @@ public class InterstitialAdController implements MaxAdListener {
    }
 
    private void handleAdLoadingFailure(int errorCode, String errorMessage) {
-      Logger.Shared.withTag("inter_issue").log("handleAdLoadingFailure: errorMessage = " + errorMessage);
+      Logger.getInstance().tag("inter_issue").log("handleAdLoadingFailure: errorMessage = " + errorMessage);
       Bundle params = new Bundle();
       params.putInt("error_code", errorCode);
       // Only the first 10 characters are logged. "TIMEOUT" stays whole, while "app is NOT resumed"
@@ -200,7 +204,7 @@ public class InterstitialAdController implements MaxAdListener {
       long latencySec = latencyMs <= 0L ? 1L : latencyMs;
       params.putLong("latency", latencySec);
       this.host.getConfig().logEvent("failed_load_inter", params);
-      Logger.Shared.withTag("inter_issue").log("handleAdLoadingFailure: mListener = " + this.listener);
+      Logger.getInstance().tag("inter_issue").log("handleAdLoadingFailure: mListener = " + this.listener);
       if (this.listener != null) {
          // Delivery is posted, and the listener is checked again when it runs, so a removeListener
          // call before then suppresses it.
@@ -212,7 +216,7 @@ public class InterstitialAdController implements MaxAdListener {
    }
 
    private void retryLoad(boolean flag, @Nullable InterstitialAdController.InterstitialListener listener) {
-      Logger.Shared.withTag("inter_issue").log("loadInterstitialAgain");
+      Logger.getInstance().tag("inter_issue").log("loadInterstitialAgain");
       // The "afterSplash" key never reloads by itself, neither after a close nor on a load
       // failure.
       if (!"afterSplash".equals(this.adKey)) {
@@ -229,12 +233,12 @@ public class InterstitialAdController implements MaxAdListener {
       Bundle params = new Bundle();
       params.putString("adAdapter", "admob");
       params.putString("unitId", adUnitId);
-      BackgroundListener.TelemetryHolder.INSTANCE.report(context, params);
+      TelemetryHolder.sendEvent(context, params);
       host.getValueCollector().collect(ad, adKey);
    }
 
    public void removeListener() {
-      Logger.Shared.withTag("inter_issue").log("removeListener");
+      Logger.getInstance().tag("inter_issue").log("removeListener");
       this.listener = null;
    }
 
@@ -256,11 +260,11 @@ public class InterstitialAdController implements MaxAdListener {
 
    @Override
    public void onAdClicked(@NonNull MaxAd ad) {
-      Logger.Shared.withTag("inter_issue").log("onAdClicked");
+      Logger.getInstance().tag("inter_issue").log("onAdClicked");
       // Clicks and impressions are not logged while a timeout is in effect. Either event clears
       // the flag.
       if (!this.timedOut) {
-         this.host.getLoader().logClick(AdAnalytics.Types.AdType2.INTERSTITIAL, this.adUnitId, this.placement);
+         this.host.getLoader().logClick(AdEventTracker.AdType2.INTERSTITIAL, this.adUnitId, this.placement);
       }
 
       this.timedOut = false;
@@ -268,15 +272,15 @@ public class InterstitialAdController implements MaxAdListener {
 
    @Override
    public void onAdDisplayFailed(@NonNull MaxAd ad, MaxError error) {
-      Logger.Shared.withTag("inter_issue").log("onAdDisplayFailed: mes = " + error.getMessage());
+      Logger.getInstance().tag("inter_issue").log("onAdDisplayFailed: mes = " + error.getMessage());
       this.handleAdDismissed();
    }
 
    @Override
    public void onAdDisplayed(MaxAd ad) {
-      Logger.Shared.withTag("inter_issue").log("onAdDisplayed: unitId = " + ad.getAdUnitId());
+      Logger.getInstance().tag("inter_issue").log("onAdDisplayed: unitId = " + ad.getAdUnitId());
       if (!this.timedOut) {
-         this.host.getLoader().logImpression(AdAnalytics.Types.AdType2.INTERSTITIAL, this.adUnitId, this.placement);
+         this.host.getLoader().logImpression(AdEventTracker.AdType2.INTERSTITIAL, this.adUnitId, this.placement);
       }
 
       this.timedOut = false;
@@ -288,13 +292,13 @@ public class InterstitialAdController implements MaxAdListener {
 
    @Override
    public void onAdHidden(@NonNull MaxAd ad) {
-      Logger.Shared.withTag("inter_issue").log("onAdHidden");
+      Logger.getInstance().tag("inter_issue").log("onAdHidden");
       this.handleAdDismissed();
    }
 
    @Override
    public void onAdLoadFailed(@NonNull String adUnitId, MaxError error) {
-      Logger.Shared.withTag("inter_issue").log("onAdLoadFailed: mes = " + error.getMessage() + ", code = " + error.getCode());
+      Logger.getInstance().tag("inter_issue").log("onAdLoadFailed: mes = " + error.getMessage() + ", code = " + error.getCode());
       // The timeout has already reported a failure, so this late failure only clears the flag and
       // any pending callbacks and reports nothing.
       if (this.timedOut) {
@@ -333,7 +337,7 @@ public class InterstitialAdController implements MaxAdListener {
 
    @Override
    public void onAdLoaded(@NonNull MaxAd ad) {
-      Logger.Shared.withTag("inter_issue").log("onAdLoaded");
+      Logger.getInstance().tag("inter_issue").log("onAdLoaded");
       Bundle params = new Bundle();
       params.putString("ad_unit_id", this.adUnitId);
       params.putString("ad_adapter", "applovin");

@@ -18,6 +18,18 @@ import com.lanbelix.sdk.ads.AdLoadingException;
 import com.lanbelix.sdk.ads.PendingActionsHolder;
 import com.yandex.metrica.AdType;
 
+import org.reactivestreams.Publisher;
+
+import F1DpvqH9VBSaLIvPmY3sxVELP.AdEventTracker;
+import F1DpvqH9VBSaLIvPmY3sxVELP.Analytics;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import logging.Logger;
+import telemetry.TelemetryHolder;
+
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
@@ -33,28 +45,28 @@ public class InterstitialManager {
      * Counts retries within the current load chain only. It is reset when a fresh load starts.
      */
     private int retryCount;
-    private final Tracking.AdEventTracker adEventReporter;
-    private final AdTracker tracker;
-    private final Tracking.Analytics logger;
+    private final AdEventTracker adEventReporter;
+    private final AdRevenueReporter tracker;
+    private final Analytics logger;
     private final String adUnitId;
     private final PendingActionsHolder<ActionListener> loadActions;
     private final PendingActionsHolder<ShowListener> showActions;
     private final int timeoutSeconds;
 
     @Nullable
-    private Disposables.Disposable loadDisposable;
+    private Disposable loadDisposable;
 
     @Nullable
-    private Disposables.Disposable showDisposable;
+    private Disposable showDisposable;
 
     @Nullable
     private InterstitialAd interstitialAd;
 
     public InterstitialManager(
         String adUnitId,
-        AdTracker tracker,
-        Tracking.Analytics analytics,
-        Tracking.AdEventTracker adEventReporter,
+        AdRevenueReporter tracker,
+        Analytics analytics,
+        AdEventTracker adEventReporter,
         int timeoutSeconds
     ) {
         this.adUnitId = adUnitId;
@@ -79,8 +91,8 @@ public class InterstitialManager {
         }
 
         interstitialAd = null;
-        loadActions.dispose();
-        showActions.dispose();
+        loadActions.release();
+        showActions.release();
     }
 
     public void showInterstitial(
@@ -101,14 +113,14 @@ public class InterstitialManager {
         showActions.attach(activity);
         showActions.setValue(showListener);
 
-        showDisposable = TaskFactory.SingleTask.create(emitter -> doShow(placementTag, showListener, activity, emitter))
-            .subscribeOn(Threading.Schedulers.getActionsScheduler())
-            .observeOn(Threading.Schedulers.getActionsScheduler())
+        showDisposable = Completable.create(emitter -> doShow(placementTag, showListener, activity, emitter))
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(() -> handleShowComplete(showListener), e -> handleShowFailure(showListener, e));
     }
 
     public void startActionAds(ComponentActivity activity, @NonNull ActionListener listener) {
-        Logging.Logger.withTag("TerraAnalytics")
+        Logger.getInstance().tag("TerraAnalytics")
             .debug("start action ads");
 
         // An ad that is already loaded is reported right away and no new request is made.
@@ -133,7 +145,7 @@ public class InterstitialManager {
         // Reset only here, when a new load chain starts. A caller joining a running load leaves
         // the count alone.
         retryCount = 0;
-        TaskFactory.SingleTask loadTask;
+        Completable loadTask;
         // -1 selects the 25-second default timeout.
         if (timeoutSeconds == -1) {
             loadTask = startLoadAction(activity).timeout(25, TimeUnit.SECONDS);
@@ -145,8 +157,8 @@ public class InterstitialManager {
         logAdEvent("ad_inter_load");
         // The timeout wraps the load task before the retry logic is applied to it.
         loadDisposable = withRetry(loadTask, activity)
-            .subscribeOn(Threading.Schedulers.getActionsScheduler())
-            .observeOn(Threading.Schedulers.getActionsScheduler())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::handleLoadComplete, this::handleLoadFailure);
             
     }
@@ -158,7 +170,7 @@ public class InterstitialManager {
         interstitialManager.setPaidEventListener(context, responseInfo);
     }
 
-    static Tracking.AdEventTracker getAdEventReporter(InterstitialManager interstitialManager) {
+    static AdEventTracker getAdEventReporter(InterstitialManager interstitialManager) {
         return interstitialManager.adEventReporter;
     }
 
@@ -191,23 +203,23 @@ public class InterstitialManager {
         Bundle params = new Bundle();
         params.putString("adAdapter", "admob");
         params.putString("unitId", adUnitId);
-        Telemetry.Reporter.INSTANCE.logTelemetry(context, params);
+        TelemetryHolder.sendEvent(context, params);
 
         tracker.reportPaidImpression(adUnitId, "", AdType.INTERSTITIAL, adValue, responseInfo);
     }
 
-    private TaskFactory.SingleTask startLoadAction(Context context) {
-        final AdRequest adRequest = AdRequestBuilders.createAdRequestBuilder(context).build();
-        Logging.Logger.withTag("TerraAnalytics")
+    private Completable startLoadAction(Context context) {
+        final AdRequest adRequest = AdRequestFactory.createAdRequestBuilder(context).build();
+        Logger.getInstance().tag("TerraAnalytics")
             .debug("loading action admob start");
 
-        return TaskFactory.SingleTask.create(emitter -> loadInterstitial(context, adRequest, emitter));
+        return Completable.create(emitter -> loadInterstitial(context, adRequest, emitter));
     }
 
     private void loadInterstitial(
         Context context,
         AdRequest adRequest,
-        TaskFactory.LoadEmitter emitter
+        CompletableEmitter emitter
     ) throws Exception{
         LoadThrottle loadThrottle = LoadThrottle.INSTANCE;
         // Both throttle checks run before recordRequest, so a request that is skipped is not
@@ -254,12 +266,12 @@ public class InterstitialManager {
         String placementTag,
         ShowListener showListener,
         ComponentActivity activity,
-        TaskFactory.LoadEmitter emitter
+        CompletableEmitter emitter
     ) throws Exception{
         // The content callback is set before show so that dismissal and failure reach this
         // emitter.
         interstitialAd.setFullScreenContentCallback(new ShowCallback(this, placementTag, emitter, showListener));
-        showActions.consume(listener -> showAd(activity, listener));
+        showActions.whenResumed(listener -> showAd(activity, listener));
     }
 
     private void showAd(ComponentActivity activity, ShowListener listener) {
@@ -285,12 +297,12 @@ public class InterstitialManager {
         // Cleared before listeners run, so a listener may start a new load from inside the
         // callback.
         loadDisposable = null;
-        loadActions.consume(this::completeLoadActions);
+        loadActions.whenResumed(this::completeLoadActions);
     }
 
     private void handleLoadFailure(Throwable t) throws Exception{
         loadDisposable = null;
-        loadActions.consume(listener -> notifyLoadFailure(t, listener));
+        loadActions.whenResumed(listener -> notifyLoadFailure(t, listener));
     }
 
     private void notifyLoadFailure(Throwable t, ActionListener listener) {
@@ -303,19 +315,19 @@ public class InterstitialManager {
         loadActions.clear();
     }
 
-    private TaskFactory.SingleTask withRetry(@NonNull TaskFactory.SingleTask loadTask, Context context) {
-        return loadTask.flatMap(taskUtils -> recoverLoadError(context, taskUtils));
+    private Completable withRetry(@NonNull Completable loadTask, Context context) {
+        return loadTask.retryWhen(taskUtils -> recoverLoadError(context, taskUtils));
     }
 
-    private Signals.RetrySingle recoverLoadError(Context context, TaskFactory.TaskUtils taskUtils) throws Exception {
-        return taskUtils.recover(e -> handleLoadException(context, e));
+    private Publisher<Integer> recoverLoadError(Context context, Flowable<Throwable> taskUtils) throws Exception {
+        return taskUtils.flatMap(e -> handleLoadException(context, e));
     }
 
     /**
      * Only AdLoadingException is retried, and only while a network is connected. Timeouts are
      * logged, then passed on like every other error.
      */
-    private Signals.RetrySingle handleLoadException(Context context, Throwable t) throws Exception {
+    private Flowable<Integer> handleLoadException(Context context, Throwable t) throws Exception {
         if (t instanceof AdLoadingException && isNetworkAvailable(context)) {
             LoadAdError error = ((AdLoadingException) t).loadError;
 
@@ -332,7 +344,7 @@ public class InterstitialManager {
                 logger.logEvent("inter_retrying_to_load", params);
 
                 logDebug("Loading is failed. Message: " + error.getMessage() + "; retry: " + retryCount);
-                return TaskFactory.TaskUtils.retry(1);
+                return Flowable.just(1);
             }
         }
         else if (t instanceof TimeoutException) {
@@ -340,7 +352,7 @@ public class InterstitialManager {
             logFailureEvent("failed_load_inter", -1, "timeout");
         }
 
-        return TaskFactory.TaskUtils.error(t);
+        return Flowable.error(t);
     }
 
     private void notifyRetry(Throwable t, ActionListener listener) {

@@ -9,16 +9,18 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.lanbelix.sdk.ads.AdLoadingException;
 
+import io.reactivex.CompletableEmitter;
+
 /**
  * Bridges the SDK load result to the load task's emitter.
  */
 class LoadCallback extends InterstitialAdLoadCallback {
 
     final InterstitialManager manager;
-    final TaskFactory.LoadEmitter emitter;
+    final CompletableEmitter emitter;
     final Context context;
 
-    LoadCallback(InterstitialManager manager, TaskFactory.LoadEmitter emitter, Context context) {
+    LoadCallback(InterstitialManager manager, CompletableEmitter emitter, Context context) {
         this.manager = manager;
         this.emitter = emitter;
         this.context = context;

@@ -19,6 +19,9 @@ import com.applovin.mediation.MaxErrorCode;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdkUtils;
 
+import F1DpvqH9VBSaLIvPmY3sxVELP.AdEventTracker;
+import app.sdk.SdkBootstrap;
+
 /**
  * Wraps one MaxAdView banner. Visibility updates do nothing until attachContainer has run, and the
  * same holder keeps reusing one view.
@@ -28,7 +31,7 @@ public class MaxBannerHolder implements MaxAdViewAdListener {
     private final Context context;
 
     private final AdContext adContext;
-    private final AdTracking.AdEventTracker eventListener;
+    private final AdEventTracker eventListener;
     private final String adUnitId;
 
     private MaxAdView adView;
@@ -46,7 +49,7 @@ public class MaxBannerHolder implements MaxAdViewAdListener {
 
     public MaxBannerHolder(Context context,
                            AdContext adContext,
-                           AdTracking.AdEventTracker adEventTracker,
+                           AdEventTracker adEventTracker,
                            String adUnitId) {
         this.context = context;
         this.adContext = adContext;
@@ -72,7 +75,7 @@ public class MaxBannerHolder implements MaxAdViewAdListener {
     }
 
     private void reportRevenue(MaxAd maxAd){
-        adContext.getValueCollector().record(maxAd, "banner");
+        adContext.getValueCollector().collect(maxAd, "banner");
     }
 
     @Override
@@ -86,7 +89,7 @@ public class MaxBannerHolder implements MaxAdViewAdListener {
 
     @Override
     public void onAdDisplayed(MaxAd ad) {
-        eventListener.logImpression(AdTracking.AdEventTracker.AdType2.BANNER, adView.getAdUnitId(), "banner");
+        eventListener.logImpression(AdEventTracker.AdType2.BANNER, adView.getAdUnitId(), "banner");
     }
 
     @Override
@@ -96,7 +99,7 @@ public class MaxBannerHolder implements MaxAdViewAdListener {
 
     @Override
     public void onAdClicked(MaxAd ad) {
-        eventListener.logClick(AdTracking.AdEventTracker.AdType2.BANNER, adView.getAdUnitId(), "banner");
+        eventListener.logClick(AdEventTracker.AdType2.BANNER, adView.getAdUnitId(), "banner");
     }
 
     public void hideAdView() {
@@ -114,7 +117,7 @@ public class MaxBannerHolder implements MaxAdViewAdListener {
 
         Bundle bundle = new Bundle();
         bundle.putInt("error_code", responseCode);
-        CoreUtils.SdkBootstrap.getInstance().getSharedPrefs().logEvent("failed_load_banner", bundle);
+        SdkBootstrap.getInstance().getSharedPrefs().logEvent("failed_load_banner", bundle);
 
         ConnectivityManager cm = (ConnectivityManager) adContext.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();

@@ -6,15 +6,18 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.lanbelix.sdk.ads.AdShowingException;
 
+import F1DpvqH9VBSaLIvPmY3sxVELP.AdEventTracker;
+import io.reactivex.CompletableEmitter;
+
 class ShowCallback extends FullScreenContentCallback {
 
     final InterstitialManager manager;
     final String placementTag;
-    final TaskFactory.LoadEmitter emitter;
+    final CompletableEmitter emitter;
     final InterstitialManager.ShowListener showListener;
 
 
-    ShowCallback(InterstitialManager manager, String placementTag, TaskFactory.LoadEmitter emitter, InterstitialManager.ShowListener showListener) {
+    ShowCallback(InterstitialManager manager, String placementTag, CompletableEmitter emitter, InterstitialManager.ShowListener showListener) {
         this.manager = manager;
         this.placementTag = placementTag;
         this.emitter = emitter;
@@ -52,11 +55,11 @@ class ShowCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdClicked() {
-        InterstitialManager.getAdEventReporter(manager).logClick(Tracking.AdEventTracker.AdFormat.INTERSTITIAL, InterstitialManager.getAdUnitId(manager), placementTag);
+        InterstitialManager.getAdEventReporter(manager).logClick(AdEventTracker.AdType2.INTERSTITIAL, InterstitialManager.getAdUnitId(manager), placementTag);
     }
 
     @Override
     public void onAdImpression() {
-        InterstitialManager.getAdEventReporter(manager).logImpression(Tracking.AdEventTracker.AdFormat.INTERSTITIAL, InterstitialManager.getAdUnitId(manager), placementTag);
+        InterstitialManager.getAdEventReporter(manager).logImpression(AdEventTracker.AdType2.INTERSTITIAL, InterstitialManager.getAdUnitId(manager), placementTag);
     }
 }

@@ -18,8 +18,8 @@ class ConsentCallback(
     private fun sendFailure(exception : ConsentFormException) {
         // The session bundle is shared, so these keys stay in it for later events; the code is
         // offset by 300.
-        session.putInt("error_code", exception.jc8l0smlNUzxxRCsof + 300)
-        session.putString("error_message", exception.qLeQEGY8ck2p9JYLetd)
+        session.putInt("error_code", exception.errorCode + 300)
+        session.putString("error_message", exception.message)
 
         SplashScenarioLogger.logSplashEvent("consent_was_failure", session)
     }

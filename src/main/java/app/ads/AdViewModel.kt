@@ -63,7 +63,13 @@ class AdViewModel(private val adManager: AdManager) : ViewModel() {
      * Does nothing when the interstitial was never provided or has already been cleared.
      */
     fun showInterstitial(activity: ComponentActivity) {
-        getInterstitialAd().value?.show(activity, InterstitialCallback()) // Show the interstitial ad
+        getInterstitialAd().value?.startActionAds(activity, InterstitialCallback()) // Show the interstitial ad
+    }
+
+    /** Releases both ads when the activity goes. */
+    fun release() {
+        clearInterstitialAd()
+        clearAppOpenAd()
     }
 
     class InterstitialCallback : InterstitialManager.NoOpActionListener()

@@ -1,6 +1,6 @@
 package com.lanbelix.sdk.ads
 
-import ads.getRevenuePrecisionType
+import ads.revenuePrecisionType
 import app.analytics.AnalyticsLogger
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdFormat
@@ -37,7 +37,7 @@ class ApplovinValueCollector(
         // valueMicros is revenue times one million, e.g. 0.0025 becomes "2500.0".
         builder
             .withAdType(adType)
-            .withPrecision(maxAd.getRevenuePrecisionType().toString())
+            .withPrecision(maxAd.revenuePrecisionType.toString())
             .withAdUnitId(maxAd.adUnitId)
             .withPayload(mapOf("valueMicros" to (maxAd.revenue * 1000000).toString()))
 
@@ -53,7 +53,7 @@ class ApplovinValueCollector(
             "currency" to "USD",
             "value" to maxAd.revenue,
             "valueMicros" to (maxAd.revenue * 1000000).format(),
-            "precision" to maxAd.getRevenuePrecisionType(),
+            "precision" to maxAd.revenuePrecisionType,
             "provider" to maxAd.networkName
         )
 

@@ -32,7 +32,7 @@ class PendingActionsHolder<T> : DefaultLifecycleObserver {
     /**
      * Runs the deferred action at most once, then drops it.
      */
-    override fun PuMZtRJaWdoB5kpIHKC(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         pendingAction?.invoke()
         pendingAction = null
     }

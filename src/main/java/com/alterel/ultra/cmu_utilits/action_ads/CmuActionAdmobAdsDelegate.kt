@@ -1,6 +1,6 @@
 package com.alterel.ultra.cmu_utilits.action_ads
 
-import Logcat.Logger
+import logging.Logger
 import analytics2.BannerPrefs
 import android.animation.Animator
 import android.animation.ValueAnimator
@@ -10,7 +10,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ads.AdController
 import app.ads.AdProgressListener
-import adcore.InterSharedModel
+import app.ads.AdViewModel as InterSharedModel
 import app.sdk.SdkBootstrap
 import com.alterel.ultra.cmu_activities.CmuMainActivity
 import com.lanbelix.sdk.ads.AdLoadingException
@@ -60,8 +60,8 @@ class CmuActionAdmobAdsDelegate(
                     // With the flag set, the speed run waits for a load result from loadCallback.
                     // Otherwise it starts at once.
                     if (hasShowing && BannerPrefs.clearBannerShowing(activity)) {
-                        interSharedModel.getInterstitialLiveData().observe(lifecycleOwner) {
-                            it?.showAdWithCallback(activity, loadCallback)
+                        interSharedModel.getInterstitialAd().observe(lifecycleOwner) {
+                            it?.startActionAds(activity, loadCallback)
                         }
                     } else {
                         startSpeedAnimation()
@@ -96,7 +96,7 @@ class CmuActionAdmobAdsDelegate(
         if (hasShowing && BannerPrefs.clearBannerShowing(activity)) {
             if (adLoaded) {
                 Logger.tag("cmu_animation").d("admob if is loaded")
-                interSharedModel.getInterstitialLiveData()
+                interSharedModel.getInterstitialAd()
                     .observe(lifecycleOwner) {
                         it?.showInterstitial(
                             activity,

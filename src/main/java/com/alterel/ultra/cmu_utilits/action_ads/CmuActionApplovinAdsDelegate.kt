@@ -2,7 +2,7 @@ package com.alterel.ultra.cmu_utilits.action_ads
 
 import app.ads.AdController
 import app.ads.AdProgressListener
-import adcontrol.InterSharedModel
+import app.ads.AdViewModel as InterSharedModel
 import ads.InterstitialAdController
 import analytics2.BannerPrefs
 import android.animation.Animator
@@ -31,7 +31,7 @@ class CmuActionApplovinAdsDelegate(
     private val adListener = object : InterstitialAdController.InterstitialListener {
         override fun onLoadStarted() {}
         override fun onLoadFailed(errorCode: Int, errorMessage: String) {
-            Logger.forTag("animation").log("inter is failed")
+            Logger.tag("animation").log("inter is failed")
 
             val b = Bundle()
             b.putString("error", errorMessage)
@@ -43,7 +43,7 @@ class CmuActionApplovinAdsDelegate(
 
         override fun onReadyToShow() {}
         override fun onAdShowed() {
-            Logger.forTag("animation").log("inter is showed")
+            Logger.tag("animation").log("inter is showed")
             callback.release()
         }
 
@@ -61,7 +61,7 @@ class CmuActionApplovinAdsDelegate(
         animator?.interpolator = LinearInterpolator()
         animator?.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(p0: Animator) {
-                Logger.forTag("animation").log("start animation")
+                Logger.tag("animation").log("start animation")
             }
 
             // When the progress animation ends, show the interstitial if allowed, otherwise release.

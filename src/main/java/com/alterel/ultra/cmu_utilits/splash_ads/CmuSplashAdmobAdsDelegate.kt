@@ -3,7 +3,7 @@ package com.alterel.ultra.cmu_utilits.splash_ads
 import app.offer.core.ActionWrapper
 import ads.AppOpenComponent
 import ads.InterstitialAdController
-import ads.PrivacyHelper
+import ads.ConsentManager as PrivacyHelper
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -16,10 +16,10 @@ import com.alterel.ultra.cmu_activities.CmuMainActivity
 import com.mbridge.msdk.out.MBridgeSDKFactory
 import com.lanbelix.sdk.ads.AdLoadingException
 import analytics2.BannerPrefs
-import consent.SplashConsentCallback
+import analytics2.ConsentCallback as SplashConsentCallback
 import app.sdk.SdkBootstrap
 import logging.Logcat
-import model.AdViewModel
+import app.ads.AdViewModel
 import F1DpvqH9VBSaLIvPmY3sxVELP.SplashScenarioLogger
 import splash.AttributionRequest
 import splash.Feature
@@ -71,7 +71,7 @@ class CmuSplashAdmobAdsDelegate(
                         SdkBootstrap.getInstance()
                             .sharedPrefs
                             .updateAfterEvent("admob_no_fill_splash")
-                        appOpenAd?.showWithPlacement(true, applovinListener)
+                        appOpenAd?.show(true, applovinListener)
                     } else {
                         startTimeoutAnimatorNow()
                     }
@@ -125,18 +125,18 @@ class CmuSplashAdmobAdsDelegate(
     init {
         // Throws if refAds or its nativeAd is null, so both must exist before this delegate is
         // built.
-        interstitialAd = activity.refAds?.nativeAd!!
-        appOpenAd = activity.refAds?.afterSplashAd
+        interstitialAd = activity.getAdManager()?.nativeAd!!
+        appOpenAd = activity.getAdManager()?.afterSplashAd
 
         splashLoader = PrivacyHelper(activity, SdkBootstrap.getInstance().sharedPrefs)
         consentFlow = SplashConsentCallback(
             callback.doAfterConsent,
-            action = ActionWrapper {
+            consentShow = ActionWrapper {
                 // Keeps onResume from restarting the animations while the consent flow is open.
                 paused = true
                 pauseAnimationsNow()
             },
-            actionAfterConsent = ActionWrapper {
+            doNext = ActionWrapper {
                 Logcat.tag("animation").log("start after consent ${callback.isReady()}")
                 // Cleared before resuming, since resumeAnimationsNow returns early while paused is
                 // set.
@@ -152,7 +152,7 @@ class CmuSplashAdmobAdsDelegate(
 
                 // Consent needed maps to consent granted and tracking allowed in both SDKs;
                 // otherwise both are denied.
-                if (PrivacyHelper.isConsentNeeded(activity)) {
+                if (PrivacyHelper.isConsentGiven(activity)) {
                     AppLovinPrivacySettings.setHasUserConsent(true, activity)
                     MBridgeSDKFactory.getMBridgeSDK()
                         .setConsentStatus(activity, 1)
@@ -194,7 +194,7 @@ class CmuSplashAdmobAdsDelegate(
         timeoutAnimator?.pause()
     }
 
-    override fun releaseAds() {
+    override fun detach() {
         interstitialAd?.clear()
         interstitialAd = null
         appOpenAd?.removeListener()
@@ -247,7 +247,7 @@ class CmuSplashAdmobAdsDelegate(
     /**
      * False once clear has dropped splashLoader.
      */
-    override fun isConsentRequested(): Boolean = splashLoader?.requested == true
+    override fun isConsentChecked(): Boolean = splashLoader?.requested == true
 
 
     override fun onResume(owner: LifecycleOwner) {
@@ -267,7 +267,7 @@ class CmuSplashAdmobAdsDelegate(
         pauseAnimationsNow()
     }
 
-    override fun onSplashReady(interSharedModel: AdViewModel) {
+    override fun showInter(interSharedModel: AdViewModel) {
         // When the callback is not ready, no animation runs and the splash proceeds at once.
         if (callback.isReady()) {
             // 0 to 100 over 25 seconds linearly, so progress rises by 4 each second.

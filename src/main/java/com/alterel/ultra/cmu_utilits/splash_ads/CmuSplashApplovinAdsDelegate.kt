@@ -12,8 +12,8 @@ import android.view.animation.LinearInterpolator
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import inter.InterSharedModel
-import sdk.CoreUtils
+import app.ads.AdViewModel as InterSharedModel
+import app.sdk.SdkBootstrap as CoreUtils
 import splash.AttributionRequest
 import splash.Feature
 
@@ -87,11 +87,11 @@ class CmuSplashApplovinAdsDelegate(
 
     private fun observeInterModel(interSharedModel: InterSharedModel) {
         // Whenever the ad cannot be shown, progress is run quickly to 100 and the splash closes.
-        if (BannerPrefs.instance.clearBannerShowing(activity)) {
+        if (BannerPrefs.clearBannerShowing(activity)) {
             if (callback.isReady()) {
-                interSharedModel.appOpenAd.observe(lifecycleOwner) {
+                interSharedModel.getAppOpenAd().observe(lifecycleOwner) {
                     // Each non-null value emitted while the owner is active triggers a show.
-                    it?.show(isForce = true, interApplovinListener = adListener)
+                    it?.show(true, adListener)
                 }
             } else {
                 startSpeedAnimation()
@@ -143,7 +143,7 @@ class CmuSplashApplovinAdsDelegate(
         }
     }
 
-    override fun attach(model: InterSharedModel) {
+    override fun showInter(model: InterSharedModel) {
         interSharedModel = model
         // Runs 0 to 100 linearly over 25 s, which is 4 units per second. If nothing speeds it up,
         // its end acts as the timeout that closes the splash.
@@ -163,7 +163,7 @@ class CmuSplashApplovinAdsDelegate(
                 if (hasChecked) {
                     Logcat.tag("animation").debug("check anything consent")
                 } else {
-                    CoreUtils.getInstance().getAppSettings().onConsent {
+                    CoreUtils.getInstance().getAppSettings().whenReady {
                         Logcat.tag("animation").debug("check first consent")
                         SplashScenarioLogger.logSplashEvent("parser_callback_invoked", callback.extras)
                         prefs.edit().putBoolean("referrer_settings_has_checked", true).apply()
@@ -210,12 +210,12 @@ class CmuSplashApplovinAdsDelegate(
         speedAnimator = null
     }
 
-    override fun release() {
+    override fun detach() {
         interSharedModel?.clearAppOpenAd()
         interSharedModel = null
     }
 
-    override fun isEnabled() = true
+    override fun isConsentChecked() = true
 
     companion object
 }

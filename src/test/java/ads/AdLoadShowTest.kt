@@ -1,0 +1,79 @@
+package ads
+
+import android.os.Bundle
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import app.analytics.StringAnalyticsLogger
+import app.sdk.SdkBootstrap
+import F1DpvqH9VBSaLIvPmY3sxVELP.AdEventTracker
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+/** The app's interstitial and app-open controllers load and show an ad, and its paid event is reported. */
+@RunWith(RobolectricTestRunner::class)
+class AdLoadShowTest {
+    private val events = mutableListOf<String>()
+    private lateinit var activity: ComponentActivity
+
+    @Before
+    fun start() {
+        SdkBootstrap.instance = null
+        SdkBootstrap.init(RuntimeEnvironment.getApplication())
+        SdkBootstrap.getInstance().sharedPrefs.register(object : StringAnalyticsLogger {
+            override fun logEvent(name: String, params: Bundle) { events += name }
+            override fun setUserProperty(name: String, value: String) {}
+            override fun logScreen(name: String) {}
+        })
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun revenueReported() =
+        events.contains("paid_ad_impression") && ShadowLog.getLogsForTag("AppMetrica").any { it.msg.startsWith("ad revenue") }
+
+    @Test
+    fun interstitialLoadsShowsAndReportsRevenue() {
+        val analytics = SdkBootstrap.getInstance().sharedPrefs
+        val inter = InterstitialManager("inter-unit", AdRevenueReporter(analytics), analytics, AdEventTracker(analytics), -1)
+        val seen = mutableListOf<String>()
+        inter.startActionAds(activity, object : InterstitialManager.NoOpActionListener() {
+            override fun isAdLoaded() { seen += "loaded" }
+        })
+        idle()
+        inter.showInterstitial(activity, "test", object : InterstitialManager.ShowListener {
+            override fun onShown() { seen += "shown" }
+            override fun onStart() {}
+            override fun onComplete() { seen += "closed" }
+            override fun onError(t: Throwable) { seen += "error" }
+        })
+        idle()
+        assertEquals(listOf("loaded", "shown", "closed"), seen)
+        assertTrue(events.contains("ad_impression_mine"))
+        assertTrue(revenueReported())
+    }
+
+    @Test
+    fun appOpenAdLoadsShowsAndReportsRevenue() {
+        val analytics = SdkBootstrap.getInstance().sharedPrefs
+        val appOpen = AppOpenComponent("open-unit", analytics, AdRevenueReporter(analytics), AdEventTracker(analytics))
+        val seen = mutableListOf<String>()
+        appOpen.requestAd(activity, object : AppOpenComponent.EmptyCallback() {
+            override fun onLoaded() { seen += "loaded" }
+            override fun onLoading() { seen += "closed" } // fired on dismiss
+        })
+        idle()
+        appOpen.showIfReady(activity)
+        idle()
+        assertEquals(listOf("loaded", "closed"), seen)
+        assertTrue(revenueReported())
+    }
+}
