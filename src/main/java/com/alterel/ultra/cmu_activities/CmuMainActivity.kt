@@ -1,9 +1,11 @@
 package com.alterel.ultra.cmu_activities
 
-import ads.AdDisplayPolicy
+import ads.ConsentChecker as AdDisplayPolicy
 import ads.AdManager
-import ads.BannerController
-import ads.ConsentState
+import ads.MaxBannerHolder as BannerController
+import ads.ConsentManager
+import analytics2.ConsentCallback
+import app.offer.core.ActionWrapper
 import analytics.SplashLogger
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -31,7 +33,7 @@ import appcontext.ContextHolder
 import base.BaseActivity
 import com.alterel.ultra.R
 import com.alterel.ultra.cmu_app.CmuApp
-import com.alterel.ultra.cmu_fragments.black_flow.stepper.CmuBlackStepperFragment
+import com.alterel.ultra.cmu_fragments.black_flow.stepper.BlackStepperFragment as CmuBlackStepperFragment
 import com.alterel.ultra.cmu_fragments.black_flow.stepper.CmuBlackStepperWork
 import com.alterel.ultra.cmu_navigations.CmuBaseKey
 import com.alterel.ultra.cmu_navigations.black_flow.stepper.CmuActionStepKey
@@ -48,9 +50,9 @@ import common.OfferTimer
 import common.ReviewHelper
 import config.AdsConfig
 import app.mediation.remoteconfig.RemoteConfigManager
-import consent.ConsentController
+import ads.ConsentManager as ConsentController
 import databinding.ActivityMainBinding
-import helpers.ActionCallback
+import app.offer.core.ActionWrapper as ActionCallback
 import helpers.FlowConfig
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -70,12 +72,11 @@ import splash.SplashAdsDelegate
 import splash.SplashAdsListener
 import tracking.ActivityTracker
 import u2Co1JvFQlKT1ESvqxHftbHB.HS9GyU3eUlbElXoNIrv8UX
-import viewmodel.InterViewModel
-import viewmodel.InterViewModelFactory
+import app.ads.AdViewModel as InterViewModel
+import app.ads.AdViewModelFactory as InterViewModelFactory
 
 class CmuMainActivity :
     BaseActivity(),
-    ConsentController.Listener,
     Navigator.FlowCallback,
     AdDisplayPolicy {
 
@@ -251,11 +252,11 @@ class CmuMainActivity :
         binding.bannerContainer.removeAllViews()
         if (CmuApp.useAdmob(this)) {
             // Falls back to the other banner if the AdMob one can't be shown
-            adManager?.admobBanner?.attach(binding.bannerContainer) {
+            adManager?.bannerAd?.initBanner(binding.bannerContainer) {
                 onAdmobBannerFailed()
             }
         } else {
-            adManager?.bannerController?.attach(binding.bannerContainer)
+            adManager?.interstitialAd?.attachContainer(binding.bannerContainer)
         }
         ServiceLocator.get().launchConfig().onMainCreated()
         if (navController == null) initNavigator()
@@ -300,8 +301,8 @@ class CmuMainActivity :
         pausedAt = System.currentTimeMillis()
         interDismissed = false
         startPauseJob()
-        if (adManager?.admobBanner != null) {
-            adManager?.admobBanner?.pause()
+        if (adManager?.bannerAd != null) {
+            adManager?.bannerAd?.pauseAd()
         }
         SplashLogger.log("main_activity_on_pause", bundleState)
         super.onPause()
@@ -340,8 +341,8 @@ class CmuMainActivity :
         }
         getSubBundle().putBoolean("on_resume", true)
         SplashLogger.log("main_activity_on_resume", bundleState)
-        if (adManager!!.admobBanner != null) {
-            adManager!!.admobBanner?.resume()
+        if (adManager!!.bannerAd != null) {
+            adManager!!.bannerAd?.resumeAd()
         }
         ServiceLocator.get().sessionTracker().onResume()
         if (isPauseExpired(pausedAt)) {
@@ -416,8 +417,9 @@ class CmuMainActivity :
     }
 
     private fun initConsent() {
-        adManager?.consentController?.prepare()
-        adManager?.consentController?.requestConsent(this)
+        adManager?.consentController?.requestConsent(
+            ConsentCallback(getSubBundle(), ActionWrapper {}, ActionWrapper { onConsentUpdated() })
+        )
     }
 
     private fun showSplashOnCreate() {
@@ -465,7 +467,7 @@ class CmuMainActivity :
         sessionBundle.putBoolean("is_premium", adManager?.isPremium() ?: false)
         sessionBundle.putBoolean(
             "consent_was_given",
-            ConsentState.isConsentGiven(this)
+            ConsentManager.isConsentGiven(this)
         )
         if (intent != null) {
             sessionBundle.putString("action", intent.action)
@@ -544,7 +546,7 @@ class CmuMainActivity :
     }
 
     private fun onAdmobBannerFailed() {
-        adManager?.bannerController?.attach(binding.bannerContainer)
+        adManager?.interstitialAd?.attachContainer(binding.bannerContainer)
         bannerReady = true
     }
 
@@ -564,7 +566,7 @@ class CmuMainActivity :
         val consentController = adManager?.consentController
         // Nothing is opened while the consent controller forbids ad requests. A missing controller
         // does not block.
-        if (consentController != null && !consentController.canRequestAds()) {
+        if (consentController != null && !ConsentManager.isConsentChecked(this)) {
             return
         }
         if (offerTimer?.isOfferAvailable() == true) {
@@ -658,19 +660,19 @@ class CmuMainActivity :
         consentHasBeenChecked: Boolean,
         isPremiumUser: Boolean,
         canShowBanner: Boolean,
-        callback: BannerController.Callback?
+        callback: BannerController.BannerPlacement?
     ) {
         // bannerReady is set only after the AdMob banner failed and the fallback was attached.
-        // From then on, updates always go to bannerController.
+        // From then on, updates always go to interstitialAd.
         if (bannerReady) {
-            adManager?.bannerController
-                ?.update(consentHasBeenChecked, isPremiumUser, canShowBanner, callback)
+            adManager?.interstitialAd
+                ?.updateVisibility(consentHasBeenChecked, isPremiumUser, canShowBanner, callback)
             return
         }
         if (CmuApp.useAdmob(this)) {
-            adManager?.admobBanner?.update(consentHasBeenChecked, isPremiumUser, canShowBanner)
+            adManager?.bannerAd?.updateVisibility(consentHasBeenChecked, isPremiumUser, canShowBanner)
         } else {
-            adManager?.bannerController?.update(consentHasBeenChecked, isPremiumUser, canShowBanner, callback)
+            adManager?.interstitialAd?.updateVisibility(consentHasBeenChecked, isPremiumUser, canShowBanner, callback)
         }
     }
 
@@ -679,7 +681,7 @@ class CmuMainActivity :
      * yet finished. Every other unit depends only on interDismissed, which onPause clears and
      * onResume sets again, so no ad is approved while the activity is paused.
      */
-    override fun canShowAd(unitKey: String?): Boolean {
+    override fun hasConsent(unitKey: String?): Boolean {
         return if (unitKey == "afterSplash") interDismissed && !splashShown else interDismissed
     }
 
@@ -831,8 +833,8 @@ class CmuMainActivity :
             splashAdsDelegate?.clear()
             splashAdsDelegate = null
             interModel.release()
-            adManager?.admobBanner?.destroy()
-            adManager?.destroy()
+            adManager?.bannerAd?.destroyAd()
+            adManager?.onDestroyed()
             adManager = null
         }
         splashAnimator?.removeAllListeners()
@@ -912,7 +914,7 @@ class CmuMainActivity :
         }
     }
 
-    override fun onConsentUpdated() {
+    fun onConsentUpdated() {
         val delegate = splashAdsDelegate
         // Without a delegate, for example after the splash is released in onResume, consent
         // changes do not update the banner.
