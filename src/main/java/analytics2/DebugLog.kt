@@ -8,7 +8,7 @@ object DebugLog {
     @SuppressLint("LogNotTimber")
     fun logDebug(msg: String?): Int {
         // msg must be non-null; !! throws before either log call.
-        FirebaseCrashlytics.getInstance().jYECgZgvzX(msg!!)
+        FirebaseCrashlytics.getInstance().log(msg!!)
         return Log.d("CMU", msg)
     }
 }

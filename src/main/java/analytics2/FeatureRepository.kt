@@ -1,8 +1,9 @@
 package analytics2
 
 import solvalor.ScanCategory
-import app.dashboard.DashboardCard
-import logging.AppLogger
+import app.dashboard.AppFunction as DashboardCard
+import com.alterel.ultra.R
+import logging.Logger as AppLogger
 
 object FeatureRepository {
 

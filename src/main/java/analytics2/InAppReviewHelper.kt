@@ -13,6 +13,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import app.sdk.SdkBootstrap
+import com.alterel.ultra.R
 import logging.Logger
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
@@ -36,7 +37,7 @@ class InAppReviewHelper(private val context: Context) {
     }
 
     fun showRateDialog(activity: Activity?) {
-        SdkBootstrap.getInstance().sharedPrefsWrapper.logEvent("show_rate_dialog")
+        SdkBootstrap.getInstance().sharedPrefs.logEvent("show_rate_dialog")
         val builder = AlertDialog.Builder(context)
         builder.setView(R.layout.rate_card_dialog)
         builder.setCancelable(true)
@@ -82,13 +83,13 @@ class InAppReviewHelper(private val context: Context) {
     private fun onReviewInfoRequested(task: Task<ReviewInfo?>) {
         if (task.isSuccessful) {
             reviewInfo = task.result
-            Logger.instance.actionLogger("rate_dialog").log("showRateDialogSuccess: %s", task.result)
+            Logger.tag("rate_dialog").log("showRateDialogSuccess: ${task.result}")
         } else {
-            Logger.instance.actionLogger("rate_dialog")
-                .log("showRateDialogError: %s", task.exception?.message)
+            Logger.tag("rate_dialog")
+                .log("showRateDialogError: ${task.exception?.message}")
             var bundle = Bundle()
             bundle.putString("rate_error", task.exception!!.message)
-            SdkBootstrap.getInstance().sharedPrefsWrapper.logEvent("rate_dialog_error", bundle)
+            SdkBootstrap.getInstance().sharedPrefs.logEvent("rate_dialog_error", bundle)
         }
     }
 
@@ -105,7 +106,7 @@ class InAppReviewHelper(private val context: Context) {
         } else {
             val bundle = Bundle()
             bundle.putString("review_rating", currentRating[0].toString())
-            SdkBootstrap.getInstance().sharedPrefsWrapper.logEvent("review_less_five", bundle)
+            SdkBootstrap.getInstance().sharedPrefs.logEvent("review_less_five", bundle)
             SdkBootstrap.getInstance().adTracker.trackEvent()
             Toast.makeText(context, context.getString(R.string.low_rating_toast), Toast.LENGTH_LONG).show()
             dialog.dismiss()
@@ -117,19 +118,19 @@ class InAppReviewHelper(private val context: Context) {
      */
     private fun onReviewFlowFinished(dialog: AlertDialog, task: Task<Void?>) {
         if (task.isSuccessful) {
-            SdkBootstrap.getInstance().sharedPrefsWrapper.logEvent("open_rate_review")
+            SdkBootstrap.getInstance().sharedPrefs.logEvent("open_rate_review")
             SdkBootstrap.getInstance().adTracker.trackEvent()
-            Logger.instance.actionLogger("rate_dialog").log("showRateDialog1: ")
+            Logger.tag("rate_dialog").log("showRateDialog1: ")
             dialog.dismiss()
         } else {
             val bundle = Bundle()
             bundle.putString("rate_error_five_star", task.exception?.message)
-            SdkBootstrap.getInstance().sharedPrefsWrapper.logEvent("rate_dialog_error_five_star", bundle)
+            SdkBootstrap.getInstance().sharedPrefs.logEvent("rate_dialog_error_five_star", bundle)
         }
     }
 
     private fun onRateLaterClicked(dialog: AlertDialog, view: View?) {
-        SdkBootstrap.getInstance().sharedPrefsWrapper.logEvent("rate_dialog_later")
+        SdkBootstrap.getInstance().sharedPrefs.logEvent("rate_dialog_later")
         SdkBootstrap.getInstance().adTracker.trackDismiss()
         dialog.dismiss()
     }
@@ -140,7 +141,7 @@ class InAppReviewHelper(private val context: Context) {
      * double-log.
      */
     private fun onRateDialogCancelled(di: DialogInterface) {
-        SdkBootstrap.getInstance().sharedPrefsWrapper.logEvent("rate_dialog_cancel")
+        SdkBootstrap.getInstance().sharedPrefs.logEvent("rate_dialog_cancel")
         SdkBootstrap.getInstance().adTracker.trackDismiss()
     }
 }

@@ -5,25 +5,25 @@ import app.gaid.SubscriptionApi;
 import F1DpvqH9VBSaLIvPmY3sxVELP.Analytics;
 import F1DpvqH9VBSaLIvPmY3sxVELP.AttributionStore;
 
-import billingapi.AcknowledgePurchaseParams;
-import billingapi.AcknowledgePurchaseResponseListener;
-import billingapi.QueryPurchasesParams;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 
-import app.executor.MainThreadExecutor;
-import scheduler.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import disposables.Disposable;
-import logging.Logs;
-import streams.StreamSource;
+import io.reactivex.disposables.Disposable;
+import logging.Logger;
+import org.reactivestreams.Publisher;
 
 import sdk.AdTracker;
-import sdk.CoreUtils;
+import app.sdk.AppSettings;
 
-import task.CompletableTask;
-import task.LoadEmitter;
-import task.ResultEmitter;
-import task.SingleTask;
-import task.TaskUtils;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.SingleEmitter;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import android.app.Activity;
 import android.util.Log;
@@ -157,7 +157,7 @@ public class BillingManager implements AdTracker {
             String srvId = paymentConfig.getSrvId();
 
             paymentManager.registerSubscription(
-                    purchase.J2RfKp5tsGcQb6gSnWRDvUVC3(),
+                    purchase.getOrderId(),
                     purchase.getProducts().get(0),
                     (int) (purchase.getPurchaseTime() / 1000),
                     purchase.getPurchaseToken(),
@@ -263,32 +263,32 @@ public class BillingManager implements AdTracker {
 
         log("BillingManager connection started");
 
-        connectionDisposable = CompletableTask.create(this::startConnection)
-                .onErrorResumeNext(this::withConnectRetry)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadExecutor.getExecutor())
+        connectionDisposable = Completable.create(this::startConnection)
+                .retryWhen(this::withConnectRetry)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onConnectionComplete, this::onConnectFailed);
     }
 
-    private void startConnection(LoadEmitter emitter) throws Exception {
+    private void startConnection(CompletableEmitter emitter) throws Exception {
         billingClient.startConnection(new ConnectionCallback(this, emitter));
     }
 
-    private StreamSource withConnectRetry(TaskUtils r) throws Exception {
-        return r.onErrorResumeNext(this::handleConnectRetry);
+    private Publisher<Long> withConnectRetry(Flowable<Throwable> r) throws Exception {
+        return r.flatMap(this::handleConnectRetry);
     }
 
     // Retries only "retry" failures, waiting 3^n seconds before attempt n.
-    private StreamSource handleConnectRetry(Throwable q) throws Exception {
+    private Publisher<Long> handleConnectRetry(Throwable q) throws Exception {
         final int retryDelay = 3;
         final double delaySec = 1.0;
 
         if (q instanceof IllegalStateException && Objects.equals(q.getMessage(), "retry")) {
             long delay = (long) (StrictMath.pow(retryDelay, ++connectRetryCount) * delaySec);
-            return TaskUtils.timer(delay, TimeUnit.SECONDS);
+            return Flowable.timer(delay, TimeUnit.SECONDS);
         }
 
-        return TaskUtils.error(q);
+        return Flowable.error(q);
     }
 
     private void onConnectionComplete() throws Exception {
@@ -307,14 +307,14 @@ public class BillingManager implements AdTracker {
             return;
         }
 
-        queryDisposable = SingleTask.create(this::queryProductDetails)
-                .onErrorResumeNext(this::withQueryRetry)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadExecutor.getExecutor())
+        queryDisposable = Single.create(this::queryProductDetails)
+                .retryWhen(this::withQueryRetry)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::cacheProductDetails, this::onQueryProductsFailed);
     }
 
-    private void queryProductDetails(ResultEmitter emitter) throws Exception {
+    private void queryProductDetails(SingleEmitter<List<ProductDetails>> emitter) throws Exception {
         final QueryProductDetailsParams.Builder params = QueryProductDetailsParams.newBuilder();
         params.setProductList(productList);
 
@@ -323,7 +323,7 @@ public class BillingManager implements AdTracker {
         );
     }
 
-    private void onProductDetailsResponse(ResultEmitter emitter, BillingResult billingResult, List<ProductDetails> skuDetailsList) {
+    private void onProductDetailsResponse(SingleEmitter<List<ProductDetails>> emitter, BillingResult billingResult, List<ProductDetails> skuDetailsList) {
         if (billingResult.getResponseCode() == 0) {
             log("BillingManager querying Product details success");
             queryRetryCount = 0;
@@ -349,11 +349,11 @@ public class BillingManager implements AdTracker {
             purchaseMap.put(details.getProductId(), details.getSubscriptionOfferDetails()
                     .get(0).getPricingPhases().getPricingPhaseList()
                     .get(0)
-                    .J2RfKp5tsGcQb6gSnWRDvUVC3());
+                    .getFormattedPrice());
         }
 
         if (!purchasesLoaded && purchaseListCallback != null) {
-            Logs.tag("SampleSDK").debug("purchase list%s", purchaseMap);
+            Logger.Companion.tag("SampleSDK").debug("purchase list" + purchaseMap);
             purchaseListCallback.onPurchaseListLoaded(purchaseMap);
         }
 
@@ -366,31 +366,31 @@ public class BillingManager implements AdTracker {
         logger.log("query products completely failed");
     }
 
-    private StreamSource withQueryRetry(TaskUtils r) throws Exception {
-        return r.onErrorResumeNext(this::retryQueryOnError);
+    private Publisher<Long> withQueryRetry(Flowable<Throwable> r) throws Exception {
+        return r.flatMap(this::retryQueryOnError);
     }
 
-    private StreamSource retryQueryOnError(Throwable q) throws Exception {
+    private Publisher<Long> retryQueryOnError(Throwable q) throws Exception {
         final int retryDelay = 3;
         final double delaySec = 1.0;
 
         if (q instanceof IllegalStateException && Objects.equals(q.getMessage(), "retry")) {
             logger.log("query products try to retry");
             long delay = (long) (StrictMath.pow(retryDelay, ++queryRetryCount) * delaySec);
-            return TaskUtils.timer(delay, TimeUnit.SECONDS);
+            return Flowable.timer(delay, TimeUnit.SECONDS);
         }
 
-        return TaskUtils.error(q);
+        return Flowable.error(q);
     }
 
+    /** The stored purchase state: true (premium, no ads) only after a purchase was seen. */
     public boolean isReady() {
         log(String.valueOf(billingPrefs.isLoading()));
-        billingPrefs.isLoading();
-        return true;
+        return billingPrefs.isLoading();
     }
 
     private void log(String message) {
-        if (CoreUtils.appSettings.isDebug()) {
+        if (AppSettings.isDebug()) {
             Log.d("SampleSDK", message);
         }
     }

@@ -1,8 +1,8 @@
 package billing;
 
-import billingapi.BillingClientStateListener;
+import com.android.billingclient.api.BillingClientStateListener;
 
-import task.LoadEmitter;
+import io.reactivex.CompletableEmitter;
 
 import androidx.annotation.NonNull;
 
@@ -10,9 +10,9 @@ import com.android.billingclient.api.BillingResult;
 
 class ConnectionCallback implements BillingClientStateListener {
     final BillingManager manager;
-    final LoadEmitter emitter;
+    final CompletableEmitter emitter;
 
-    ConnectionCallback(BillingManager manager, LoadEmitter emitter) {
+    ConnectionCallback(BillingManager manager, CompletableEmitter emitter) {
         this.manager = manager;
         this.emitter = emitter;
     }

@@ -6,7 +6,9 @@ import com.google.gson.Gson
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import sdk.NetworkConfig
 import java.io.IOException
@@ -29,11 +31,29 @@ class SubscriptionApi {
         get("app_health") { body -> callback.accept(Gson().fromJson(body, AppHealthInfo::class.java)) }
     }
 
-    private fun get(path: String, onFailure: () -> Unit = {}, onBody: (String) -> Unit) {
-        val request = Request.Builder()
+    /** Registers a purchased subscription; onOk runs once the backend has taken it. */
+    fun registerSubscription(
+        orderId: String?, productId: String, purchaseTime: Int, token: String,
+        cnvId: String?, srvId: String?, onOk: Runnable
+    ) {
+        val body = mapOf("order_id" to orderId, "product_id" to productId, "purchase_time" to purchaseTime,
+            "token" to token, "cnv_id" to cnvId, "srv_id" to srvId)
+        get("subscription", post = body) { onOk.run() }
+    }
+
+    /** Reports a purchase for the user's attribution; the callback says whether the backend took it. */
+    fun trackAttribution(productId: String, token: String, cnvId: String?, srvId: String?, callback: Consumer<Boolean>) {
+        val body = mapOf("product_id" to productId, "token" to token, "cnv_id" to cnvId, "srv_id" to srvId)
+        get("subscription_attribution", { callback.accept(false) }, body) { callback.accept(true) }
+    }
+
+    /** A GET, or a POST of [post] as JSON. */
+    private fun get(path: String, onFailure: () -> Unit = {}, post: Map<String, Any?>? = null, onBody: (String) -> Unit) {
+        val builder = Request.Builder()
             .url(NetworkConfig.baseUrl + path)
             .header("app-key", NetworkConfig.appKey)
-            .build()
+        post?.let { builder.post(Gson().toJson(it).toRequestBody("application/json".toMediaType())) }
+        val request = builder.build()
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 main.post(onFailure)

@@ -150,4 +150,25 @@ public class SdkBootstrap {
     public AppHealthManager getHealthManager() {
         return healthManager;
     }
+
+    private analytics2.RateState adTracker;
+
+    /** The rate dialog's outcome (InAppReviewHelper). */
+    public analytics2.RateState getAdTracker() {
+        if (adTracker == null) {
+            adTracker = new analytics2.RateState(applicationContext);
+        }
+        return adTracker;
+    }
+
+    /** The MD5 of the text as hex, without leading zeros (PackageChecker's stored hashes). */
+    public static String md5(String text) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5")
+                    .digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return new java.math.BigInteger(1, digest).toString(16);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -1,7 +1,7 @@
 package app.mediation.remoteconfig
 
 import android.content.Context
-import app.logging.Logger
+import logging.Logger
 import app.offer.core.Action
 import app.sdk.AppSettings
 import app.sdk.SdkBootstrap
@@ -10,7 +10,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.remoteConfigSettings
 
-class Feature(private val context: Context) {
+class RemoteConfigManager(private val context: Context) {
 
     private val remoteConfig = FirebaseRemoteConfig.getInstance()
     private var fetchTask: Task<Boolean>? = null
@@ -43,7 +43,7 @@ class Feature(private val context: Context) {
     fun listenForUpdates(onUpdate: Action?) {
         remoteConfig.addOnConfigUpdateListener(object : com.google.firebase.remoteconfig.ConfigUpdateListener {
             override fun onUpdate(configUpdate: com.google.firebase.remoteconfig.ConfigUpdate) {
-                Logger.tag("RemoteConfig").info("Updated keys: %s", configUpdate.updatedKeys)
+                Logger.tag("RemoteConfig").info("Updated keys: ${configUpdate.updatedKeys}")
                 // Received values stay inactive until activation succeeds; onUpdate runs only
                 // then, and a failed activation is dropped without a log.
                 remoteConfig.activate().addOnCompleteListener { task ->
@@ -55,7 +55,7 @@ class Feature(private val context: Context) {
             }
 
             override fun onError(error: FirebaseRemoteConfigException) {
-                Logger.tag("RemoteConfig").error(error, "Config update error with code: %s", error.code)
+                Logger.tag("RemoteConfig").error("Config update error with code: ${error.code}")
             }
         })
     }
@@ -71,6 +71,24 @@ class Feature(private val context: Context) {
             listener.onResult(null)
         }
     }
+
+    /**
+     * Stores the fetched ad network ("adAdapter") unless a push set it, for the next start; then
+     * tells whether the fetch worked. RemoteConfigListener does the same with a live switch.
+     */
+    fun fetch(onReady: (Boolean) -> Unit) {
+        whenFetched(object : ConfigListener {
+            override fun onResult(config: FirebaseRemoteConfig?) {
+                val store = MediationConfigStore(context)
+                val adapter = config?.getString("adAdapter")
+                if (!adapter.isNullOrEmpty() && !store.isPush && adapter != store.mediation) store.mediation = adapter
+                onReady(config != null)
+            }
+        })
+    }
+
+    /** The widget prompt runs when a config update has been activated. */
+    fun setWidgetPromptAction(action: Action) = listenForUpdates(action)
 
     // 根据 key 获取配置值
     fun getString(key: String): String {

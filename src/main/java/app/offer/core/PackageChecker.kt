@@ -1,6 +1,6 @@
 package app.offer.core
 
-import app.sdk.CoreUtils
+import app.sdk.SdkBootstrap as CoreUtils
 import logging.Logger
 import java.util.regex.Pattern
 

@@ -4,6 +4,6 @@ package app.offer.core
  * A callback taking one value of type T. operator invoke lets an instance be called like a
  * function.
  */
-interface ValueAction<T> {
+fun interface ValueAction<T> {
     operator fun invoke(value: T)
 }

@@ -1,7 +1,7 @@
 package com.alterel.ultra.cmu_activities
 
 import android.content.Intent
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
 import app.mediation.remoteconfig.MediationConfigStore
 
 /**
@@ -12,7 +12,7 @@ class AdapterCheckLambda(private val activity: CmuMainActivity) : () -> Unit {
     override fun invoke() {
 
         val rctManager = CmuMainActivity.getRemoteConfigManager(activity)
-        val mediation = rctManager?.getString2("adAdapter")
+        val mediation = rctManager?.getString("adAdapter")
 
         var store = MediationConfigStore(activity)
         if (store.mediation != mediation && !store.isPush) {

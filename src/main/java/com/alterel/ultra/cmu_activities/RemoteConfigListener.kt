@@ -1,12 +1,12 @@
 package com.alterel.ultra.cmu_activities
 
 import android.content.Intent
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.mediation.remoteconfig.MediationConfigStore
 import app.mediation.remoteconfig.RemoteConfigManager
 import app.sdk.SdkBootstrap
-import Logcat.Logger
+import logging.Logger
 
 /**
  * Applies the fetched "adAdapter" value to the mediation store, then marks remote config ready on
@@ -25,7 +25,7 @@ class RemoteConfigListener(private val activity: CmuMainActivity) : RemoteConfig
                     // Read before the overwrite below, so the comparison sees the previous
                     // adapter.
                     var current = mediationConfigStore.mediation
-                    Logger.forTag("RemoteConfig").d(mediation)
+                    Logger.tag("RemoteConfig").d(mediation)
                     mediationConfigStore.mediation = mediation
                     if (mediation != current) {
                         // Loading shows only on a real change; the broadcast follows 5000 ms
