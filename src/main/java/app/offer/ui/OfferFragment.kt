@@ -1,7 +1,7 @@
 package app.offer.ui
 
 import analytics2.BackPressHandler
-import analytics2.OfferCountdown
+import analytics2.OfferTimer
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,20 +24,20 @@ class OfferFragment : BaseFragment(), BackPressHandler, UpdateListener, Purchase
     private var binding: OfferBinding? = null
     private var billingManager: BillingManager? = null
 
-    override fun getScreenConfig(): ScreenConfig = ScreenConfig(false, showBanner = false, showConsent = false)
+    override fun getScreenConfig(): ScreenConfig = ScreenConfig(false, false, false)
 
     /**
      * Returning true marks the back press as handled here, after navigating back.
      */
     override fun onBackPressed(): Boolean {
-        currentActivity?.mainFlowController?.goBack()
+        mainActivity?.mainFlowController?.goBack()
         return true
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = OfferBinding.inflate(inflater, container, false)
         // This assumes the host activity is CmuMainActivity. The cast throws for any other host.
-        billingManager  = (requireActivity() as CmuMainActivity).billingManager
+        billingManager  = (requireActivity() as CmuMainActivity).getBillingManager()
         return binding!!.root
     }
 
@@ -47,8 +47,8 @@ class OfferFragment : BaseFragment(), BackPressHandler, UpdateListener, Purchase
         binding!!.yearlyPrice.setPaintFlags(binding!!.yearlyPrice.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
         binding!!.oneTimeOfferButton.setOnClickListener(View.OnClickListener { v: View? -> this.onOneTimeOfferClicked(v) })
         binding!!.closeButton.setOnClickListener(View.OnClickListener { v: View? -> this.onCloseClicked(v) })
-        // No countdown is started when currentActivity is null.
-        var countdown = currentActivity?.let { OfferCountdown(it) }
+        // No countdown is started when the fragment has no activity.
+        var countdown = activity?.let { OfferTimer(it) }
         countdown?.startCountdown(binding!!.offerTimerText, null)
     }
 
@@ -73,7 +73,7 @@ class OfferFragment : BaseFragment(), BackPressHandler, UpdateListener, Purchase
      * Any billing update closes the offer by navigating back.
      */
     override fun onUpdate() {
-        currentActivity?.mainFlowController?.goBack()
+        mainActivity?.mainFlowController?.goBack()
     }
 
     /**
@@ -94,6 +94,6 @@ class OfferFragment : BaseFragment(), BackPressHandler, UpdateListener, Purchase
     }
 
     private fun onCloseClicked(view: View?) {
-        currentActivity?.mainFlowController?.goBack()
+        mainActivity?.mainFlowController?.goBack()
     }
 }

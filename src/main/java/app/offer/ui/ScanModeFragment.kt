@@ -8,7 +8,6 @@ import solvalor.BatterySaverManager
 import app.push.PushManager
 import app.sdk.SdkBootstrap
 import app.ui.binding.TimelineItemBinding
-import com.alterel.ultra.R
 import com.alterel.ultra.cmu_activities.CmuMainActivity
 
 abstract class ScanModeFragment : Fragment(), View.OnClickListener {
@@ -28,16 +27,17 @@ abstract class ScanModeFragment : Fragment(), View.OnClickListener {
 
         PushManager.prefs.setUserActive(true)
 
-        when (view.id) {
-            R.id.cleanButton -> {
+        // The layout's three cards: normal (clean), ultra (optimize) and extreme (security) mode.
+        when (view) {
+            binding?.contentLayout -> {
                 pendingMode = "normal"
                 launchMode("normal")
             }
-            R.id.optimizeButton -> {
+            binding?.detailLayout -> {
                 pendingMode = "ultra"
                 launchMode("ultra")
             }
-            R.id.securityButton -> {
+            binding?.footerLayout -> {
                 pendingMode = "extreme"
                 launchMode("extreme")
             }

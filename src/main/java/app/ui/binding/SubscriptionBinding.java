@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Holds the panel's root and twenty direct child references. bind returns an instance only after
+ * Holds the panel's root and twenty-one direct child references. bind returns an instance only after
  * all of them have been found, so callers never need to null-check a field.
  */
 public final class SubscriptionBinding implements ViewBinding {
@@ -82,6 +82,9 @@ public final class SubscriptionBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    @NonNull
+    public final MaterialButton manageButton;
+
     private SubscriptionBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull Space spacer,
@@ -102,7 +105,8 @@ public final class SubscriptionBinding implements ViewBinding {
             @NonNull ImageView thumbnailView,
             @NonNull TextView subtitleText,
             @NonNull View dividerView,
-            @NonNull TextView titleText
+            @NonNull TextView titleText,
+            @NonNull MaterialButton manageButton
     ) {
         this.rootView = rootView;
         this.spacer = spacer;
@@ -124,6 +128,7 @@ public final class SubscriptionBinding implements ViewBinding {
         this.subtitleText = subtitleText;
         this.dividerView = dividerView;
         this.titleText = titleText;
+        this.manageButton = manageButton;
     }
 
     @NonNull
@@ -209,6 +214,9 @@ public final class SubscriptionBinding implements ViewBinding {
                                                                                 id = 2131362811;
                                                                                 TextView footerSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (footerSubtitle != null) {
+                                                                                    id = com.alterel.ultra.R.id.offer_manage_button;
+                                                                                    MaterialButton manageButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+                                                                                    if (manageButton != null) {
                                                                                     // The constructor's parameter order differs from the
                                                                                     // lookup order above. Most parameters are TextViews,
                                                                                     // so a swapped pair still compiles and silently
@@ -216,8 +224,9 @@ public final class SubscriptionBinding implements ViewBinding {
                                                                                     // parameter by name, not by where it was looked up.
                                                                                     return new SubscriptionBinding(
                                                                                             (ConstraintLayout) rootView,
-                                                                                            spacer, bottomSpacer, firstOption, priceText, secondOption, actionButton, labelText, panelLayout, noteText, footerLayout, footerTitle, panelTitle, footerSubtitle, detailText, panelSubtitle, thumbnailView, subtitleText, dividerView, titleText
+                                                                                            spacer, bottomSpacer, firstOption, priceText, secondOption, actionButton, labelText, panelLayout, noteText, footerLayout, footerTitle, panelTitle, footerSubtitle, detailText, panelSubtitle, thumbnailView, subtitleText, dividerView, titleText, manageButton
                                                                                     );
+                                                                                }
                                                                                 }
                                                                             }
                                                                         }
