@@ -192,7 +192,10 @@ public class AdManager {
 
     public BillingManager getAdPolicy() {
         if (adPolicy == null)
+        {
             adPolicy = new BillingManager(adContext.getActivity(), SdkBootstrap.getInstance().getPreferenceStore(), SdkBootstrap.getInstance().getSessionManager(), SdkBootstrap.getInstance().getSharedPrefs());
+            adPolicy.start();
+        }
         return adPolicy;
     }
 

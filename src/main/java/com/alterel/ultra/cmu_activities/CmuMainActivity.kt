@@ -43,11 +43,11 @@ import com.alterel.ultra.cmu_utilits.splash_ads.CmuSplashAdmobAdsDelegate
 import com.alterel.ultra.cmu_utilits.splash_ads.CmuSplashApplovinAdsDelegate
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import common.AdsState
-import common.BackDialog
+import analytics2.ActionDialogFragment as BackDialog
 import analytics2.BackPressHandler
-import common.DebugLogger
-import common.OfferTimer
-import common.ReviewHelper
+import analytics2.DebugLog
+import analytics2.OfferTimer
+import analytics2.InAppReviewHelper as ReviewHelper
 import config.AdsConfig
 import app.mediation.remoteconfig.RemoteConfigManager
 import ads.ConsentManager as ConsentController
@@ -190,7 +190,7 @@ class CmuMainActivity :
                 backDialog = null
             }
             val onDismiss = ActionCallback {}
-            dialog.setup(
+            dialog.configure(
                 messageResId,
                 R.string.dialog_yes_and_end,
                 R.string.dialog_change_mind_windows,
@@ -291,7 +291,7 @@ class CmuMainActivity :
         lifecycleScope.launch(HS9GyU3eUlbElXoNIrv8UX.PktJVXGrbVIBLRyfmbEuerZ()) {
             remoteConfigManager = RemoteConfigManager(this@CmuMainActivity)
             // remoteConfigReady reflects the last fetch result reported by the callback.
-            remoteConfigManager?.fetch { ready -> remoteConfigReady = ready }
+            remoteConfigManager?.whenFetched(RemoteConfigListener(this@CmuMainActivity))
             remoteConfigManager?.setWidgetPromptAction(ActionCallback { showWidgetDialog() })
         }
     }
@@ -310,7 +310,7 @@ class CmuMainActivity :
 
     override fun onResume() {
         super.onResume()
-        DebugLogger.log("MainActivity.onResume()")
+        DebugLog.logDebug("MainActivity.onResume()")
         interDismissed = true
 
         val context = ContextHolder.getContext()
@@ -498,7 +498,7 @@ class CmuMainActivity :
 
     private fun showPremiumGroup() {
         binding.premiumGroup.visibility = View.VISIBLE
-        if (offerTimer?.isOfferActive() == true) {
+        if (offerTimer?.isRunning() == true) {
             updatePremiumGroup()
         }
     }
@@ -510,7 +510,7 @@ class CmuMainActivity :
         binding.premiumGroup.isVisible = getBannerState().canShowPremiumIcon
         if (adManager?.isPremium() == true) {
             binding.premiumGroup.setText(R.string.ad_optimization)
-        } else if (offerTimer?.isOfferActive() == true) {
+        } else if (offerTimer?.isRunning() == true) {
             binding.premiumGroup.setText(R.string.get_offer)
         }
     }
@@ -536,8 +536,8 @@ class CmuMainActivity :
         showPremiumGroup()
         // The timer is started only when no offer is running. When it finishes, the group is
         // refreshed.
-        if (offerTimer?.isOfferActive() == false) {
-            offerTimer?.start(binding.premiumGroup) { onOfferTimerFinished() }
+        if (offerTimer?.isRunning() == false) {
+            offerTimer?.startCountdown(binding.premiumGroup) { onOfferTimerFinished() }
         }
     }
 
@@ -569,7 +569,7 @@ class CmuMainActivity :
         if (consentController != null && !ConsentManager.isConsentChecked(this)) {
             return
         }
-        if (offerTimer?.isOfferAvailable() == true) {
+        if (offerTimer?.isNearlyExpired() == false) {
             navController?.showKey(CmuOfferKey.create())
         } else {
             navController?.showKey(CmuSubsKey.create())
@@ -727,7 +727,7 @@ class CmuMainActivity :
     }
 
     private fun handleIntent(intent: Intent) {
-        DebugLogger.log("onNewIntent()")
+        DebugLog.logDebug("onNewIntent()")
 
         // Only notification and PNC launches are handled here
         if (!intent.hasExtra("notification_action") && !intent.hasExtra("fromPncNotification")) {
@@ -775,7 +775,7 @@ class CmuMainActivity :
         if (navController == null) initNavigator()
         // Actions that arrive while the navigator is busy are dropped, not queued.
         if (navController?.isBusy() == true) return
-        backDialog?.close()
+        backDialog?.releaseBinding()
         backDialog = null
         var processType: ProcessType? = null
         actionJob = GlobalScope.launch {
@@ -816,7 +816,7 @@ class CmuMainActivity :
         // Reviews are requested only when the launch config enables them. The helper is created on
         // first use.
         if (ServiceLocator.get().launchConfig().isReviewEnabled()) {
-            getReviewHelper().requestReview(this)
+            getReviewHelper().showRateDialog(this)
         }
     }
 
@@ -885,7 +885,17 @@ class CmuMainActivity :
         }
     }
 
-    companion object
+    companion object {
+        fun setLoadingVisible(activity: CmuMainActivity, visible: Boolean) {
+            if (visible) activity.showSplash() else activity.binding.splashGroup.visibility = View.GONE
+        }
+
+        fun setRemoteConfigReady(activity: CmuMainActivity, ready: Boolean) {
+            activity.remoteConfigReady = ready
+        }
+
+        fun getRemoteConfigManager(activity: CmuMainActivity): RemoteConfigManager? = activity.remoteConfigManager
+    }
 
     /**
      * Whole minutes are compared strictly, and toMinutes truncates. A pause of 5 min 59 s gives 5,
@@ -929,4 +939,8 @@ class CmuMainActivity :
     }
 
     fun getAdManager(): AdManager? = adManager
+
+    fun getAdsConfig(): AdManager? = adManager
+
+    fun getBillingManager(): billing.BillingManager? = adManager?.getAdPolicy()
 }
