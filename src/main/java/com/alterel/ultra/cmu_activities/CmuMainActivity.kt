@@ -6,7 +6,7 @@ import ads.MaxBannerHolder as BannerController
 import ads.ConsentManager
 import analytics2.ConsentCallback
 import app.offer.core.ActionWrapper
-import analytics.SplashLogger
+import F1DpvqH9VBSaLIvPmY3sxVELP.SplashScenarioLogger
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.app.AlertDialog
@@ -22,14 +22,13 @@ import android.os.Bundle
 import android.os.Process
 import android.view.View
 import android.widget.FrameLayout
-import androidx.core.app.IjSpg6Ku5mcdxi3Yz
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import appcontext.ContextHolder
 import base.BaseActivity
 import com.alterel.ultra.R
 import com.alterel.ultra.cmu_app.CmuApp
@@ -48,30 +47,30 @@ import analytics2.BackPressHandler
 import analytics2.DebugLog
 import analytics2.OfferTimer
 import analytics2.InAppReviewHelper as ReviewHelper
-import config.AdsConfig
+import app.mediation.remoteconfig.MediationConfigStore
 import app.mediation.remoteconfig.RemoteConfigManager
 import ads.ConsentManager as ConsentController
-import databinding.ActivityMainBinding
+import app.ui.binding.PlaybackBinding as ActivityMainBinding
 import app.offer.core.ActionWrapper as ActionCallback
-import helpers.FlowConfig
+import app.offer.core.UserPrefs
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import locator.ServiceLocator
+import app.sdk.SdkBootstrap
 import logging.Logger
 import app.navigation.main.BaseFragment as CmuBaseTopFragment
 import app.navigation.main.MainFlowController as Navigator
 import app.navigation.main.ScreenConfig as TopBarState
-import notification.NotificationAction
-import process.ProcessType
+import app.dashboard.AppFunction as NotificationAction
+import solvalor.ScanCategory as ProcessType
 import app.offer.core.buildPushBundle
 import splash.SplashAdsDelegate
 import splash.SplashAdsListener
 import tracking.ActivityTracker
-import u2Co1JvFQlKT1ESvqxHftbHB.HS9GyU3eUlbElXoNIrv8UX
+import kotlinx.coroutines.Dispatchers
 import app.ads.AdViewModel as InterViewModel
 import app.ads.AdViewModelFactory as InterViewModelFactory
 
@@ -164,7 +163,7 @@ class CmuMainActivity :
         if (splashGroup.visibility != View.VISIBLE) {
             val dialog = BackDialog()
             backDialog = dialog
-            val messageResId = if (ServiceLocator.get().dataCollection().permissionState().isPermissionMissed()) {
+            val messageResId = if (SdkBootstrap.getInstance().permissionState.isPermissionMissed()) {
                 R.string.dialog_get_data_title
             } else {
                 R.string.dialog_data_excellent_text
@@ -173,7 +172,7 @@ class CmuMainActivity :
                 getNavigator()?.showKey(
                     CmuActionStepKey.create(
                         CmuBlackStepperWork.ProcessData(
-                            if (ServiceLocator.get().dataCollection().permissionState().isPermissionMissed()) {
+                            if (SdkBootstrap.getInstance().permissionState.isPermissionMissed()) {
                                 ProcessType.JUNK
                             } else {
                                 ProcessType.MEMORY
@@ -211,7 +210,7 @@ class CmuMainActivity :
         // onFirstLaunch runs only until has_visited is stored in private prefs, which is once per
         // app data.
         if (languagePrefs?.getBoolean("has_visited", false) == false) {
-            ServiceLocator.get().launchConfig().onFirstLaunch()
+            SdkBootstrap.getInstance().launchConfig.onFirstLaunch()
             languagePrefs?.let {
                 val editor = it.edit()
                 editor?.putBoolean("has_visited", true)?.apply()
@@ -223,7 +222,7 @@ class CmuMainActivity :
         // Splash binding
         binding.splashGroup.visibility = View.GONE
 
-        if (CmuApp.useAdmob(this)) {
+        if (CmuApp.isNonApplovinMediation(this)) {
             adManager = AdManager(this, this, true)
             splashAdsDelegate = CmuSplashAdmobAdsDelegate(this, this, splashListener)
         } else {
@@ -237,7 +236,7 @@ class CmuMainActivity :
         // This must run after adManager is assigned, because getSessionBundle reads isPremium from
         // it when it builds a new bundle.
         getBundleState(true)?.putBoolean("on_create", true)
-        SplashLogger.log("main_activity_on_create", bundleState)
+        SplashScenarioLogger.logSplashEvent("main_activity_on_create", bundleState)
         binding.toolbar.setTitle(R.string.app_name)
         setSupportActionBar(binding.toolbar)
         initConsent()
@@ -250,7 +249,7 @@ class CmuMainActivity :
         }
         startOfferTimer()
         binding.bannerContainer.removeAllViews()
-        if (CmuApp.useAdmob(this)) {
+        if (CmuApp.isNonApplovinMediation(this)) {
             // Falls back to the other banner if the AdMob one can't be shown
             adManager?.bannerAd?.initBanner(binding.bannerContainer) {
                 onAdmobBannerFailed()
@@ -258,7 +257,7 @@ class CmuMainActivity :
         } else {
             adManager?.interstitialAd?.attachContainer(binding.bannerContainer)
         }
-        ServiceLocator.get().launchConfig().onMainCreated()
+        SdkBootstrap.getInstance().launchConfig.onMainCreated()
         if (navController == null) initNavigator()
         binding.toolbarButton.setOnClickListener { view ->
             onToolbarButtonClick(view)
@@ -274,7 +273,7 @@ class CmuMainActivity :
         initRemoteConfig()
 
         Logger.tag("cmu_animation")
-            .log("mediation ${AdsConfig(this).getMediationName()}")
+            .log("mediation ${MediationConfigStore(this).mediation}")
 
         setupBroadcast()
     }
@@ -288,7 +287,7 @@ class CmuMainActivity :
     }
 
     private fun initRemoteConfig() {
-        lifecycleScope.launch(HS9GyU3eUlbElXoNIrv8UX.PktJVXGrbVIBLRyfmbEuerZ()) {
+        lifecycleScope.launch(Dispatchers.Main) {
             remoteConfigManager = RemoteConfigManager(this@CmuMainActivity)
             // remoteConfigReady reflects the last fetch result reported by the callback.
             remoteConfigManager?.whenFetched(RemoteConfigListener(this@CmuMainActivity))
@@ -304,7 +303,7 @@ class CmuMainActivity :
         if (adManager?.bannerAd != null) {
             adManager?.bannerAd?.pauseAd()
         }
-        SplashLogger.log("main_activity_on_pause", bundleState)
+        SplashScenarioLogger.logSplashEvent("main_activity_on_pause", bundleState)
         super.onPause()
     }
 
@@ -313,9 +312,9 @@ class CmuMainActivity :
         DebugLog.logDebug("MainActivity.onResume()")
         interDismissed = true
 
-        val context = ContextHolder.getContext()
+        val context = SdkBootstrap.getInstance().applicationContext
         if (context != null) {
-            IjSpg6Ku5mcdxi3Yz.qb9fUHnVBUrBH(context).inmMGOc9byJZ7ljuBL0uh()
+            NotificationManagerCompat.from(context).cancelAll()
         }
 
         checkAppHealth()
@@ -340,15 +339,15 @@ class CmuMainActivity :
             getSubBundle().putBundle("extras", intent.extras)
         }
         getSubBundle().putBoolean("on_resume", true)
-        SplashLogger.log("main_activity_on_resume", bundleState)
+        SplashScenarioLogger.logSplashEvent("main_activity_on_resume", bundleState)
         if (adManager!!.bannerAd != null) {
             adManager!!.bannerAd?.resumeAd()
         }
-        ServiceLocator.get().sessionTracker().onResume()
+        SdkBootstrap.getInstance().sessionTracker.checkRetention()
         if (isPauseExpired(pausedAt)) {
-            ServiceLocator.get().analytics().logEvent("show_splash_inter_onresume")
+            SdkBootstrap.getInstance().analytics.logEvent("show_splash_inter_onresume")
             getSubBundle().putString("sub_scenario", "a")
-            SplashLogger.log("show_splash_onresume", bundleState)
+            SplashScenarioLogger.logSplashEvent("show_splash_onresume", bundleState)
             // Splash
             showSplash()
             completeSplash("onresume")
@@ -356,7 +355,7 @@ class CmuMainActivity :
             if (getSubBundle().getString("sub_scenario") == null) {
                 getSubBundle().putString("sub_scenario", "b")
             }
-            SplashLogger.log("dont_show_splash_inter_onresume", bundleState)
+            SplashScenarioLogger.logSplashEvent("dont_show_splash_inter_onresume", bundleState)
         }
     }
 
@@ -366,10 +365,10 @@ class CmuMainActivity :
         super.onStart()
         // The postback is marked sent only on success, so a failed send is retried on the next
         // onStart while it is still pending.
-        if (ServiceLocator.get().postbackManager().isPending()) {
-            ServiceLocator.get().postbackSender().send(
-                ServiceLocator.get().attribution().token(),
-                ServiceLocator.get().attribution().userId(),
+        if (SdkBootstrap.getInstance().postbackManager.isPending()) {
+            SdkBootstrap.getInstance().preferenceStore.trackAttribution(
+                SdkBootstrap.getInstance().sessionManager.conversionId,
+                SdkBootstrap.getInstance().sessionManager.srvId,
                 "event1",
                 {
                     onPostbackSucceeded()
@@ -383,17 +382,17 @@ class CmuMainActivity :
 
     override fun onStop() {
         getSubBundle().putBoolean("on_stop", true)
-        SplashLogger.log("main_activity_on_stop", bundleState)
+        SplashScenarioLogger.logSplashEvent("main_activity_on_stop", bundleState)
         super.onStop()
     }
 
     private fun onPostbackSucceeded() {
-        ServiceLocator.get().analytics().logEvent("postback_succeeded")
-        ServiceLocator.get().postbackManager().markSent()
+        SdkBootstrap.getInstance().analytics.logEvent("postback_succeeded")
+        SdkBootstrap.getInstance().postbackManager.markSent()
     }
 
     private fun onPostbackFailed() {
-        ServiceLocator.get().analytics().logEvent("postback_failed")
+        SdkBootstrap.getInstance().analytics.logEvent("postback_failed")
     }
 
     private fun showSplashInterstitial(source: String, isPremiumUser: Boolean) {
@@ -406,13 +405,13 @@ class CmuMainActivity :
     }
 
     private fun hideSplash(source: String, isPremiumUser: Boolean) {
-        ServiceLocator.get().analytics().logEvent("hide_splash")
+        SdkBootstrap.getInstance().analytics.logEvent("hide_splash")
         val hideBundle = Bundle().apply {
             putString("source", source)
             putBoolean("premium", isPremiumUser)
         }
         getSubBundle().putBundle("add_hide_splash", hideBundle)
-        SplashLogger.log("hide_splash", bundleState)
+        SplashScenarioLogger.logSplashEvent("hide_splash", bundleState)
         binding.splashGroup.visibility = View.GONE // hide the splash group
     }
 
@@ -423,8 +422,8 @@ class CmuMainActivity :
     }
 
     private fun showSplashOnCreate() {
-        ServiceLocator.get().analytics().logEvent("show_splash_inter_oncreate")
-        SplashLogger.log("show_splash_oncreate", bundleState)
+        SdkBootstrap.getInstance().analytics.logEvent("show_splash_inter_oncreate")
+        SplashScenarioLogger.logSplashEvent("show_splash_oncreate", bundleState)
         getSubBundle().putString("sub_scenario", "-")
         completeSplash("start_flow_consent")
     }
@@ -437,9 +436,9 @@ class CmuMainActivity :
     }
 
     private fun logFlowType() {
-        val flow = FlowConfig.current()
-        if (flow != null && !flow.hasType()) {
-            ServiceLocator.get().analytics().setUserProperty("flowType", "unknown")
+        val flow = UserPrefs.getInstance()
+        if (flow != null && !flow.isUserDefined) {
+            SdkBootstrap.getInstance().analytics.log("flowType", "unknown")
         }
     }
 
@@ -491,7 +490,7 @@ class CmuMainActivity :
     @SuppressLint("CheckResult", "SetTextI18n")
     private fun showInterAfterSplash() {
         interDismissed = true
-        SplashLogger.log("enter_inter_after_splash", bundleState)
+        SplashScenarioLogger.logSplashEvent("enter_inter_after_splash", bundleState)
         val model = interModel
         splashAdsDelegate?.showInter(model)
     }
@@ -524,7 +523,7 @@ class CmuMainActivity :
                 val sessionBundle = Bundle().apply {
                     putInt("bucket", bucket)
                 }
-                ServiceLocator.get().analytics().logEventWithParams("app_is_in_not_active_bucket", sessionBundle)
+                SdkBootstrap.getInstance().analytics.logEvent("app_is_in_not_active_bucket", sessionBundle)
             }
         }
     }
@@ -597,9 +596,9 @@ class CmuMainActivity :
         // Only the negative button records the decline and turns the prompt off. The positive
         // button changes nothing here.
         if (which == DialogInterface.BUTTON_NEGATIVE) {
-            ServiceLocator.get().analytics().logEvent("widget_closed")
-            ServiceLocator.get().widgetPrefs.markDeclined()
-            ServiceLocator.get().widgetPrefs.setPromptEnabled(false)
+            SdkBootstrap.getInstance().analytics.logEvent("widget_closed")
+            SdkBootstrap.getInstance().widgetPrefs.markDeclined()
+            SdkBootstrap.getInstance().widgetPrefs.setPromptEnabled(false)
         }
     }
 
@@ -632,8 +631,8 @@ class CmuMainActivity :
         } else if (currentFragment !is BackPressHandler || !currentFragment.onBackPressed()) {
             val navigator = navController
             if (navigator != null && !navigator.goBack()) {
-                val flow = FlowConfig.current()
-                if (flow != null && flow.isBlackFlow()) {
+                val flow = UserPrefs.getInstance()
+                if (flow != null && flow.isPaidTraffic) {
                     showBackDialog()
                 } else {
                     super.onBackPressed()
@@ -643,14 +642,14 @@ class CmuMainActivity :
     }
 
     private fun checkAppHealth() {
-        if (ServiceLocator.get().appHealth().isBanned()) {
-            ServiceLocator.get().analytics().logEvent("app_banned_main_finished")
+        if (SdkBootstrap.getInstance().healthManager.isBanned()) {
+            SdkBootstrap.getInstance().analytics.logEvent("app_banned_main_finished")
             // The activity finishes before the replacement activity starts. SINGLE_TOP avoids
             // stacking a second copy if one is already on top.
             finish()
             Intent(this, CmuShowNewAppActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                putExtra("app_health", ServiceLocator.get().appHealth().healthInfo())
+                putExtra("app_health", SdkBootstrap.getInstance().healthManager.cachedAppInfo)
                 startActivity(this)
             }
         }
@@ -669,7 +668,7 @@ class CmuMainActivity :
                 ?.updateVisibility(consentHasBeenChecked, isPremiumUser, canShowBanner, callback)
             return
         }
-        if (CmuApp.useAdmob(this)) {
+        if (CmuApp.isNonApplovinMediation(this)) {
             adManager?.bannerAd?.updateVisibility(consentHasBeenChecked, isPremiumUser, canShowBanner)
         } else {
             adManager?.interstitialAd?.updateVisibility(consentHasBeenChecked, isPremiumUser, canShowBanner, callback)
@@ -754,7 +753,7 @@ class CmuMainActivity :
                 try {
                     handleNotificationAction(action)
                 } catch (e: Exception) {
-                    ServiceLocator.get().analytics().logEvent("step_from_widget_error")
+                    SdkBootstrap.getInstance().analytics.logEvent("step_from_widget_error")
                 }
                 // A non-empty notification action ends handling here, so the PNC branch below
                 // never runs for the same intent.
@@ -762,10 +761,10 @@ class CmuMainActivity :
             }
         }
 
-        val flow = FlowConfig.current()
-        if (flow != null && flow.isBlackFlow() && intent.getBooleanExtra("fromPncNotification", false)) {
+        val flow = UserPrefs.getInstance()
+        if (flow != null && flow.isPaidTraffic && intent.getBooleanExtra("fromPncNotification", false)) {
             intent.removeExtra("fromPncNotification")
-            ServiceLocator.get().analytics().logEvent("pnc_push_click")
+            SdkBootstrap.getInstance().analytics.logEvent("pnc_push_click")
             handleNotificationAction(NotificationAction.Junk.name)
         }
     }
@@ -792,7 +791,7 @@ class CmuMainActivity :
         window.statusBarColor = ContextCompat.getColor(this, R.color.purple_900)
         if (intent.hasExtra("fromNotification")) {
             val pushBundle = buildPushBundle(intent, intent.getStringExtra("push_type").orEmpty())
-            ServiceLocator.get().analytics().logEventWithParams("push_start", pushBundle)
+            SdkBootstrap.getInstance().analytics.logEvent("push_start", pushBundle)
         }
     }
 
@@ -815,7 +814,7 @@ class CmuMainActivity :
     fun requestReview() {
         // Reviews are requested only when the launch config enables them. The helper is created on
         // first use.
-        if (ServiceLocator.get().launchConfig().isReviewEnabled()) {
+        if (SdkBootstrap.getInstance().launchConfig.isReviewEnabled()) {
             getReviewHelper().showRateDialog(this)
         }
     }
@@ -826,7 +825,7 @@ class CmuMainActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        SplashLogger.log("main_activity_on_destroy", bundleState)
+        SplashScenarioLogger.logSplashEvent("main_activity_on_destroy", bundleState)
         // interModel is initialized right after adManager in onCreate, so a non-null adManager
         // means releasing interModel will not throw.
         if (adManager != null) {
@@ -864,7 +863,7 @@ class CmuMainActivity :
         setIntent(newIntent)
         val sessionBundle = getBundleState(true)!!
         sessionBundle.putBoolean("on_newintent", true)
-        SplashLogger.log("main_activity_on_new_intent", bundleState)
+        SplashScenarioLogger.logSplashEvent("main_activity_on_new_intent", bundleState)
         handleIntent(newIntent!!)
     }
 
@@ -915,7 +914,7 @@ class CmuMainActivity :
                 Logger.tag("pauseJob").log("start")
                 val timeout = TimeUnit.MINUTES.toMillis(5L)
                 delay(timeout)
-                ServiceLocator.get().analytics().logEvent("forcibly_close_activity")
+                SdkBootstrap.getInstance().analytics.logEvent("forcibly_close_activity")
                 Logger.tag("pauseJob").log("well done")
                 finishAndRemoveTask()
             } catch (e: InterruptedException) {
