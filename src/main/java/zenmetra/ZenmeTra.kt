@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.analytics.AnalyticsLogger
 import app.install.InstallTimeStore
 import app.lifecycle.ActivityLifecycleAdapter
-import app.logcat.Logger
+import logging.Logger
 import app.notification.DailyLimitNotificationGuard
 import app.notification.NotificationGuard
 
@@ -29,7 +29,7 @@ class ZenmeTra(
     private val helper: DailyLimitNotificationGuard =
         DailyLimitNotificationGuard(
             prefs,
-            InstallTimeStore.instance.getInstallTime(application),
+            InstallTimeStore.getInstallTime(application),
             analytics
         )
 
@@ -89,9 +89,9 @@ class ZenmeTra(
     fun sendIfAllowed(notification: NotificationRequest, action: () -> Unit) {
         if (!notificationAllowed) {
             Logger.instance
-                .withTag("NotificationGuard")
+                .tag("NotificationGuard")
                 .d("Notifications are disabled")
-            helper.reject(
+            helper.logEvent(
                 notification,
                 "push_guard_no",
                 "notifications are disabled",
@@ -101,9 +101,9 @@ class ZenmeTra(
 
         if (inForeground) {
             Logger.instance
-                .withTag("NotificationGuard")
+                .tag("NotificationGuard")
                 .d("The app in a foreground")
-            helper.reject(
+            helper.logEvent(
                 notification,
                 "push_guard_no",
                 "in foreground",
@@ -112,9 +112,9 @@ class ZenmeTra(
         }
 
         // A set policy takes precedence over the helper's own allowance.
-        val allowance = policy?.allowanceFor(notification)
-            ?: helper.allowanceFor(notification)
-        if (!allowance.isAllowed) {
+        val allowance = policy?.check(notification)
+            ?: helper.check(notification)
+        if (!allowance.isAllowedToDisplayNotification) {
             return
         }
 
@@ -123,7 +123,7 @@ class ZenmeTra(
         // Checked on every send rather than cached, because the permission can be revoked at any
         // time.
         if (!hasNotificationPermission(appContext)) {
-            helper.reject(notification, "push_guard_no", "nts permission not granted")
+            helper.logEvent(notification, "push_guard_no", "nts permission not granted")
             return
         }
 
@@ -132,10 +132,10 @@ class ZenmeTra(
         // Unpaid traffic only gets AlwaysDisplayable requests; for example, an Idle request is
         // rejected when unpaid but accepted when paid.
         if (!isPaidTraffic() && type !== DisplayMode.AlwaysDisplayable) {
-            helper.reject(notification, "push_guard_no", "WF and not AlwaysDisplayable")
+            helper.logEvent(notification, "push_guard_no", "WF and not AlwaysDisplayable")
             return
         } else {
-            helper.accept(notification, "push_guard_yes")
+            helper.logEvent(notification, "push_guard_yes")
             action()
         }
     }

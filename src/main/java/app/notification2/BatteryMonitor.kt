@@ -6,10 +6,10 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
 import app.install.InstallTimeStore
-import app.logging.Logcat
 import app.push.ReceiverPrefs
 import app.sdk.AppSettings
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import logging.Logger
 import java.util.concurrent.TimeUnit
 
 class BatteryMonitor(private val context: Context) {
@@ -38,7 +38,7 @@ class BatteryMonitor(private val context: Context) {
         private fun handleBatteryIntent(context: Context, intent: Intent) {
             val action = intent.action ?: return
 
-            Logcat.Logger.actionLogger("BATTERY_RECEIVER1").log("${action}")
+            Logger.tag("BATTERY_RECEIVER1").log("${action}")
 
             // Проверяем изменения батареи (все действия, кроме низкого заряда и подключения зарядки)
             if (action != Intent.ACTION_BATTERY_LOW && action != Intent.ACTION_POWER_CONNECTED) {
@@ -98,9 +98,9 @@ class BatteryMonitor(private val context: Context) {
                     // With no listener nothing fires, and the charging time stays unchanged.
                     if (listener != null) {
 
-                        // With pushes enabled, the charging push fires on every connection and
-                        // skips the time checks below.
-                        if (AppSettings.isPushEnabled()) {
+                        // In debug mode, the charging push fires on every connection and skips
+                        // the time checks below.
+                        if (AppSettings.isDebug()) {
                             listener?.onPowerConnected()
                             return
                         }

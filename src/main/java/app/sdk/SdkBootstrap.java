@@ -14,9 +14,14 @@ import F1DpvqH9VBSaLIvPmY3sxVELP.AppSettings;
 import F1DpvqH9VBSaLIvPmY3sxVELP.AttributionStore;
 import ads.AdHolder;
 import app.gaid.SubscriptionApi;
+import app.offer.core.UserPrefs;
 import app.triggers.TriggerResources;
 import com.lanbelix.sdk.foreground.Configuration2;
 import com.lanbelix.sdk.health.AppHealthManager;
+import com.lanbelix.sdk.push.EventTracker;
+import app.notification2.PushNotifier;
+import zenmetra.ConfigStore;
+import zenmetra.ZenmeTra;
 
 /**
  * The SDK hub: one instance per process, made by {@link #init}, that holds the app's shared
@@ -144,10 +149,52 @@ public class SdkBootstrap {
         healthManager = new AppHealthManager(applicationContext, preferenceStore, sharedPrefs);
         if (enabled) {
             appSettings.setReady();
+            // The user may get the trigger pushes and the widget from now on.
+            getZenmeTra().allowNotification();
+            getZenmeTra().allowWidget();
         }
     }
 
     public AppHealthManager getHealthManager() {
         return healthManager;
+    }
+
+    // The background side: the notification gate and poster, the FCM token, the start of the jobs.
+    private ZenmeTra zenmeTra;
+    private ConfigStore configStore;
+    private EventTracker eventTracker;
+    private LifecycleHelper lifecycleHelper;
+
+    public ZenmeTra getZenmeTra() {
+        if (zenmeTra == null) {
+            zenmeTra = new ZenmeTra(application, sharedPrefs,
+                    () -> UserPrefs.getInstance() != null && UserPrefs.getInstance().isPaidTraffic());
+        }
+        return zenmeTra;
+    }
+
+    public ConfigStore getConfigStore() {
+        if (configStore == null) {
+            configStore = new ConfigStore(applicationContext, getZenmeTra());
+        }
+        return configStore;
+    }
+
+    public ConfigStore getEncryptedStore() {
+        return getConfigStore();
+    }
+
+    public EventTracker getEventTracker() {
+        if (eventTracker == null) {
+            eventTracker = new EventTracker(applicationContext, sharedPrefs, new PushNotifier());
+        }
+        return eventTracker;
+    }
+
+    public LifecycleHelper getLifecycleHelper() {
+        if (lifecycleHelper == null) {
+            lifecycleHelper = new LifecycleHelper(applicationContext);
+        }
+        return lifecycleHelper;
     }
 }

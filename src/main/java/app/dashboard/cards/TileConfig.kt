@@ -31,11 +31,11 @@ object TileConfig {
     )
 
     /**
-     * Shared by both tiles; it holds color resource ids that stay unresolved here.
+     * Shared by both tiles: the widget layout and the notification's small icon.
      */
     private val tileColors = Configuration2.Container(
-        layout = R.color.tile_gradient_start,
-        icon = R.color.tile_gradient_end
+        layout = R.layout.sdkLayoutOne,
+        icon = R.drawable.sdkDrawableTwo
     )
 
     fun createCleanerTile(context: Context): Configuration2 {

@@ -1,6 +1,5 @@
 package app.offer.core
 
-import HwOl3RBe5kSKDG2LbstO.CU9SSe0GraAFSDQ9SmBEI
 import F1DpvqH9VBSaLIvPmY3sxVELP.Analytics
 import android.app.ActivityManager
 import android.content.ActivityNotFoundException
@@ -11,6 +10,7 @@ import android.os.Bundle
 import android.provider.Settings
 import androidx.fragment.app.Fragment
 import java.util.regex.Pattern
+import timber.log.Timber
 
 fun buildPushBundle(intent: Intent, type: String): Bundle {
     val bundle = Bundle()
@@ -22,8 +22,8 @@ fun buildPushBundle(intent: Intent, type: String): Bundle {
         "push_action",
         intent.getStringExtra("notification_action")
     )
-    CU9SSe0GraAFSDQ9SmBEI.J2RfKp5tsGcQb6gSnWRDvUVC3.YFJq4IoCKQkYkK("push_bundle")
-        .J2RfKp5tsGcQb6gSnWRDvUVC3("bundle sdk $bundle")
+    Timber.tag("push_bundle")
+        .d("bundle sdk $bundle")
     return bundle
 }
 
@@ -58,7 +58,7 @@ fun Fragment.openAppSettings(packageName: String, analytics: Analytics) {
     try {
         startActivity(intent)
     } catch (exception: ActivityNotFoundException) {
-        analytics.logEvent(event = "am_not_open_app_settings")
+        analytics.logEvent("am_not_open_app_settings")
     }
 }
 
@@ -69,7 +69,7 @@ fun Fragment.uninstallApp(packageName: String, analytics: Analytics) {
     try {
         startActivity(intent)
     } catch (exception: ActivityNotFoundException) {
-        analytics.logEvent(event = "am_not_uninstall_app")
+        analytics.logEvent("am_not_uninstall_app")
     }
 }
 

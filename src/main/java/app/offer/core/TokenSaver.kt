@@ -34,7 +34,7 @@ class TokenSaver(
     }
 
     fun saveToken(token: String) {
-        val map = SdkBootstrap.getInstance().sessionManager.healthManager
+        val map = SdkBootstrap.getInstance().sessionManager.params
 
         var data = "Token: $token"
         if (map.containsKey("cnv_id")) {

@@ -11,10 +11,10 @@ class JunkWakeUpWorker(context: Context, workerParams: WorkerParameters) :
     Worker(context, workerParams) {
 
     /**
-     * Calls clean() directly rather than wakeUp(), and always reports success.
+     * Brings the junk back directly, like JunkAlarm, and always reports success.
      */
     override fun doWork(): Result {
-        SdkBootstrap.getInstance().appStateMonitor.junk().clean()
+        SdkBootstrap.getInstance().appStateMonitor.debugChecker.markNotCleaned()
 
         return Result.success()
     }

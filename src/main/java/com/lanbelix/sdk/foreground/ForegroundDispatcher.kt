@@ -1,9 +1,9 @@
 package com.lanbelix.sdk.foreground
 
-import permission.NotificationPermission
+import androidx.core.app.NotificationManagerCompat
 import F1DpvqH9VBSaLIvPmY3sxVELP.Analytics
 import zenmetra.ZenmeTra
-import dashboard.ServiceExceptions
+import android.app.ForegroundServiceStartNotAllowedException
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -24,8 +24,8 @@ class ForegroundDispatcher(
         // Only failed conditions get an entry, so an empty map means none of them held.
         val map = mutableMapOf<String, String>()
         if (!isWidgetStartEnabled()) map += "widget_disabled" to "yes"
-        if (!NotificationPermission.areEnabled(context)) map += "permission_disabled" to "yes"
-        if (ForegroundService.isRunning(context)) map += "already_started" to "yes"
+        if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) map += "permission_disabled" to "yes"
+        if (ForegroundService.isServiceRunning(context)) map += "already_started" to "yes"
         analytics.logEventParams("start_widget_from_notification", map)
     }
 
@@ -47,7 +47,7 @@ class ForegroundDispatcher(
     }
 
     fun stopWidget() {
-        if (ForegroundService.isRunning(context)) {
+        if (ForegroundService.isServiceRunning(context)) {
             val serviceIntent = Intent(context, ForegroundService::class.java)
             context.stopService(serviceIntent)
         }
@@ -57,14 +57,14 @@ class ForegroundDispatcher(
         // Notification permission gates the start only on API 33 and above; older versions skip
         // this check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val enabled = NotificationPermission.areEnabled(context)
+            val enabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
             if (!enabled) {
                 analytics.logEvent("fcm_notif_not_perm")
                 return
             }
         }
         // A running service is not started twice; the attempt is logged instead.
-        if (ForegroundService.isRunning(context)) {
+        if (ForegroundService.isServiceRunning(context)) {
             analytics.logEvent("fcm_widget_is_launched")
             return
         }
@@ -82,7 +82,7 @@ class ForegroundDispatcher(
                 )
                 // On API 31 and above, start-not-allowed failures are only logged as an event; all
                 // other exceptions go to Crashlytics.
-                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) && ServiceExceptions.isStartNotAllowed(e)) {
+                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) && e is ForegroundServiceStartNotAllowedException) {
                     analytics.logEvent("service_execution_exception_1")
                 } else {
                     FirebaseCrashlytics.getInstance().recordException(e)

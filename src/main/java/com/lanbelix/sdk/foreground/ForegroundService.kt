@@ -24,7 +24,7 @@ import solvalor.SecurityScanner
 import solvalor.WifiWidgetSettings
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.lanbelix.sdk.R
-import dashboard.Function
+import app.dashboard.AppFunction as Function
 import app.dashboard.IconState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,6 +33,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import zenmetra.NotificationRequest
 import zenmetra.ConfigStore
@@ -56,6 +57,7 @@ class ForegroundService : Service() {
         R.id.functionButton5 to R.id.functionIcon5
     )
     private var isWidgetShown = false
+    private var pushTimes: Disposable? = null
     private var configStore: ConfigStore? = null
     /**
      * SupervisorJob keeps a failure in one of the two loops from cancelling the other. Both are
@@ -103,13 +105,12 @@ class ForegroundService : Service() {
                 }
             }
         }
-        serviceScope.launch {
-            ForegroundTimer.instance.observeState().collect { state ->
-                if (state.isAlive) {
+        // A push stamps the start time; one that came within the window finds the widget alive.
+        pushTimes = StartTimeWindow.getStartTime().observe().subscribe { state ->
+                if (state.isWithinWindow()) {
                     SdkBootstrap.getInstance().getSharedPrefs().track("i_am_alive_mf")
                 }
             }
-        }
     }
 
     override fun onDestroy() {
@@ -121,19 +122,20 @@ class ForegroundService : Service() {
         }
 
         serviceScope.cancel()
+        pushTimes?.dispose()
         isWidgetShown = false
 
         // The "notification" key matches the key used when registering, so only this service's
         // listeners are removed.
-        SdkBootstrap.getInstance().getFeatures().getBatterySaverManager().removeListener("notification")
-        SdkBootstrap.getInstance().getFeatures().getAppStateMonitor().removeListener("notification")
-        SdkBootstrap.getInstance().getFeatures().getEventTracker().removeListener("notification")
-        SdkBootstrap.getInstance().getFeatures().getJunkCleaner().removeListener("notification")
-        SdkBootstrap.getInstance().getFeatures().getSecurityScanner().removeListener()
-        SdkBootstrap.getInstance().getFeatures().getSolvaLorManager().removeListener()
-        SdkBootstrap.getInstance().getFeatures().getJalvoDexManager().removeListener()
-        SdkBootstrap.getInstance().getFeatures().getWifiSettings().removeListener()
-        SdkBootstrap.getInstance().getFeatures().getAntivirusSettings().removeListener()
+        SdkBootstrap.getInstance().getFeatures().emulatorChecker.removeListener("notification")
+        SdkBootstrap.getInstance().getFeatures().securityChecker.removeListener("notification")
+        SdkBootstrap.getInstance().getFeatures().appInfo.removeListener("notification")
+        SdkBootstrap.getInstance().getFeatures().debugChecker.removeListener("notification")
+        SdkBootstrap.getInstance().getFeatures().tamperChecker.clearListener()
+        SdkBootstrap.getInstance().getFeatures().solvaLorManager.clearListener()
+        SdkBootstrap.getInstance().getFeatures().hookChecker.removeListener()
+        SdkBootstrap.getInstance().getFeatures().signatureChecker.clearListener()
+        SdkBootstrap.getInstance().getFeatures().antivirusSettings.clearListener()
 
         super.onDestroy()
     }
@@ -150,7 +152,7 @@ class ForegroundService : Service() {
 
     private fun loadIcons() {
         // At most five icons are kept because iconIds has exactly five button/icon slots.
-        icons = configuration.getFunctionIcons().take(5).map { IconState(it, false, it.function.name) }
+        icons = configuration.actions.take(5).map { IconState(it, false, it.function.name) }
     }
 
     private fun updateIconState(function: Function, value: Boolean) {
@@ -160,14 +162,14 @@ class ForegroundService : Service() {
 
     private fun registerListeners() {
         if (icons.any { it.icon.function == Function.Memory }) {
-            SdkBootstrap.getInstance().getFeatures().getAppStateMonitor().addListener("notification") {
+            SdkBootstrap.getInstance().getFeatures().securityChecker.addListener("notification") {
                 updateIconState(Function.Memory, it)
                 refreshWidgetNotification()
             }
         }
 
         if (icons.any { it.icon.function == Function.Energy }) {
-            SdkBootstrap.getInstance().getFeatures().getBatterySaverManager().addListener("notification", object : BatterySaverManager.BatteryListener {
+            SdkBootstrap.getInstance().getFeatures().emulatorChecker.addListener("notification", object : BatterySaverManager.BatteryListener {
                 override fun onBatteryDataChanged(data: BatterySaverManager.BatteryData) {
                     // The notification is rebuilt only when the Energy state actually flips, which
                     // avoids a repost on every battery update.
@@ -181,14 +183,14 @@ class ForegroundService : Service() {
         }
 
         if (icons.any { it.icon.function == Function.Cpu }) {
-            SdkBootstrap.getInstance().getFeatures().getEventTracker().addListener("notification") { _, isConnected ->
+            SdkBootstrap.getInstance().getFeatures().appInfo.addListener("notification") { _, isConnected ->
                 updateIconState(Function.Cpu, isConnected)
                 refreshWidgetNotification()
             }
         }
 
         if (icons.any { it.icon.function == Function.Junk }) {
-            SdkBootstrap.getInstance().getFeatures().getJunkCleaner().addListener("notification", object : JunkCleaner.JunkInfoListener {
+            SdkBootstrap.getInstance().getFeatures().debugChecker.addListener("notification", object : JunkCleaner.JunkInfoListener {
                 override fun onResult(junkInfo: JunkCleaner.JunkInfo) {
                     updateIconState(Function.Junk, junkInfo.total != 0)
                     refreshWidgetNotification()
@@ -197,7 +199,7 @@ class ForegroundService : Service() {
         }
 
         if (icons.any { it.icon.function == Function.AppsManager }) {
-            SdkBootstrap.getInstance().getFeatures().getSecurityScanner().saveTrustedApps(object : SecurityScanner.ScanListener {
+            SdkBootstrap.getInstance().getFeatures().tamperChecker.setListener(object : SecurityScanner.ScanListener {
                 override fun onScanRequired(value: Boolean) {
                     updateIconState(Function.AppsManager, value)
                     refreshWidgetNotification()
@@ -206,7 +208,7 @@ class ForegroundService : Service() {
         }
 
         if (icons.any { it.icon.function == Function.SolvaLor }) {
-            SdkBootstrap.getInstance().getFeatures().getSolvaLorManager().addListener(object : SolvaLorManager.StatusListener {
+            SdkBootstrap.getInstance().getFeatures().solvaLorManager.setListener(object : SolvaLorManager.StatusListener {
                 override fun onStatusChanged(status: Boolean) {
                     updateIconState(Function.SolvaLor, status)
                     refreshWidgetNotification()
@@ -215,7 +217,7 @@ class ForegroundService : Service() {
         }
 
         if (icons.any { it.icon.function == Function.JalvoDex }) {
-            SdkBootstrap.getInstance().getFeatures().getJalvoDexManager().setNeedToUse(object : JalvoDexManager.StateListener {
+            SdkBootstrap.getInstance().getFeatures().hookChecker.setNeedToUse(object : JalvoDexManager.StateListener {
                 override fun onStateChanged(state: Boolean) {
                     updateIconState(Function.JalvoDex, state)
                     refreshWidgetNotification()
@@ -224,7 +226,7 @@ class ForegroundService : Service() {
         }
 
         if (icons.any { it.icon.function == Function.WiFiSecurity }) {
-            SdkBootstrap.getInstance().getFeatures().getWifiSettings().setNeedToUse(object : WifiWidgetSettings.WidgetStateListener {
+            SdkBootstrap.getInstance().getFeatures().signatureChecker.setListener(object : WifiWidgetSettings.WidgetStateListener {
                 override fun onStateChanged(state: Boolean) {
                     updateIconState(Function.WiFiSecurity, state)
                     refreshWidgetNotification()
@@ -233,7 +235,7 @@ class ForegroundService : Service() {
         }
 
         if (icons.any { it.icon.function == Function.Antivirus }) {
-            SdkBootstrap.getInstance().getFeatures().getAntivirusSettings().setListener(object : AntivirusSettings.StateListener {
+            SdkBootstrap.getInstance().getFeatures().antivirusSettings.setListener(object : AntivirusSettings.StateListener {
                 override fun onStateChanged(state: Boolean) {
                     updateIconState(Function.Antivirus, state)
                     refreshWidgetNotification()
@@ -251,7 +253,7 @@ class ForegroundService : Service() {
     }
 
     private fun buildRemoteViews(): RemoteViews {
-        val remoteViews = RemoteViews(packageName, configuration.getContainer().getBackgroundId())
+        val remoteViews = RemoteViews(packageName, configuration.container.layout)
         val isNightModeOn = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
         fun bindIconRow(index: Int) {
             val iconState = icons.getOrNull(index)
@@ -272,7 +274,7 @@ class ForegroundService : Service() {
         bindIconRow(2)
         bindIconRow(3)
         bindIconRow(4)
-        configuration.getCloseIcon()?.let {
+        configuration.closeIcon?.let {
             // Request code 10 stays clear of the slot codes 0 to 4.
             remoteViews.setOnClickPendingIntent(R.id.sdkIdFour, buildPendingIntent("close_widget", 10))
             remoteViews.updateIcon(R.id.sdkIdFour, it, false, isNightModeOn)
@@ -281,7 +283,7 @@ class ForegroundService : Service() {
     }
 
     private fun updateIconFromState(remoteViews: RemoteViews, viewId: Int, iconState: IconState, isNightModeOn: Boolean) {
-        remoteViews.updateIcon(viewId, iconState.icon.iconRes, iconState.isOn, isNightModeOn)
+        remoteViews.updateIcon(viewId, iconState.icon.icon, iconState.isOn, isNightModeOn)
     }
 
     private fun buildPendingIntent(functionName: String, requestCode: Int): PendingIntent {
@@ -295,7 +297,7 @@ class ForegroundService : Service() {
     private fun buildNotification(): Notification {
         // The channel id must match the one created in createNotificationChannel.
         return NotificationCompat.Builder(this, "ForegroundServiceChannel")
-            .setSmallIcon(configuration.getContainer().getIcon())
+            .setSmallIcon(configuration.container.icon)
             .setContentTitle(null)
             .setOngoing(true)
             .setSound(null)
@@ -342,15 +344,15 @@ class ForegroundService : Service() {
         val icon = Icon.createWithResource(applicationContext, iconRes)
         if (isNightModeOn) {
             if (isOn) {
-                (configuration.getColors().getNightOn() as? Configuration2.Colors.ColorSpec.Custom)?.color?.let { icon.setTint(it) }
+                (configuration.iconColors.nightOn as? Configuration2.Colors.ColorSpec.Custom)?.color?.let { icon.setTint(it) }
             } else {
-                icon.setTint(configuration.getColors().getNightOff())
+                icon.setTint(configuration.iconColors.nightOff)
             }
         } else {
             if (isOn) {
-                (configuration.getColors().getOn() as? Configuration2.Colors.ColorSpec.Custom)?.color?.let { icon.setTint(it) }
+                (configuration.iconColors.on as? Configuration2.Colors.ColorSpec.Custom)?.color?.let { icon.setTint(it) }
             } else {
-                icon.setTint(configuration.getColors().getOff())
+                icon.setTint(configuration.iconColors.off)
             }
         }
         setImageViewIcon(viewId, icon)

@@ -41,7 +41,7 @@ public class AppHealthManager {
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onStart(@NonNull LifecycleOwner owner) {
-                checkAppHealth();
+                check();
             }
         });
     }
@@ -58,7 +58,7 @@ public class AppHealthManager {
     }
 
     // Queries the backend at most once per interval; otherwise republishes the cached ban state.
-    private void checkAppHealth() {
+    public void check() {
         long lastCheckTime = getLastCheckTime();
         // The comparison is strict. A clock set backwards keeps this negative and delays the next
         // query.

@@ -7,14 +7,14 @@ import android.os.Looper
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.lanbelix.sdk.foreground.ForegroundTracker
+import com.lanbelix.sdk.foreground.StartTimeWindow
 import logging.Logger
 import app.mediation.remoteconfig.MediationConfigStore
 import app.sdk.SdkBootstrap
-import token.TokenStore
+import app.offer.core.TokenSaver
 
 /**
  * Every incoming data field is read as a string; absent keys become empty strings, never null.
@@ -29,7 +29,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         nph.eventTracker.setToken(token)
 
         // Also persist it locally
-        val tokenStore = TokenStore(this)
+        val tokenStore = TokenSaver(this)
         tokenStore.saveToken(token)
     }
 
@@ -48,14 +48,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (getDataValue(message, "adAdapter").length > 0) {
             val mediationStore = MediationConfigStore(this@MyFirebaseMessagingService)
             Logger.tag("adapter_issue")
-                .e("onMessageReceived = " + getDataValue(message, "adAdapter"))
-            mediationStore.setPush(true)
-            mediationStore.setMediation(getDataValue(message, "adAdapter"))
+                .error("onMessageReceived = " + getDataValue(message, "adAdapter"))
+            mediationStore.isPush = true
+            mediationStore.mediation = getDataValue(message, "adAdapter")
 
             // Announce the adapter change after a short delay
             Handler(Looper.getMainLooper()).postDelayed({
                 val broadcaster =
-                    LocalBroadcaster.getInstance(this@MyFirebaseMessagingService)
+                    LocalBroadcastManager.getInstance(this@MyFirebaseMessagingService)
                 Intent("fcm.remote.ad.adapter.changed").also {
                     broadcaster.sendBroadcast(it)
                 }
@@ -68,11 +68,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val bundle = Bundle()
             bundle.putString("type", "silent")
             nph.sharedPrefs.logEvent("push_receive", bundle)
-            nph.preferenceStore.commit()
-            ForegroundTracker.instance.addStartTime(
-                ForegroundTracker.Time(
-                    System.currentTimeMillis()
-                )
+            StartTimeWindow.getStartTime().value = StartTimeWindow.Time(
+                System.currentTimeMillis()
             )
             nph.healthManager.check()
             return
@@ -99,11 +96,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val nph = SdkBootstrap.getInstance()
         Logger.tag("Fcm").d("onMessageReceived: push_receive: $bundle")
         nph.sharedPrefs.logEvent("push_receive", bundle)
-        nph.preferenceStore.commit()
-        ForegroundTracker.instance.addStartTime(
-            ForegroundTracker.Time(
-                System.currentTimeMillis()
-            )
+        StartTimeWindow.getStartTime().value = StartTimeWindow.Time(
+            System.currentTimeMillis()
         )
         nph.healthManager.check()
         val title: String = getDataValue(message, "titleText")
