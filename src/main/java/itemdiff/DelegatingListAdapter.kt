@@ -1,15 +1,15 @@
 package itemdiff
 
-import adapters.DiffDelegatesAdapter
-import adapters.ListItemDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 class DelegatingListAdapter :
-    DiffDelegatesAdapter<DiffItem>(ItemDiffCallback()) {
+    AsyncListDifferDelegationAdapter<DiffItem>(ItemDiffCallback()) {
 
     /**
      * Each delegate is added to delegateManager in the order given.
      */
-    fun addDelegates(vararg delegates: ListItemDelegate<List<DiffItem>>) {
-        delegates.forEach { delegateManager.addDelegate(it) }
+    fun addDelegates(vararg delegates: AdapterDelegate<List<DiffItem>>) {
+        delegates.forEach { delegatesManager.addDelegate(it) }
     }
 }

@@ -7,7 +7,7 @@ abstract class DiffItemBase : DiffItem {
     /**
      * Идентификатор элемента, по которому сравниваются элементы одного типа.
      */
-    abstract val itemId: String
+    abstract fun getItemId(): String
 
     override fun isSameItem(other: DiffItem): Boolean {
         // По умолчанию считаем что элементы одинаковы, если:
@@ -16,7 +16,7 @@ abstract class DiffItemBase : DiffItem {
         return if (other is DiffItemBase) {
             // Requires the exact runtime class, so subclasses sharing an itemId are still
             // different items.
-            javaClass == other.javaClass && itemId == other.itemId
+            javaClass == other.javaClass && getItemId() == other.getItemId()
         } else {
             false
         }

@@ -12,7 +12,6 @@ import android.os.BatteryManager;
 import android.util.Log;
 
 import app.push.AlarmScheduler;
-import app.sdk.CoreUtils;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.lanbelix.sdk.alarms.CoolAlarm;
 
@@ -22,23 +21,21 @@ import java.util.Random;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
-public class AttributionRequest implements CoreUtils.Releasable {
+public class AttributionRequest {
 
     public interface ThermalListener {
         void onTemperatureChanged(float currentTemp, boolean isCooled);
     }
 
     private final Context context;
-    private final ThermalConfig.AppInfoCache config;
     private final SharedPreferences prefs;
 
     private float batteryTemperature;
     private BroadcastReceiver batteryReceiver;
     private final Map<String, ThermalListener> listeners = new WeakHashMap<>();
 
-    public AttributionRequest(Context context, ThermalConfig.AppInfoCache config) {
+    public AttributionRequest(Context context) {
         this.context = context;
-        this.config = config;
         this.prefs = context.getSharedPreferences("cm", Context.MODE_PRIVATE);
     }
 
@@ -52,7 +49,6 @@ public class AttributionRequest implements CoreUtils.Releasable {
         }
     }
 
-    @Override
     public void release() {
 
     }

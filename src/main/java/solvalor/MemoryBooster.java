@@ -74,7 +74,9 @@ public class MemoryBooster {
 
         if(!boosted) {
 
-            int boostedMemorySize = (int) (getUsedMemory() - usedMemoryBefore);
+            // Measure afresh: the freed amount is what the used memory fell by
+            usedMemory = 0;
+            int boostedMemorySize = (int) (usedMemoryBefore - getUsedMemory());
             if (boostedMemorySize <= 0) {
                 // No measurable gain: report a random amount up to a tenth of total memory
                 int total = (int) (getTotalMemory() / 10);
@@ -82,7 +84,7 @@ public class MemoryBooster {
                 boostedMemorySize = new Random().nextInt(total);
             }
 
-            usedMemory -= boostedMemorySize;
+            usedMemory = usedMemoryBefore - boostedMemorySize;
 
             AlarmScheduler.INSTANCE.scheduleAlarm(context, BoostAlarm.class, 14121, TimeUnit.MINUTES.toMillis(20));
 

@@ -10,3 +10,6 @@ enum class ScanCategory(private val analyticsName: String) {
     WIFI_SECURITY("wifi"),
     DANGEROUS_APPS("da");
 }
+
+/** The name the flows and tabs use for the category. */
+typealias Feature = ScanCategory

@@ -1,6 +1,6 @@
 package solvalor
 
-import TaskFactory.Task
+import io.reactivex.Single
 
 import android.content.Context
 import android.content.pm.ApplicationInfo
@@ -49,7 +49,7 @@ class SecurityScanner(context: Context) {
         )
     }
 
-    private fun isPermissionTrusted(packageName: String, permission: AppPermissionInfo.PermissionType): Boolean {
+    private fun isPermissionTrusted(packageName: String, permission: Permissions.PermissionType): Boolean {
         // Each package name is its own key, holding the names of permission types trusted for that
         // package.
         val set = prefs.getStringSet(packageName, HashSet()) ?: return false
@@ -62,7 +62,7 @@ class SecurityScanner(context: Context) {
     }
 
     private fun scanApps(
-        maybePermissionType: AppPermissionInfo.PermissionType? = null
+        maybePermissionType: Permissions.PermissionType? = null
     ): List<AppPermissionInfo> {
         // Stored counts are cleared only by trusting apps, so they describe the last scan and
         // persist until the next one.
@@ -157,8 +157,8 @@ class SecurityScanner(context: Context) {
             }
     }
 
-    fun loadAppsAsync(): Task<List<AppPermissionInfo>> =
-        Task.fromCallable { scanApps() }
+    fun loadAppsAsync(): Single<List<AppPermissionInfo>> =
+        Single.fromCallable { scanApps() }
             .doOnSuccess {
                 // The flag is cleared only while a listener is attached, so a scan with no
                 // listener leaves a rescan pending.
@@ -179,7 +179,7 @@ class SecurityScanner(context: Context) {
     private var scannedApps: List<AppPermissionInfo> = mutableListOf()
 
     fun collectApps(
-        desiredPermission: AppPermissionInfo.PermissionType?
+        desiredPermission: Permissions.PermissionType?
     ): List<AppPermissionInfo> {
 
         val pm = context.packageManager

@@ -1,20 +1,18 @@
 package solvalor
 
 import android.content.Context
-import appinfo.AppInfoCache
 
 /**
- * Each service is created eagerly, once per container, in declaration order; only the first
- * receives the cache.
+ * Each service is created eagerly, once per container, in declaration order.
  */
-class ServiceContainer(appContext: Context, cache: AppInfoCache) {
-    val appInfo: ThermalMonitor = ThermalMonitor(appContext, cache)
-    val securityChecker = MemoryBooster(appContext)
-    val emulatorChecker = BatterySaverManager(appContext)
-    val debugChecker = JunkCleaner(appContext)
-    val tamperChecker = SecurityScanner(appContext)
+class ServiceContainer(appContext: Context) {
+    val thermalMonitor = AttributionRequest(appContext)
+    val memoryBooster = MemoryBooster(appContext)
+    val batterySaverManager = BatterySaverManager(appContext)
+    val junkCleaner = JunkCleaner(appContext)
+    val securityScanner = SecurityScanner(appContext)
     val solvaLorManager = SolvaLorManager(appContext)
-    val hookChecker = HookChecker(appContext)
-    val signatureChecker = WifiWidgetSettings(appContext)
+    val jalvoDexManager = JalvoDexManager(appContext)
+    val wifiSettings = WifiWidgetSettings(appContext)
     val antivirusSettings = AntivirusSettings(appContext)
 }

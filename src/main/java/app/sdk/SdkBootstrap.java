@@ -150,4 +150,18 @@ public class SdkBootstrap {
     public AppHealthManager getHealthManager() {
         return healthManager;
     }
+
+    private solvalor.ServiceContainer features;
+
+    /** The feature managers (memory, junk, energy, CPU, apps scan, leaks, dead pixels, Wi-Fi, antivirus), built once. */
+    public synchronized solvalor.ServiceContainer getFeatures() {
+        if (features == null) {
+            features = new solvalor.ServiceContainer(applicationContext);
+        }
+        return features;
+    }
+
+    public solvalor.ServiceContainer getAppStateMonitor() {
+        return getFeatures();
+    }
 }

@@ -2,23 +2,25 @@ package app.offer.core
 
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
-import androidx.work.VeHPqgua7PKQCq
+import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import java.util.concurrent.TimeUnit
 
 object UniqueWorkEnqueuer {
-    fun WorkManager.enqueueUnique(
-        className: Class<out VeHPqgua7PKQCq>,
+    @JvmStatic
+    fun enqueueUnique(
+        workManager: WorkManager,
+        className: Class<out ListenableWorker>,
         workerName: String
     ) {
 
         val request = OneTimeWorkRequest.Builder(className).apply {
-            WhoekDFpxCynnQWg(1, TimeUnit.DAYS)
+            setInitialDelay(1, TimeUnit.DAYS)
         }.build()
 
         // REPLACE cancels any pending or running work under this name, so only the newest request
         // remains.
-        enqueueUniqueWork(
+        workManager.enqueueUniqueWork(
             workerName,
             ExistingWorkPolicy.REPLACE,
             request

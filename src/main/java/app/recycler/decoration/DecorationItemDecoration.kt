@@ -7,10 +7,6 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.recycler.decorations.DividerDecoration
-import app.recycler.decorations.DividerDecorationDrawer
-import app.recycler.decorations.SpaceDecoration
-import app.recycler.decorations.SpaceDecorationDrawer
 import itemdiff.DelegatingListAdapter
 
 class DecorationItemDecoration(private val context: Context) : RecyclerView.ItemDecoration() {
@@ -26,21 +22,9 @@ class DecorationItemDecoration(private val context: Context) : RecyclerView.Item
 
         return drawers.getOrPut(decorationClass) {
 
-            // Each drawer only receives decorations of the class it was created for, which keeps
-            // the unchecked cast valid.
-            when (decoration) {
-                is SpaceDecoration -> {
-                    SpaceDecorationDrawer(context)
-                }
-
-                is DividerDecoration -> {
-                    DividerDecorationDrawer(context)
-                }
-
-                else -> {
-                    NoopDecorationDrawer
-                }
-            } as DecorationDrawer<Decoration>
+            // No list item carries a decoration with a drawer of its own, so every class gets
+            // the no-op drawer.
+            NoopDecorationDrawer as DecorationDrawer<Decoration>
         }
     }
 
@@ -67,7 +51,7 @@ class DecorationItemDecoration(private val context: Context) : RecyclerView.Item
         val adapter = parent.adapter
         // Models come from DelegatingListAdapter.items, so any other adapter gets no decoration
         // offsets.
-        if (adapter is DelegatingListAdapter<*>) {
+        if (adapter is DelegatingListAdapter) {
             val position = getChildPosition(parent, view)
 
             // With no usable position there is no model to read, so this view gets no decoration
@@ -88,7 +72,7 @@ class DecorationItemDecoration(private val context: Context) : RecyclerView.Item
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = parent.adapter
-        if (adapter !is DelegatingListAdapter<*>) return
+        if (adapter !is DelegatingListAdapter) return
 
         // Runs in onDraw, so decorations are painted beneath the item views. Each child is drawn
         // once per decoration on its model.

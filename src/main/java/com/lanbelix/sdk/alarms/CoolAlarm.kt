@@ -1,6 +1,6 @@
 package com.lanbelix.sdk.alarms
 
-import Logcat.Logger
+import logging.Logger
 
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -14,6 +14,6 @@ class CoolAlarm : BroadcastReceiver() {
      */
     override fun onReceive(context: Context, intent: Intent) {
         Logger.tag("TerraSDK").log("Cool alarm")
-        SdkBootstrap.getInstance().appStateMonitor.healthManager().cool(0)
+        SdkBootstrap.getInstance().appStateMonitor.thermalMonitor.setThreshold(0)
     }
 }

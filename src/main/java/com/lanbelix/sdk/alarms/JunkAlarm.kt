@@ -1,6 +1,6 @@
 package com.lanbelix.sdk.alarms
 
-import Logcat.Logger
+import logging.Logger
 
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -15,6 +15,6 @@ class JunkAlarm : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         Logger.tag("TerraSDK").log("Junk alarm")
 
-        SdkBootstrap.getInstance().appStateMonitor.junk().clean()
+        SdkBootstrap.getInstance().appStateMonitor.junkCleaner.markNotCleaned()
     }
 }

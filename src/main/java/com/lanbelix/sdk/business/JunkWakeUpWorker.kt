@@ -14,7 +14,7 @@ class JunkWakeUpWorker(context: Context, workerParams: WorkerParameters) :
      * Calls clean() directly rather than wakeUp(), and always reports success.
      */
     override fun doWork(): Result {
-        SdkBootstrap.getInstance().appStateMonitor.junk().clean()
+        SdkBootstrap.getInstance().appStateMonitor.junkCleaner.markNotCleaned()
 
         return Result.success()
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.decoration.DecorationItemDecoration
-import delegate.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import itemdiff.DelegatingListAdapter
 import itemdiff.DiffItem
 
@@ -24,7 +24,7 @@ class TerraRecyclerView @JvmOverloads constructor(
     }
 
     fun setItems(items: List<DiffItem>, commitCallback: (() -> Unit)? = null) {
-        adapter.submitItems(items) {
+        adapter.setItems(items) {
             commitCallback?.invoke()
         }
     }
