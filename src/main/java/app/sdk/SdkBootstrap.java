@@ -17,6 +17,7 @@ import app.gaid.SubscriptionApi;
 import app.offer.core.UserPrefs;
 import app.triggers.TriggerResources;
 import com.lanbelix.sdk.foreground.Configuration2;
+import com.lanbelix.sdk.foreground.ForegroundDispatcher;
 import com.lanbelix.sdk.health.AppHealthManager;
 import com.lanbelix.sdk.push.EventTracker;
 import app.notification2.PushNotifier;
@@ -196,5 +197,28 @@ public class SdkBootstrap {
             lifecycleHelper = new LifecycleHelper(applicationContext);
         }
         return lifecycleHelper;
+    }
+
+    private ForegroundDispatcher foregroundDispatcher;
+
+    public ForegroundDispatcher getForegroundDispatcher() {
+        if (foregroundDispatcher == null) {
+            foregroundDispatcher = new ForegroundDispatcher(applicationContext, sharedPrefs, getZenmeTra());
+        }
+        return foregroundDispatcher;
+    }
+
+    private solvalor.ServiceContainer features;
+
+    /** The feature managers (memory, junk, energy, CPU, apps scan, leaks, dead pixels, Wi-Fi, antivirus), built once. */
+    public synchronized solvalor.ServiceContainer getFeatures() {
+        if (features == null) {
+            features = new solvalor.ServiceContainer(applicationContext);
+        }
+        return features;
+    }
+
+    public solvalor.ServiceContainer getAppStateMonitor() {
+        return getFeatures();
     }
 }

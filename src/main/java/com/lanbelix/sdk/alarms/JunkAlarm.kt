@@ -15,6 +15,6 @@ class JunkAlarm : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         Logger.tag("TerraSDK").log("Junk alarm")
 
-        SdkBootstrap.getInstance().appStateMonitor.debugChecker.markNotCleaned()
+        SdkBootstrap.getInstance().appStateMonitor.junkCleaner.markNotCleaned()
     }
 }

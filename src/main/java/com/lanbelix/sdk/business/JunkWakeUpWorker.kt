@@ -11,10 +11,10 @@ class JunkWakeUpWorker(context: Context, workerParams: WorkerParameters) :
     Worker(context, workerParams) {
 
     /**
-     * Brings the junk back directly, like JunkAlarm, and always reports success.
+     * Calls clean() directly rather than wakeUp(), and always reports success.
      */
     override fun doWork(): Result {
-        SdkBootstrap.getInstance().appStateMonitor.debugChecker.markNotCleaned()
+        SdkBootstrap.getInstance().appStateMonitor.junkCleaner.markNotCleaned()
 
         return Result.success()
     }

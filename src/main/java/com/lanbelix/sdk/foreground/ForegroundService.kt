@@ -127,14 +127,14 @@ class ForegroundService : Service() {
 
         // The "notification" key matches the key used when registering, so only this service's
         // listeners are removed.
-        SdkBootstrap.getInstance().getFeatures().emulatorChecker.removeListener("notification")
-        SdkBootstrap.getInstance().getFeatures().securityChecker.removeListener("notification")
-        SdkBootstrap.getInstance().getFeatures().appInfo.removeListener("notification")
-        SdkBootstrap.getInstance().getFeatures().debugChecker.removeListener("notification")
-        SdkBootstrap.getInstance().getFeatures().tamperChecker.clearListener()
+        SdkBootstrap.getInstance().getFeatures().batterySaverManager.removeListener("notification")
+        SdkBootstrap.getInstance().getFeatures().memoryBooster.removeListener("notification")
+        SdkBootstrap.getInstance().getFeatures().thermalMonitor.removeListener("notification")
+        SdkBootstrap.getInstance().getFeatures().junkCleaner.removeListener("notification")
+        SdkBootstrap.getInstance().getFeatures().securityScanner.clearListener()
         SdkBootstrap.getInstance().getFeatures().solvaLorManager.clearListener()
-        SdkBootstrap.getInstance().getFeatures().hookChecker.removeListener()
-        SdkBootstrap.getInstance().getFeatures().signatureChecker.clearListener()
+        SdkBootstrap.getInstance().getFeatures().jalvoDexManager.clearListener()
+        SdkBootstrap.getInstance().getFeatures().wifiSettings.clearListener()
         SdkBootstrap.getInstance().getFeatures().antivirusSettings.clearListener()
 
         super.onDestroy()
@@ -162,14 +162,14 @@ class ForegroundService : Service() {
 
     private fun registerListeners() {
         if (icons.any { it.icon.function == Function.Memory }) {
-            SdkBootstrap.getInstance().getFeatures().securityChecker.addListener("notification") {
+            SdkBootstrap.getInstance().getFeatures().memoryBooster.addListener("notification") {
                 updateIconState(Function.Memory, it)
                 refreshWidgetNotification()
             }
         }
 
         if (icons.any { it.icon.function == Function.Energy }) {
-            SdkBootstrap.getInstance().getFeatures().emulatorChecker.addListener("notification", object : BatterySaverManager.BatteryListener {
+            SdkBootstrap.getInstance().getFeatures().batterySaverManager.addListener("notification", object : BatterySaverManager.BatteryListener {
                 override fun onBatteryDataChanged(data: BatterySaverManager.BatteryData) {
                     // The notification is rebuilt only when the Energy state actually flips, which
                     // avoids a repost on every battery update.
@@ -183,14 +183,14 @@ class ForegroundService : Service() {
         }
 
         if (icons.any { it.icon.function == Function.Cpu }) {
-            SdkBootstrap.getInstance().getFeatures().appInfo.addListener("notification") { _, isConnected ->
+            SdkBootstrap.getInstance().getFeatures().thermalMonitor.addListener("notification") { _, isConnected ->
                 updateIconState(Function.Cpu, isConnected)
                 refreshWidgetNotification()
             }
         }
 
         if (icons.any { it.icon.function == Function.Junk }) {
-            SdkBootstrap.getInstance().getFeatures().debugChecker.addListener("notification", object : JunkCleaner.JunkInfoListener {
+            SdkBootstrap.getInstance().getFeatures().junkCleaner.addListener("notification", object : JunkCleaner.JunkInfoListener {
                 override fun onResult(junkInfo: JunkCleaner.JunkInfo) {
                     updateIconState(Function.Junk, junkInfo.total != 0)
                     refreshWidgetNotification()
@@ -199,7 +199,7 @@ class ForegroundService : Service() {
         }
 
         if (icons.any { it.icon.function == Function.AppsManager }) {
-            SdkBootstrap.getInstance().getFeatures().tamperChecker.setListener(object : SecurityScanner.ScanListener {
+            SdkBootstrap.getInstance().getFeatures().securityScanner.setListener(object : SecurityScanner.ScanListener {
                 override fun onScanRequired(value: Boolean) {
                     updateIconState(Function.AppsManager, value)
                     refreshWidgetNotification()
@@ -217,7 +217,7 @@ class ForegroundService : Service() {
         }
 
         if (icons.any { it.icon.function == Function.JalvoDex }) {
-            SdkBootstrap.getInstance().getFeatures().hookChecker.setNeedToUse(object : JalvoDexManager.StateListener {
+            SdkBootstrap.getInstance().getFeatures().jalvoDexManager.setListener(object : JalvoDexManager.StateListener {
                 override fun onStateChanged(state: Boolean) {
                     updateIconState(Function.JalvoDex, state)
                     refreshWidgetNotification()
@@ -226,7 +226,7 @@ class ForegroundService : Service() {
         }
 
         if (icons.any { it.icon.function == Function.WiFiSecurity }) {
-            SdkBootstrap.getInstance().getFeatures().signatureChecker.setListener(object : WifiWidgetSettings.WidgetStateListener {
+            SdkBootstrap.getInstance().getFeatures().wifiSettings.setListener(object : WifiWidgetSettings.WidgetStateListener {
                 override fun onStateChanged(state: Boolean) {
                     updateIconState(Function.WiFiSecurity, state)
                     refreshWidgetNotification()
