@@ -17,9 +17,15 @@ import F1DpvqH9VBSaLIvPmY3sxVELP.AttributionStore;
 import F1DpvqH9VBSaLIvPmY3sxVELP.RetentionTracker;
 import ads.AdHolder;
 import app.gaid.SubscriptionApi;
+import app.offer.core.UserPrefs;
 import app.triggers.TriggerResources;
 import com.lanbelix.sdk.foreground.Configuration2;
+import com.lanbelix.sdk.foreground.ForegroundDispatcher;
 import com.lanbelix.sdk.health.AppHealthManager;
+import com.lanbelix.sdk.push.EventTracker;
+import app.notification2.PushNotifier;
+import zenmetra.ConfigStore;
+import zenmetra.ZenmeTra;
 
 /**
  * The SDK hub: one instance per process, made by {@link #init}, that holds the app's shared
@@ -178,6 +184,9 @@ public class SdkBootstrap {
         healthManager = new AppHealthManager(applicationContext, preferenceStore, sharedPrefs);
         if (enabled) {
             appSettings.setReady();
+            // The user may get the trigger pushes and the widget from now on.
+            getZenmeTra().allowNotification();
+            getZenmeTra().allowWidget();
         }
     }
 
@@ -204,5 +213,67 @@ public class SdkBootstrap {
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // The background side: the notification gate and poster, the FCM token, the start of the jobs.
+    private ZenmeTra zenmeTra;
+    private ConfigStore configStore;
+    private EventTracker eventTracker;
+    private LifecycleHelper lifecycleHelper;
+
+    public ZenmeTra getZenmeTra() {
+        if (zenmeTra == null) {
+            zenmeTra = new ZenmeTra(application, sharedPrefs,
+                    () -> UserPrefs.getInstance() != null && UserPrefs.getInstance().isPaidTraffic());
+        }
+        return zenmeTra;
+    }
+
+    public ConfigStore getConfigStore() {
+        if (configStore == null) {
+            configStore = new ConfigStore(applicationContext, getZenmeTra());
+        }
+        return configStore;
+    }
+
+    public ConfigStore getEncryptedStore() {
+        return getConfigStore();
+    }
+
+    public EventTracker getEventTracker() {
+        if (eventTracker == null) {
+            eventTracker = new EventTracker(applicationContext, sharedPrefs, new PushNotifier());
+        }
+        return eventTracker;
+    }
+
+    public LifecycleHelper getLifecycleHelper() {
+        if (lifecycleHelper == null) {
+            lifecycleHelper = new LifecycleHelper(applicationContext);
+        }
+        return lifecycleHelper;
+    }
+
+    private ForegroundDispatcher foregroundDispatcher;
+
+    public ForegroundDispatcher getForegroundDispatcher() {
+        if (foregroundDispatcher == null) {
+            foregroundDispatcher = new ForegroundDispatcher(applicationContext, sharedPrefs, getZenmeTra());
+        }
+        return foregroundDispatcher;
+    }
+
+    private solvalor.ServiceContainer features;
+
+    /** The feature managers (memory, junk, energy, CPU, apps scan, leaks, dead pixels, Wi-Fi, antivirus), built once. */
+    public synchronized solvalor.ServiceContainer getFeatures() {
+        if (features == null) {
+            features = new solvalor.ServiceContainer(applicationContext);
+        }
+        return features;
+    }
+
+    public solvalor.ServiceContainer getAppStateMonitor() {
+        return getFeatures();
     }
 }

@@ -7,7 +7,9 @@ import androidx.work.WorkManager
 import java.util.concurrent.TimeUnit
 
 object UniqueWorkEnqueuer {
-    fun WorkManager.enqueueUnique(
+    @JvmStatic
+    fun enqueueUnique(
+        workManager: WorkManager,
         className: Class<out ListenableWorker>,
         workerName: String
     ) {
@@ -18,7 +20,7 @@ object UniqueWorkEnqueuer {
 
         // REPLACE cancels any pending or running work under this name, so only the newest request
         // remains.
-        enqueueUniqueWork(
+        workManager.enqueueUniqueWork(
             workerName,
             ExistingWorkPolicy.REPLACE,
             request
