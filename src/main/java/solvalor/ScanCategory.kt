@@ -1,6 +1,6 @@
 package solvalor
 
-enum class ScanCategory(private val analyticsName: String) {
+enum class ScanCategory(val analyticsName: String) {
     CPU("cpu"),
     MEMORY("memory"),
     JUNK("junk"),
