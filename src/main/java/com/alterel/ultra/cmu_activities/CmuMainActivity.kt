@@ -111,8 +111,8 @@ class CmuMainActivity :
     private val splashListener = object : SplashAdsListener {
         @SuppressLint("SetTextI18n")
         override fun onProgress(progress: Int) {
-            binding.splashProgressBar.progress = progress
-            binding.splashProgressText.text = "$progress %"
+            binding.progressBar.progress = progress
+            binding.subtitleView.text = "$progress %"
         }
 
         override fun onAdShown(source: String, sessionBundle: Bundle) {
@@ -158,7 +158,7 @@ class CmuMainActivity :
     }
 
     private fun showBackDialog() {
-        val splashGroup: View = binding.splashGroup
+        val splashGroup: View = binding.contentLayout
         // No dialog is shown while the splash covers the screen.
         if (splashGroup.visibility != View.VISIBLE) {
             val dialog = BackDialog()
@@ -220,7 +220,7 @@ class CmuMainActivity :
         setContentView(binding.root)
 
         // Splash binding
-        binding.splashGroup.visibility = View.GONE
+        binding.contentLayout.visibility = View.GONE
 
         if (CmuApp.isNonApplovinMediation(this)) {
             adManager = AdManager(this, this, true)
@@ -243,26 +243,26 @@ class CmuMainActivity :
         Logger.tag("wad").log(AdsState.isAdsEnabled(this).toString())
         // The container stays hidden for premium users or when ads are disabled.
         if (adManager?.isPremium() == true || !AdsState.isAdsEnabled(this)) {
-            binding.bannerContainer.visibility = View.GONE
+            binding.container.visibility = View.GONE
         } else {
-            binding.bannerContainer.visibility = View.VISIBLE
+            binding.container.visibility = View.VISIBLE
         }
         startOfferTimer()
-        binding.bannerContainer.removeAllViews()
+        binding.container.removeAllViews()
         if (CmuApp.isNonApplovinMediation(this)) {
             // Falls back to the other banner if the AdMob one can't be shown
-            adManager?.bannerAd?.initBanner(binding.bannerContainer) {
+            adManager?.bannerAd?.initBanner(binding.container) {
                 onAdmobBannerFailed()
             }
         } else {
-            adManager?.interstitialAd?.attachContainer(binding.bannerContainer)
+            adManager?.interstitialAd?.attachContainer(binding.container)
         }
         SdkBootstrap.getInstance().launchConfig.onMainCreated()
         if (navController == null) initNavigator()
-        binding.toolbarButton.setOnClickListener { view ->
+        binding.iconView.setOnClickListener { view ->
             onToolbarButtonClick(view)
         }
-        binding.premiumGroup.setOnClickListener { view ->
+        binding.textView.setOnClickListener { view ->
             onPremiumClick(view)
         }
         handleIntent(intent)
@@ -412,7 +412,7 @@ class CmuMainActivity :
         }
         getSubBundle().putBundle("add_hide_splash", hideBundle)
         SplashScenarioLogger.logSplashEvent("hide_splash", bundleState)
-        binding.splashGroup.visibility = View.GONE // hide the splash group
+        binding.contentLayout.visibility = View.GONE // hide the splash group
     }
 
     private fun initConsent() {
@@ -480,11 +480,11 @@ class CmuMainActivity :
 
     @SuppressLint("SetTextI18n")
     private fun showSplash() {
-        binding.splashProgressBar.progress = 0
-        binding.splashProgressText.text = "0 %"
-        binding.splashGroup.visibility = View.VISIBLE
-        binding.splashProgressBar.visibility = View.VISIBLE
-        binding.splashProgressText.visibility = View.VISIBLE
+        binding.progressBar.progress = 0
+        binding.subtitleView.text = "0 %"
+        binding.contentLayout.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
+        binding.subtitleView.visibility = View.VISIBLE
     }
 
     @SuppressLint("CheckResult", "SetTextI18n")
@@ -496,7 +496,7 @@ class CmuMainActivity :
     }
 
     private fun showPremiumGroup() {
-        binding.premiumGroup.visibility = View.VISIBLE
+        binding.textView.visibility = View.VISIBLE
         if (offerTimer?.isRunning() == true) {
             updatePremiumGroup()
         }
@@ -506,11 +506,11 @@ class CmuMainActivity :
      * Text changes only for premium users or an active offer. Otherwise the current text is kept.
      */
     private fun updatePremiumGroup() {
-        binding.premiumGroup.isVisible = getBannerState().canShowPremiumIcon
+        binding.textView.isVisible = getBannerState().canShowPremiumIcon
         if (adManager?.isPremium() == true) {
-            binding.premiumGroup.setText(R.string.ad_optimization)
+            binding.textView.setText(R.string.ad_optimization)
         } else if (offerTimer?.isRunning() == true) {
-            binding.premiumGroup.setText(R.string.get_offer)
+            binding.textView.setText(R.string.get_offer)
         }
     }
 
@@ -536,7 +536,7 @@ class CmuMainActivity :
         // The timer is started only when no offer is running. When it finishes, the group is
         // refreshed.
         if (offerTimer?.isRunning() == false) {
-            offerTimer?.startCountdown(binding.premiumGroup) { onOfferTimerFinished() }
+            offerTimer?.startCountdown(binding.textView) { onOfferTimerFinished() }
         }
     }
 
@@ -545,7 +545,7 @@ class CmuMainActivity :
     }
 
     private fun onAdmobBannerFailed() {
-        adManager?.interstitialAd?.attachContainer(binding.bannerContainer)
+        adManager?.interstitialAd?.attachContainer(binding.container)
         bannerReady = true
     }
 
@@ -687,7 +687,7 @@ class CmuMainActivity :
     override fun onFragmentSelected(fragment: Fragment?) {
         // Every top fragment must be a CmuBaseTopFragment. A null or any other type throws here.
         val topFragment = fragment as CmuBaseTopFragment
-        binding.toolbarTitle.setText(topFragment.getThemeResId())
+        binding.footerView.setText(topFragment.getThemeResId())
         buttonState = topFragment.getScreenConfig()
         val isPremium =
             adManager?.isPremium() == true || !AdsState.isAdsEnabled(this)
@@ -710,9 +710,9 @@ class CmuMainActivity :
     private fun updateToolbarButton() {
         // An iconRes of 0 means no custom icon, so the default drawable is used.
         if (getBannerState().leftToolbarIcon == 0) {
-            binding.toolbarButton.setImageResource(R.drawable.ic_bug_repot_more)
+            binding.iconView.setImageResource(R.drawable.ic_bug_repot_more)
         } else {
-            binding.toolbarButton.setImageDrawable(ContextCompat.getDrawable(this@CmuMainActivity, getBannerState().leftToolbarIcon))
+            binding.iconView.setImageDrawable(ContextCompat.getDrawable(this@CmuMainActivity, getBannerState().leftToolbarIcon))
         }
         updatePremiumGroup()
     }
@@ -800,7 +800,7 @@ class CmuMainActivity :
     }
 
     private fun initNavigator() {
-        val container: FrameLayout = binding.mainFragmentContainer
+        val container: FrameLayout = binding.frameLayout
         navController = Navigator(this, container, supportFragmentManager, this)
     }
 
@@ -820,7 +820,7 @@ class CmuMainActivity :
     }
 
     fun setToolbarTitle(title: Int) {
-        binding.toolbarTitle.setText(title)
+        binding.footerView.setText(title)
     }
 
     override fun onDestroy() {
@@ -886,7 +886,7 @@ class CmuMainActivity :
 
     companion object {
         fun setLoadingVisible(activity: CmuMainActivity, visible: Boolean) {
-            if (visible) activity.showSplash() else activity.binding.splashGroup.visibility = View.GONE
+            if (visible) activity.showSplash() else activity.binding.contentLayout.visibility = View.GONE
         }
 
         fun setRemoteConfigReady(activity: CmuMainActivity, ready: Boolean) {
