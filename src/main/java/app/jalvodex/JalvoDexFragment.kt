@@ -22,7 +22,7 @@ import com.alterel.ultra.cmu_navigations.white_flow.stepper.CmuWhiteResultSteppe
 import com.alterel.ultra.cmu_utilits.action_ads.CmuActionAdmobAdsDelegate
 import com.alterel.ultra.cmu_utilits.action_ads.CmuActionApplovinAdsDelegate
 import app.ui.binding.AnimatedIconBinding
-import delegates.PropertyDelegateProvider
+import app.offer.core.createProvider
 import app.navigation.main.BaseFragment
 import app.navigation.main.ScreenConfig
 
@@ -31,7 +31,7 @@ class JalvoDexFragment : BaseFragment(), BackPressHandler {
     //============================ Data ============================
     private var currentAnimationRes = 0
 
-    var data: CmuWhiteStepperWork.ProcessData by PropertyDelegateProvider.createProvider()
+    var data: CmuWhiteStepperWork.ProcessData by createProvider()
 
     private var _binding: AnimatedIconBinding? = null
     private var stepData: CmuWhiteStepperWork.ProcessData? = null
@@ -64,7 +64,7 @@ class JalvoDexFragment : BaseFragment(), BackPressHandler {
     private fun shouldShowAds(): Boolean {
         return getMainActivity()?.run {
             // Only odd steps (1 and 3) qualify. A missing activity or ad manager gives false.
-            adManager?.isAdEnabled == false && data.currentStep % 2 != 0
+            getAdManager()?.isAdEnabled == false && data.currentStep % 2 != 0
         } ?: false
     }
 
@@ -77,9 +77,9 @@ class JalvoDexFragment : BaseFragment(), BackPressHandler {
      * nothing happens while the delegate is null.
      */
     override fun onBackPressed(): Boolean {
-        if (adsDelegate?.isAdLoaded == false) {
-            getMainActivity()?.getMainFlowController()?.goBack()
-            StepperAnalytics.sendEvent(data.feature, "back_home")
+        if (adsDelegate?.isAdLoaded() == false) {
+            getMainActivity()?.mainFlowController?.goBack()
+            StepperAnalytics.track(data.feature, "back_home")
         }
         return true
     }
@@ -142,7 +142,7 @@ class JalvoDexFragment : BaseFragment(), BackPressHandler {
     private fun navigateToNextStep() {
         if (activity == null && !isAdded) return
 
-        StepperAnalytics.sendEvent(data.feature, "step_${data.currentStep}")
+        StepperAnalytics.track(data.feature, "step_${data.currentStep}")
         // The snapshot is taken before navigating and handed to the result key.
         stepData = data.copy()
 
@@ -152,7 +152,7 @@ class JalvoDexFragment : BaseFragment(), BackPressHandler {
             if (data.currentStep == 3) CmuJalvoDexCongratulationsKey.create()
             else CmuWhiteResultStepperKey.create(stepData!!)
 
-        getMainActivity()?.getMainFlowController()?.showKey(flowKey)
+        getMainActivity()?.mainFlowController?.showKey(flowKey)
     }
 
     private fun updateAnimation(progress: Int) {
@@ -234,26 +234,26 @@ class JalvoDexFragment : BaseFragment(), BackPressHandler {
         adsDelegate = getMainActivity()?.let { activity ->
             if (CmuApp.isAdmobEnabled(activity)) {
                 CmuActionAdmobAdsDelegate(
-                    mainActivity = activity,
-                    fragment = this,
-                    adToken = "dead_pixels",
-                    adProgressListener = adsListener,
-                    needToShowAdForCurrentCurrentStep = shouldShowAds()
+                    activity = activity,
+                    lifecycleOwner = this,
+                    placementId = "dead_pixels",
+                    callback = adsListener,
+                    hasShowing = shouldShowAds()
                 )
             } else {
                 CmuActionApplovinAdsDelegate(
-                    mainActivity = activity,
-                    fragment = this,
-                    adToken = "dead_pixels",
-                    adProgressListener = adsListener,
-                    needToShowAdForCurrentCurrentStep = shouldShowAds()
+                    activity = activity,
+                    lifecycleOwner = this,
+                    placementId = "dead_pixels",
+                    callback = adsListener,
+                    hasShowing = shouldShowAds()
                 )
 
             }
         }
 
         // The delegate is bound only when both it and the activity's ad view model exist.
-        getMainActivity()?.adViewModel?.let { adsDelegate?.bind(it) }
+        getMainActivity()?.interModel?.let { adsDelegate?.bind(it) }
     }
 
     /**

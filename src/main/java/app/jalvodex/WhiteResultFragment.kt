@@ -17,7 +17,8 @@ class WhiteResultFragment : BaseFragment(), BackPressHandler {
     private var binding: ItemActionBinding? = null
     private val viewBinding get() = binding!!
 
-    override fun getThemeResId(): Int = R.style.Theme_JalvoDexProcess_White
+    // The toolbar title (a string, not a style): the dead-pixels title.
+    override fun getThemeResId(): Int = 2131951829
 
     override fun getScreenConfig(): ScreenConfig {
         return ScreenConfig(false, true, false)
@@ -52,8 +53,6 @@ class WhiteResultFragment : BaseFragment(), BackPressHandler {
         // only in the tracked event.
         viewBinding.secondaryButton.setOnClickListener { handleYesClick(it) }
         viewBinding.primaryButton.setOnClickListener { handleNoClick(it) }
-
-        com.alterel.ultra.cmu_sdk.CmuSdkEntry.getInstance().getAdsManager().getLoader().loadInterstitialFittingContent()
     }
 
     /**
@@ -74,7 +73,7 @@ class WhiteResultFragment : BaseFragment(), BackPressHandler {
 
     private fun finishWithEvent(event: String) {
         // The event is tracked even when there is no activity or controller to go back with.
-        mainActivity?.getFlowController()?.goBack()
+        mainActivity?.mainFlowController?.goBack()
         StepperAnalytics.track(Feature.DEAD_PIXELS, event)
     }
 }

@@ -54,7 +54,7 @@ class WhiteStartFragment : Fragment() {
         )
 
         val activity = getActivity() as CmuMainActivity
-        activity.getFlowController()?.showKey(
+        activity.mainFlowController?.showKey(
             CmuWhiteResultStepperKey.create(initialData)
         )
 

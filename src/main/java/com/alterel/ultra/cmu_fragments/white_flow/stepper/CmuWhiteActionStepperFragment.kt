@@ -24,8 +24,8 @@ import com.alterel.ultra.cmu_utilits.action_ads.CmuActionAdmobAdsDelegate
 import com.alterel.ultra.cmu_utilits.action_ads.CmuActionApplovinAdsDelegate
 import com.lanbelix.features.solvalor.SolvaLorApi
 import com.lanbelix.features.solvalor.trymonad.Try
-import databinding.StepperBinding
-import delegates.initializedWithNotNullDelegate
+import app.ui.binding.AnimatedTextBinding as StepperBinding
+import app.offer.core.createProvider
 import java.util.concurrent.Executors
 import kotlinx.coroutines.launch
 import app.solvalor.LeaksViewModel
@@ -33,7 +33,7 @@ import logging.Logcat
 import app.navigation.main.BaseFragment
 import app.navigation.main.ScreenConfig
 import networks.AdTracker
-import sdk.CoreUtils
+import app.sdk.SdkBootstrap as CoreUtils
 import app.wifi.WifiScanner
 
 class CmuWhiteActionStepperFragment :
@@ -44,7 +44,7 @@ class CmuWhiteActionStepperFragment :
 
     // State of the current step: feature, step number and texts
     var data: CmuWhiteStepperWork.ProcessData by
-        initializedWithNotNullDelegate()
+        createProvider()
 
     private var binding: StepperBinding? = null
     private var adsDelegate: AdController? = null
@@ -98,7 +98,7 @@ class CmuWhiteActionStepperFragment :
             true
         } else {
             val bundle: Bundle = Bundle().apply { putString("type", "action") }
-            logBack(data.feature, "back_home", bundle)
+            StepperAnalytics.track(data.feature, "back_home", bundle)
             false
         }
     }
@@ -132,7 +132,7 @@ class CmuWhiteActionStepperFragment :
         applyStepAnimation(data.feature, data.currentStep)
         // "start" is logged once per flow, on the first step only.
         if (data.currentStep == 1) {
-            logStep(data.feature, "start")
+            StepperAnalytics.track(data.feature, "start")
         }
         // Feature work for the current step, run off the main thread
         val work =
@@ -191,7 +191,7 @@ class CmuWhiteActionStepperFragment :
 
     private fun advanceEnergyStep() {
         val powerManager =
-            CoreUtils.getInstance().getFeatures().getBatterySaver()
+            CoreUtils.getInstance().getFeatures().batterySaverManager
         when (data.currentStep) {
             // Steps 1 to 3 each switch one battery mode. Any other step changes nothing.
             1 -> powerManager.enableNormalMode()
@@ -269,21 +269,21 @@ class CmuWhiteActionStepperFragment :
     private fun setupAds() {
         // Ads only on odd steps and only when not disabled by the activity's config
         val showAds =
-            getActivityOrNull()?.let { activity ->
-                activity.getAdConfig()?.let { config ->
+            mainActivity?.let { activity ->
+                activity.getAdManager()?.let { config ->
                     !config.isAdEnabled && data.currentStep % 2 != 0
                 }
             } ?: false
         adsDelegate =
-            getActivityOrNull()?.let { activity ->
-                if (CmuApp.setupNoOp(activity)) {
+            mainActivity?.let { activity ->
+                if (CmuApp.isAdmobEnabled(activity)) {
                     CmuActionAdmobAdsDelegate(activity, this, placementName, adCallback, showAds)
                 } else {
                     CmuActionApplovinAdsDelegate(activity, this, placementName, adCallback, showAds)
                 }
             }
-        getActivityOrNull()?.let { activity ->
-            activity.getAdHolder()?.let { holder -> adsDelegate?.bind(holder) }
+        mainActivity?.let { activity ->
+            activity.interModel.let { holder -> adsDelegate?.bind(holder) }
         }
         // The animation loops until release() moves the flow on.
         getBinding().animation.repeatCount = Animation.INFINITE
@@ -297,7 +297,7 @@ class CmuWhiteActionStepperFragment :
         val stepKey = "step_${data.currentStep}"
         Logcat.tag("currentStep:").log(data.currentStep.toString())
 
-        logStep(data.feature, stepKey)
+        StepperAnalytics.track(data.feature, stepKey)
 
         // The next key gets a copy of data, not the delegate-held instance.
         processData = data.copy()
@@ -319,8 +319,8 @@ class CmuWhiteActionStepperFragment :
         // Navigation goes through lifecycleScope so it is dropped if the fragment's lifecycle has
         // ended.
         lifecycleScope.launch {
-            getActivityOrNull()?.let { activity ->
-                activity.getFlowController()?.let { controller -> controller.showKey(key) }
+            mainActivity?.let { activity ->
+                activity.mainFlowController?.let { controller -> controller.showKey(key) }
             }
         }
 

@@ -34,7 +34,7 @@ class StepperFragment : BaseFragment(), BackPressHandler {
      * Valid only between onCreateView and onDestroyView.
      */
     private val binding: IconTitleListBinding get() = _binding!!
-    private val argsDelegate = createProvider()
+    private val argsDelegate = createProvider<ProcessData>()
     var data: ProcessData by argsDelegate
 
     override fun getThemeResId(): Int =
@@ -53,7 +53,7 @@ class StepperFragment : BaseFragment(), BackPressHandler {
     private var currentState: ItemState? = null
 
     override fun onBackPressed(): Boolean {
-        StepperAnalytics.logEventWithExtras(
+        StepperAnalytics.track(
             data.feature, "back_home",
             Bundle().apply { putString("type", "result") }
         )
@@ -64,9 +64,9 @@ class StepperFragment : BaseFragment(), BackPressHandler {
     private lateinit var permission: PermissionRequester
 
     private fun showErrorHelper() {
-        binding.helper.visibility = View.VISIBLE
-        binding.helper.setTextColor(android.graphics.Color.RED)
-        binding.helper.text = getString(2131952330)
+        binding.subtitle.visibility = View.VISIBLE
+        binding.subtitle.setTextColor(android.graphics.Color.RED)
+        binding.subtitle.text = getString(2131952330)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -75,13 +75,13 @@ class StepperFragment : BaseFragment(), BackPressHandler {
         permission = PermissionRequester(
             context = requireContext(),
             analytics = SdkBootstrap.getInstance().analytics,
-            permissions = arrayOf(android.Manifest.permission.ACCESS_WIFI_STATE,
+            androidPermission = arrayOf(android.Manifest.permission.ACCESS_WIFI_STATE,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.CHANGE_WIFI_STATE),
             onGranted = ActionWrapper { advanceStep() },
             onDenied = ActionWrapper { showErrorHelper() },
-            dialogTextRes = R.string.permission_message
+            rationaleDescription = R.string.permission_message
         )
         permission.registerForFragment(this)
 
@@ -90,7 +90,7 @@ class StepperFragment : BaseFragment(), BackPressHandler {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.recycler.addDelegates(*StepperAnalytics.delegates())
+        binding.recyclerView.addDelegates(*StepperAnalytics.delegates())
         loadSteps()
         binding.button.setOnClickListener { advanceStep() }
     }
@@ -100,7 +100,7 @@ class StepperFragment : BaseFragment(), BackPressHandler {
         // permissions. On grant, advanceStep runs again.
         if (data.feature == ScanCategory.WIFI_SECURITY &&
             !WifiScanner(requireContext()).hasWifiPermissions()) {
-            StepperAnalytics.logEvent(data.feature, "no_permission")
+            StepperAnalytics.track(data.feature, "no_permission")
             permission.requestPermissions(requireActivity())
             return
         }
@@ -110,8 +110,8 @@ class StepperFragment : BaseFragment(), BackPressHandler {
         // stepCount equal to the list size means every step is done, so the button leaves the flow
         // instead of indexing past the end.
         if (state.stepCount == state.itemList.size) {
-            StepperAnalytics.logEvent(data.feature, "tap_finish")
-            mainActivity?.flowController?.goBack()
+            StepperAnalytics.track(data.feature, "tap_finish")
+            mainActivity?.mainFlowController?.goBack()
             return
         }
 
@@ -127,7 +127,7 @@ class StepperFragment : BaseFragment(), BackPressHandler {
         ) {
             CmuSolvalorCheckEmailKey.create()
         } else if (nextData.email.isNullOrEmpty().not()) {
-            if (viewModel.breaches.value.isNullOrEmpty().not()) {
+            if (viewModel.getBreaches().value.isNullOrEmpty().not()) {
                 CmuSolvalorListKey.create()
             } else {
                 CmuCongratulationsKey.create(nextData)
@@ -143,14 +143,14 @@ class StepperFragment : BaseFragment(), BackPressHandler {
         navigateTo(nextKey)
 
         if (nextData.feature == ScanCategory.DEAD_PIXELS && nextData.currentStep == 0) {
-            StepperAnalytics.logEvent(nextData.feature, "tap_go")
+            StepperAnalytics.track(nextData.feature, "tap_go")
         } else {
-            StepperAnalytics.logEvent(nextData.feature, "tap_next")
+            StepperAnalytics.track(nextData.feature, "tap_next")
         }
     }
 
     private fun render(state: ItemState) {
-        binding.recycler.setItems(CmuWhiteStepperWork.shared.buildItemList(state))
+        binding.recyclerView.setItems(CmuWhiteStepperWork.buildItemList(state))
 
         binding.firstText.text = when (state.feature) {
             ScanCategory.ENERGY -> getString(2131951985)
@@ -171,14 +171,14 @@ class StepperFragment : BaseFragment(), BackPressHandler {
         binding.icon.setImageResource(iconRes)
 
         if (state.feature == ScanCategory.DEAD_PIXELS) {
-            binding.helper.visibility = View.VISIBLE
+            binding.subtitle.visibility = View.VISIBLE
         } else if (state.feature == ScanCategory.WIFI_SECURITY) {
             // Tells the user up front, in red, that wifi permissions are missing. After a denial,
             // showErrorHelper shows a different message.
             if (!WifiScanner(requireContext()).hasWifiPermissions()) {
-                binding.helper.visibility = View.VISIBLE
-                binding.helper.setTextColor(ContextCompat.getColor(requireActivity(), R.color.red))
-                binding.helper.text = getString(2131952329, getString(2131951727))
+                binding.subtitle.visibility = View.VISIBLE
+                binding.subtitle.setTextColor(ContextCompat.getColor(requireActivity(), R.color.red))
+                binding.subtitle.text = getString(2131952329, getString(2131951727))
             }
         }
         binding.title.visibility = View.GONE
@@ -188,11 +188,11 @@ class StepperFragment : BaseFragment(), BackPressHandler {
                 // Only the first dead-pixels screen starts the countdown. Other features and later
                 // steps get the regular next label.
                 countDownTimer.start()
-                StepperAnalytics.logEvent(data.feature, "start")
+                StepperAnalytics.track(data.feature, "start")
                 getString(2131951836, countdownSeconds)
             }
             state.stepCount < state.itemList.size -> {
-                StepperAnalytics.logEvent(state.feature, "next")
+                StepperAnalytics.track(state.feature, "next")
                 getString(2131952062)
             }
             else -> ""
@@ -207,11 +207,11 @@ class StepperFragment : BaseFragment(), BackPressHandler {
 
         // The total is replaced first, then the current step is formatted in. For example, with 7
         // steps the fixed 5 becomes 7.
-        binding.stepCounter.text = String.format(counterText, currentStep)
+        binding.secondText.text = String.format(counterText, currentStep)
     }
 
     private fun navigateTo(key: CmuBaseKey) {
-        mainActivity?.flowController?.showKey(key)
+        mainActivity?.mainFlowController?.showKey(key)
     }
 
     private var countdownSeconds = 5
@@ -232,7 +232,7 @@ class StepperFragment : BaseFragment(), BackPressHandler {
         // Opens the dead-pixels action at step 1 without a tap, just as pressing the button on the
         // first step would.
         override fun onFinish() {
-            StepperAnalytics.logEvent(data.feature, "go_after_time")
+            StepperAnalytics.track(data.feature, "go_after_time")
             navigateTo(CmuJalvoDexActionKey.create(
                 ProcessData(ScanCategory.DEAD_PIXELS, currentStep = 1)
             ))
