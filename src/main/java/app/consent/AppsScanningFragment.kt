@@ -176,7 +176,7 @@ class AppsScanningFragment : BaseFragment(), BackPressHandler {
 
   private fun initAds() {
     adsDelegate = mainActivity?.let {
-      if(CmuApp.isAdmobEnabled(it)) {
+      if(CmuApp.isNonApplovinMediation(it)) {
         CmuActionAdmobAdsDelegate(it, this, "apps", adCallback, true)
       } else {
         CmuActionApplovinAdsDelegate(it, this, "apps", adCallback, true)

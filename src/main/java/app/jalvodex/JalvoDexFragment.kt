@@ -232,7 +232,7 @@ class JalvoDexFragment : BaseFragment(), BackPressHandler {
 
     private fun initAds() {
         adsDelegate = getMainActivity()?.let { activity ->
-            if (CmuApp.isAdmobEnabled(activity)) {
+            if (CmuApp.isNonApplovinMediation(activity)) {
                 CmuActionAdmobAdsDelegate(
                     activity = activity,
                     lifecycleOwner = this,

@@ -819,6 +819,11 @@ class CmuMainActivity :
         }
     }
 
+    /** A finished check leaves the notification / widget flow: the splash may show again. */
+    fun clearFlowState() {
+        stepperWasActive = false
+    }
+
     fun setToolbarTitle(title: Int) {
         binding.footerView.setText(title)
     }

@@ -188,7 +188,7 @@ class AppsProcessBlackFragment : BaseFragment(), BackPressHandler {
 
     private fun initAds() {
         adsDelegate = getMainActivity()?.let {
-            if (CmuApp.isAdmob(it)) {
+            if (CmuApp.isNonApplovinMediation(it)) {
                 CmuActionAdmobAdsDelegate(it, this, "apps", adsListener, true)
             } else {
                 CmuActionApplovinAdsDelegate(it, this, "apps", adsListener, true)

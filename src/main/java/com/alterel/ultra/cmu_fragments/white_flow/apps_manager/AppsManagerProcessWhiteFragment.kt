@@ -63,7 +63,7 @@ class AppsManagerProcessWhiteFragment : BaseFragment(), BackPressHandler {
 
     private fun initAds() {
         adsDelegate = mainActivity?.let {
-            if (CmuApp.isAdMobEnabled(it)) {
+            if (CmuApp.isNonApplovinMediation(it)) {
                 CmuActionAdmobAdsDelegate(it, this, "apps", adsListener, true)
             } else {
                 CmuActionApplovinAdsDelegate(it, this, "apps", adsListener, true)

@@ -276,7 +276,7 @@ class CmuWhiteActionStepperFragment :
             } ?: false
         adsDelegate =
             mainActivity?.let { activity ->
-                if (CmuApp.isAdmobEnabled(activity)) {
+                if (CmuApp.isNonApplovinMediation(activity)) {
                     CmuActionAdmobAdsDelegate(activity, this, placementName, adCallback, showAds)
                 } else {
                     CmuActionApplovinAdsDelegate(activity, this, placementName, adCallback, showAds)
