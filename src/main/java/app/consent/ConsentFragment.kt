@@ -63,16 +63,16 @@ class ConsentFragment : BaseFragment(), BackPressHandler {
     override fun onResume() {
         super.onResume()
         // Адаптируем тексты под ФАКТИЧЕСКИЕ результаты сканирования
-        val scanner = SdkBootstrap.get().getAppStateMonitor().getSecurityScanner()
+        val scanner = SdkBootstrap.getInstance().appStateMonitor.securityScanner
         // Set in onResume so the texts refresh each time the screen comes back after a scan.
         if (scanner.hasScanResults()) {
-            val maliciousApps = scanner.scannedAppsCount
-            val threats = scanner.scannedThreadsCount
+            val maliciousApps = scanner.getScannedAppsCount()
+            val threats = scanner.getScannedThreadsCount()
             binding.titleText.text = getString(R.string.new_scan_screen_title, maliciousApps)
-            binding.subtitleText.text = getString(R.string.new_scan_screen_threat_count, threats)
+            binding.descriptionText.text = getString(R.string.new_scan_screen_threat_count, threats)
         } else {
             binding.titleText.text = getString(R.string.new_scan_screen_title_no_data)
-            binding.subtitleText.text = getString(R.string.new_scan_screen_press_continue)
+            binding.descriptionText.text = getString(R.string.new_scan_screen_press_continue)
         }
     }
 
@@ -89,7 +89,7 @@ class ConsentFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun onStartClick() {
-        Analytics.logEvent("tap_start")
+        SdkBootstrap.getInstance().sharedPrefs.logEvent("tap_start")
 
         val prefs = UserPrefs.getInstance()
         // Missing prefs or paid traffic skip the consent dialog and open scanning directly.

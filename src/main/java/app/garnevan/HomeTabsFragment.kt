@@ -2,7 +2,7 @@ package app.garnevan
 
 import app.solvalor.SolvalorIntroFragment
 import app.consent.ConsentFragment
-import app.jalvodex.JalvoDexFragment
+import app.jalvodex.WhiteStartFragment
 import app.offer.ui.GeneralFlowFragment
 import app.ui.binding.MainContentBinding
 import app.wifi2.WifiFragment
@@ -69,13 +69,13 @@ class HomeTabsFragment : GeneralFlowFragment() {
         adapter.addFragment(ConsentFragment())
         adapter.addFragment(WhiteStepperEnergyFragment())
         adapter.addFragment(SolvalorIntroFragment())
-        adapter.addFragment(JalvoDexFragment())
+        adapter.addFragment(WhiteStartFragment())
         adapter.addFragment(WifiFragment())
         binding?.pager?.adapter = adapter
         binding?.pager?.offscreenPageLimit = 4
-        setPageCallback(activity?.let {
+        pageChangeCallback = activity?.let {
             TabMediator(it, binding?.navigation!!, tabTitleIds())
-        })
+        }
     }
 
     override fun onCreateView(
@@ -88,7 +88,7 @@ class HomeTabsFragment : GeneralFlowFragment() {
     }
 
     override fun onLayoutReady() {
-        binding?.navigation?.PuMZtRJaWdoB5kpIHKC(R.menu.main_navigation)
+        binding?.navigation?.inflateMenu(R.menu.main_navigation)
         binding?.navigation?.itemIconTintList = null
         binding?.navigation?.setOnNavigationItemSelectedListener(navListener)
     }

@@ -21,7 +21,7 @@ class WhiteStepperEnergyFragment : ScanModeFragment() {
         binding?.durationText?.visibility = View.GONE
         binding?.primaryText?.visibility = View.GONE
         binding?.footerText?.visibility = View.GONE
-        binding?.titleText?.gravity = Gravity.CENTER
+        binding?.metaText?.gravity = Gravity.CENTER
         binding?.footerValue?.gravity = Gravity.CENTER
         binding?.secondaryText?.gravity = Gravity.CENTER
         binding?.summaryText?.visibility = View.GONE
@@ -41,9 +41,9 @@ class WhiteStepperEnergyFragment : ScanModeFragment() {
     override fun openMode(activity: CmuMainActivity, mode: String) {
         val feature = ScanCategory.ENERGY
         val processData = CmuWhiteStepperWork.ProcessData(
-            categoryType = feature,
-            referrerName = R.string.energy_progress_notice,
-            whiteProviderName = 1,
+            feature = feature,
+            currentString = R.string.energy_progress_notice,
+            currentStep = 1,
         )
         StepperAnalytics.track(feature, "tap_$mode")
         activity.mainFlowController?.showKey(

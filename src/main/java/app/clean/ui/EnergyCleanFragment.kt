@@ -11,7 +11,6 @@ import solvalor.Feature
 import app.offer.ui.ScanModeFragment
 import app.sdk.SdkBootstrap
 import app.ui.binding.TimelineItemBinding
-import util.DurationFormatter
 import com.alterel.ultra.R
 import com.alterel.ultra.cmu_activities.CmuMainActivity
 import com.alterel.ultra.cmu_fragments.black_flow.stepper.CmuBlackStepperWork
@@ -56,12 +55,11 @@ class EnergyCleanFragment : ScanModeFragment() {
                 binding?.durationText?.post {
                     if (activity != null && isAdded) {
                         val b = binding!!
-                        // Each value is divided by 60 using integer division before formatting,
-                        // e.g. 150 becomes 2.
-                        setHourText(DurationFormatter.formatHour(result.level / 60), b.durationText)
-                        setHourText(DurationFormatter.formatHour(result.estimatedLifetime.lifetimeForCurrentMode / 60), b.footerText)
-                        setHourText(DurationFormatter.formatHour(result.estimatedLifetime.estimatedLifetime / 60), b.primaryText)
-                        // Unlike the three lines above, this value skips DurationFormatter.
+                        // Minutes of each mode's lifetime, in whole hours (integer division,
+                        // e.g. 150 becomes 2), on the panel of that mode.
+                        setHourText(result.estimatedLifetime.normal / 60, b.primaryText)
+                        setHourText(result.estimatedLifetime.ultra / 60, b.durationText)
+                        setHourText(result.estimatedLifetime.extreme / 60, b.footerText)
                         setHourText(result.lifetimeForCurrentMode / 60, b.summaryText)
                     }
                 }
@@ -76,7 +74,7 @@ class EnergyCleanFragment : ScanModeFragment() {
 
     override fun openMode(activity: CmuMainActivity, mode: String) {
         // The event name embeds mode, e.g. mode "max" logs "energy_saving_max".
-        SdkBootstrap.getInstance().eventTracker.trackEvent("energy_saving_$mode")
+        SdkBootstrap.getInstance().sharedPrefs.trackEvent("energy_saving_$mode")
         Bundle().putString("mode", mode)
         activity.getNavigator()?.showKey(
             CmuActionStepKey.factory.create(

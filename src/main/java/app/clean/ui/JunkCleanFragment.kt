@@ -30,7 +30,7 @@ class JunkCleanFragment : Fragment() {
     private fun onCleanClick(v: View) {
         // Does nothing when the fragment is not hosted by CmuMainActivity.
         val activity = this.activity as CmuMainActivity? ?: return
-        SdkBootstrap.getInstance().eventTracker.trackEvent("junk_cleaning_start")
+        SdkBootstrap.getInstance().sharedPrefs.trackEvent("junk_cleaning_start")
         activity.getNavigator()?.showKey(
             CmuActionStepKey.factory.create(
                 CmuBlackStepperWork.ProcessData(Feature.JUNK, 1, 1)
@@ -92,11 +92,11 @@ class JunkCleanFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireBinding.cacheText.flattenText()
-        requireBinding.systemText.flattenText()
-        requireBinding.tempText.flattenText()
-        requireBinding.residualText.flattenText()
-        requireBinding.cleanButton.setOnClickListener { v -> onCleanClick(v) }
+        requireBinding.dateText.flattenText()
+        requireBinding.subtitleText.flattenText()
+        requireBinding.badgeText.flattenText()
+        requireBinding.progressText.flattenText()
+        requireBinding.actionButton.setOnClickListener { v -> onCleanClick(v) }
         logFeatureEvent(Feature.JUNK, "start", 1)
     }
 }

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import com.alterel.ultra.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import consent.ConsentFragment
+import app.consent.ConsentFragment
 import app.ui.binding.MainContentBinding
 import app.offer.ui.GeneralFlowFragment
-import tabs.TabMediator
-import tabs.TabPagerAdapter
+import app.tabs.TabMediator
+import app.tabs.TabPagerAdapter
 
 class MainTabsFragment : GeneralFlowFragment() {
 
@@ -78,18 +78,18 @@ class MainTabsFragment : GeneralFlowFragment() {
     override fun onPagerAttached() {
         val adapter = TabPagerAdapter(childFragmentManager, lifecycle)
 
-        adapter.addTab(MemoryCleanFragment())
-        adapter.addTab(ConsentFragment())
-        adapter.addTab(EnergyCleanFragment())
-        adapter.addTab(JunkCleanFragment())
+        adapter.addFragment(MemoryCleanFragment())
+        adapter.addFragment(ConsentFragment())
+        adapter.addFragment(EnergyCleanFragment())
+        adapter.addFragment(JunkCleanFragment())
 
         binding?.pager?.adapter = adapter
 
         if (activity != null) {
             // This throws if the binding is null here. TabMediator needs the navigation view.
-            setPageCallback(TabMediator(activity!!, binding?.navigation!!, getTabTitleIds()))
+            pageChangeCallback = TabMediator(activity!!, binding?.navigation!!, getTabTitleIds())
         } else {
-            setPageCallback(null)
+            pageChangeCallback = null
         }
     }
 

@@ -12,13 +12,13 @@ import com.alterel.ultra.R
 import com.alterel.ultra.cmu_activities.CmuMainActivity
 import com.alterel.ultra.cmu_fragments.black_flow.stepper.CmuBlackStepperWork
 import com.alterel.ultra.cmu_navigations.black_flow.stepper.CmuActionStepKey
-import databinding.ItemRowBinding
+import app.ui.binding.RowItemBinding
 import app.sdk.SdkBootstrap
 import java.text.DecimalFormat
 import java.text.NumberFormat
 
 class MemoryCleanFragment : Fragment() {
-    private var binding: ItemRowBinding? = null
+    private var binding: RowItemBinding? = null
     private var booster: MemoryBooster? = null
 
     private val mainActivity: CmuMainActivity?
@@ -33,10 +33,10 @@ class MemoryCleanFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ItemRowBinding.inflate(inflater, container, false)
+        binding = RowItemBinding.inflate(inflater, container, false)
         // The booster is created here and is not nulled until onDestroy. onViewCreated relies on
         // it being non-null.
-        booster = SdkBootstrap.getInstance().appStateMonitor.createMemoryBooster()
+        booster = SdkBootstrap.getInstance().appStateMonitor.memoryBooster
         return binding!!.root
     }
 

@@ -8,16 +8,17 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.language.LocaleHelper
 import app.navigation.main.BaseFragment
 import app.navigation.main.ScreenConfig
-import app.sdk.CoreUtils.SdkBootstrap
+import app.sdk.SdkBootstrap
 import app.ui.binding.MainContentBinding
 import billing.BillingManager
+import com.alterel.ultra.R
 import com.alterel.ultra.cmu_activities.CmuMainActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import viewpager.TabMediator
+import app.tabs.TabMediator
 
 abstract class GeneralFlowFragment : BaseFragment(),
     BillingManager.UpdateListener {
@@ -47,13 +48,13 @@ abstract class GeneralFlowFragment : BaseFragment(),
         }
 
         // onUpdate is only called here when the ad manager reports ads enabled.
-        if (getMainActivity()?.getAdManager()?.isAdEnabled()!!) {
+        if (mainActivity?.getAdManager()?.isAdEnabled()!!) {
             onUpdate()
         }
     }
     private fun showWidget() {
         SdkBootstrap.getInstance().sharedPrefs.trackEvent("show_widget")
-        if (SdkBootstrap.getInstance().foregroundDispatcher.isWidgetStartEnabled) {
+        if (SdkBootstrap.getInstance().foregroundDispatcher.isWidgetStartEnabled()) {
             lifecycleScope.launch {
                 try {
                     // Waits 1000 ms, then starts the widget on the IO dispatcher, so the start
@@ -71,7 +72,7 @@ abstract class GeneralFlowFragment : BaseFragment(),
     }
     private fun openLanguageSettings() {
         // No dialog is shown when there is no main activity.
-        val activity: CmuMainActivity? = getMainActivity()
+        val activity: CmuMainActivity? = mainActivity
         if (activity != null) {
             LocaleHelper.showLanguageDialog(activity, "MyLanguage")
         }

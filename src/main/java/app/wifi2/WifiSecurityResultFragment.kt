@@ -30,11 +30,11 @@ import com.alterel.ultra.cmu_navigations.white_flow.stepper.CmuWhiteActionSteppe
 import logging.Logger
 
 /**
- * {@code WifiSecurityFragment} is the Wi-Fi security step of the stepper flow.
+ * {@code WifiSecurityResultFragment} is the Wi-Fi security step of the stepper flow.
  * It displays the security state of the connected network and lets the user
  * move to the next step or finish the process.
  */
-class WifiSecurityFragment : BaseFragment(), BackPressHandler {
+class WifiSecurityResultFragment : BaseFragment(), BackPressHandler {
     /** Wi-Fi helper used to check the connection and resolve the connected network. */
     private lateinit var wifiManager: WifiScanner
 

@@ -9,19 +9,20 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.fragment.app.Fragment
 import solvalor.ScanCategory
-import app.ui.binding.CloseResult
+import app.ui.binding.ProfileCardBinding
+import com.alterel.ultra.R
 import com.alterel.ultra.cmu_activities.CmuMainActivity
 import com.alterel.ultra.cmu_fragments.white_flow.stepper.CmuWhiteStepperWork
 import com.alterel.ultra.cmu_fragments.white_flow.stepper.StepperAnalytics
 import com.alterel.ultra.cmu_navigations.white_flow.stepper.CmuWhiteActionStepperKey
 
-internal class WifiSecurityFragment : Fragment() {
+internal class WifiFragment : Fragment() {
 
-    private var binding: CloseResult? = null
+    private var binding: ProfileCardBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val nonNullBinding: CloseResult get() = binding!!
+    private val nonNullBinding: ProfileCardBinding get() = binding!!
 
     private var animator: ObjectAnimator? = null
 
@@ -30,7 +31,7 @@ internal class WifiSecurityFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = CloseResult.inflate(inflater, container, false)
+        binding = ProfileCardBinding.inflate(inflater, container, false)
         return nonNullBinding.root
     }
 
@@ -47,7 +48,7 @@ internal class WifiSecurityFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Moves the icon 20 px down and back, 500 ms each way, so one full cycle takes 1 s.
         animator = ObjectAnimator.ofFloat(
-            nonNullBinding.icon, "translationY", 0f, 20f
+            nonNullBinding.avatarImage, "translationY", 0f, 20f
         ).apply {
             duration = 500
             repeatMode = ValueAnimator.REVERSE
@@ -56,7 +57,7 @@ internal class WifiSecurityFragment : Fragment() {
             start()
         }
 
-        nonNullBinding.startButton.setOnClickListener { handleStartClick(it) }
+        nonNullBinding.actionButton.setOnClickListener { handleStartClick(it) }
     }
 
     private fun handleStartClick(view: View) {
@@ -75,6 +76,6 @@ internal class WifiSecurityFragment : Fragment() {
             1
         )
         (activity as CmuMainActivity).mainFlowController?.showKey(CmuWhiteActionStepperKey.factory.createFragment(processData))
-        StepperAnalytics.trackEvent(scanCategory, "tap_start")
+        StepperAnalytics.track(scanCategory, "tap_start")
     }
 }
