@@ -60,10 +60,10 @@ class AppsScanningFragment : BaseFragment(), BackPressHandler {
   }
 
   override fun getScreenConfig(): ScreenConfig {
-    return ScreenConfig(showBanner = false, showToolbar = true, showPremiumIcon = false)
+    return ScreenConfig(false, true, false)
   }
 
-  override fun getTitleResId(): Int = 2131951752
+  override fun getThemeResId(): Int = 2131951752
 
   override fun onBackPressed(): Boolean {
     Logger.instance.log("back_home")
@@ -201,9 +201,9 @@ class AppsScanningFragment : BaseFragment(), BackPressHandler {
     Logger.instance.log("list")
     // Missing UserPrefs counts as non-paid here and picks the white key.
     val key: CmuBaseKey = if (UserPrefs.getInstance()?.isPaidTraffic == true) {
-      CmuAppsManagerBlackWorkKey.factory.createFragment()
+      CmuAppsManagerBlackWorkKey.create()
     } else {
-            CmuAppsManagerWhiteWorkKey.factory.createFragment()
+            CmuAppsManagerWhiteWorkKey.create()
     }
 
     mainActivity?.mainFlowController?.showKey(key)
@@ -211,7 +211,7 @@ class AppsScanningFragment : BaseFragment(), BackPressHandler {
 
   private fun navigateToCongratulations() {
     mainActivity?.mainFlowController
-            ?.showKey(CmuAppsManagerCongratulationsKey.factory.createFragment())
+            ?.showKey(CmuAppsManagerCongratulationsKey.create())
   }
 
   /**

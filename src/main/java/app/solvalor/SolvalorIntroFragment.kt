@@ -42,7 +42,7 @@ class SolvalorIntroFragment : Fragment() {
     private fun startCheck() {
         val feature = ScanCategory.SOLVALOR
         val processData = CmuWhiteStepperWork.ProcessData(feature, StepperAnalytics.solvalorSteps()[0], 1)
-        (activity as? CmuMainActivity)?.mainFlowController?.showKey(CmuWhiteActionStepperKey.factory.createFragment(processData))
+        (activity as? CmuMainActivity)?.mainFlowController?.showKey(CmuWhiteActionStepperKey.create(processData))
         StepperAnalytics.track(feature, "tap_start")
     }
 }

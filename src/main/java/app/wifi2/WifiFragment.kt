@@ -75,7 +75,7 @@ internal class WifiFragment : Fragment() {
             R.string.wifi_authenticity,
             1
         )
-        (activity as CmuMainActivity).mainFlowController?.showKey(CmuWhiteActionStepperKey.factory.createFragment(processData))
+        (activity as CmuMainActivity).mainFlowController?.showKey(CmuWhiteActionStepperKey.create(processData))
         StepperAnalytics.track(scanCategory, "tap_start")
     }
 }

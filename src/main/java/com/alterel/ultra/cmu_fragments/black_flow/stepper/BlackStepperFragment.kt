@@ -46,9 +46,9 @@ class BlackStepperFragment : BaseFragment(), BackPressHandler {
     private var adPlacement = ""
 
     override fun getScreenConfig(): ScreenConfig = ScreenConfig(
-        hasToolbar = false,
-        hasBottomNav = true,
-        hasServiceIcon = false,
+        false,
+        true,
+        false,
     )
 
     override fun getThemeResId(): Int = when (data.category) {
@@ -279,7 +279,7 @@ class BlackStepperFragment : BaseFragment(), BackPressHandler {
     private fun openResultStep() {
         logFeatureEvent(data.category, "action", data.counter)
         mainActivity?.getFlowController()
-            ?.showKeyWithBundle(CmuResultStepKey.factory.createKey(data))
+            ?.showKeyWithBundle(CmuResultStepKey.create(data))
     }
 
     private fun applyStepTexts(feature: ScanCategory?, step: Int) {

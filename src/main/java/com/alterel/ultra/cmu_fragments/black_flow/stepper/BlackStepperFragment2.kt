@@ -16,10 +16,10 @@ import com.alterel.ultra.cmu_navigations.black_flow.stepper.CmuActionStepKey
 
 class BlackStepperFragment2 : BaseFragment() {
 
-  override val screenConfig: ScreenConfig get() = ScreenConfig(
-      engineVisible = false, trackingVisible = true, reports = false)
+  override fun getScreenConfig(): ScreenConfig = ScreenConfig(
+      false, true, false)
 
-  override val titleResId: Int get() = when (data.feature) {
+  override fun getThemeResId(): Int = when (data.feature) {
     ScanCategory.JUNK -> R.string.cmu_clean_junk_title
     ScanCategory.CPU -> R.string.cmu_memory_boost_title
     ScanCategory.MEMORY -> R.string.cmu_ram_boost_title
@@ -127,7 +127,7 @@ class BlackStepperFragment2 : BaseFragment() {
   private fun onActionClick(view: View) {
     val nextData = CmuBlackStepperWork.ProcessData(data.feature, data.stepCount, 1)
     val navigator = mainActivity?.mainFlowController
-    navigator?.showKey(CmuActionStepKey.factory.createFragment(nextData))
+    navigator?.showKey(CmuActionStepKey.create(nextData))
   }
 
   private fun updateState(newState: CmuBlackStepperWork.StepState) {
