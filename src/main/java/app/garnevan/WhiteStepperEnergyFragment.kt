@@ -38,7 +38,7 @@ class WhiteStepperEnergyFragment : ScanModeFragment() {
         return binding!!.root
     }
 
-    override fun openMode(activity: CmuMainActivity, mode: String?) {
+    override fun openMode(activity: CmuMainActivity, mode: String) {
         val feature = ScanCategory.ENERGY
         val processData = CmuWhiteStepperWork.ProcessData(
             feature = feature,

@@ -73,7 +73,7 @@ class MemoryCleanFragment : Fragment() {
             SdkBootstrap.getInstance().sharedPrefs.trackEvent("memory_cleaning_start")
 
             // If the fragment is detached and the activity is null, the click does nothing.
-            val controller = mainActivity?.flowController
+            val controller = mainActivity?.mainFlowController
             controller?.showKey(
                 CmuActionStepKey.create(
                     CmuBlackStepperWork.ProcessData(ScanCategory.MEMORY, 1, 1)

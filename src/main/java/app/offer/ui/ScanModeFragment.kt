@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import solvalor.BatterySaverManager
-import app.push.PushManager
+import app.offer.core.UserPrefs
 import app.sdk.SdkBootstrap
 import app.ui.binding.TimelineItemBinding
 import com.alterel.ultra.cmu_activities.CmuMainActivity
@@ -25,7 +25,7 @@ abstract class ScanModeFragment : Fragment(), View.OnClickListener {
         if (System.currentTimeMillis() - lastClickTime < 1000L) return
         lastClickTime = System.currentTimeMillis()
 
-        PushManager.prefs.setUserActive(true)
+        UserPrefs.getInstance()?.isUserDefined = true
 
         // The layout's three cards: normal (clean), ultra (optimize) and extreme (security) mode.
         when (view) {
