@@ -11,15 +11,16 @@ import com.alterel.ultra.cmu_navigations.general_flow.apps_manager.CmuAppsManage
 import com.alterel.ultra.cmu_navigations.white_flow.stepper.CmuWhiteActionStepperKey
 import com.alterel.ultra.cmu_navigations.white_flow.stepper.CmuWhiteResultStepperKey
 import kotlin.jvm.internal.Ref
-import navigation.FlowController
-import Logcat.Logger
+import app.navigation.main.MainFlowController as FlowController
+import app.sdk.SdkBootstrap
+import logging.Logger
 
 /**
  * Routes an action string to a screen, leaving the resolved feature in featureRef so the caller
  * can read it after run().
  */
 class IntentActionCoroutine(
-    private val featureRef: Ref.ObjectRef<ScanCategory>,
+    private val featureRef: Ref.ObjectRef<ScanCategory?>,
     private val action: String,
     private val activity: CmuMainActivity
 ) {
@@ -27,12 +28,13 @@ class IntentActionCoroutine(
     fun run() {
         val prefs = UserPrefs.getInstance()
         // A null UserPrefs instance takes the else branch, the same as isPaidTraffic being false.
-        if (prefs != null && prefs.isPaidTraffic
+        // "close_widget" is handled below for paid users too.
+        if (prefs != null && prefs.isPaidTraffic && action != "close_widget"
         ) {
             // Resolved with resolveFeatureFromIntent here, unlike resolveFeature in the other
             // branch.
             featureRef.element = FeatureRepository.resolveFeatureFromIntent(action)
-            Logger.forTag("notification_action").d("black do intent %s", featureRef.element)
+            Logger.tag("notification_action").d("black do intent ${featureRef.element}")
             // The "start" event is logged before the action step is shown.
             featureRef.element?.let { feature ->
 
@@ -42,7 +44,7 @@ class IntentActionCoroutine(
                     1
                 )
                 // With no flow controller, nothing is shown and the logged event stands alone.
-                val flowController: FlowController? = activity.getFlowController()
+                val flowController: FlowController? = activity.mainFlowController
                 flowController?.showKey(
                     CmuActionStepKey.create(
                         CmuBlackStepperWork.ProcessData(
@@ -56,7 +58,7 @@ class IntentActionCoroutine(
 
             } ?: run {
                 // An action that resolves to no feature opens apps-manager scanning.
-                val flowController: FlowController? = activity.getFlowController()
+                val flowController: FlowController? = activity.mainFlowController
                 flowController?.showKey(
                     CmuAppsManagerScanningKey.create()
                 )
@@ -67,7 +69,7 @@ class IntentActionCoroutine(
 
             if (action.equals("close_widget")) {
                 // This path only closes the widget and leaves featureRef unchanged.
-                CmuMainActivity.closeWidget(activity)
+                SdkBootstrap.getInstance().getForegroundDispatcher().stopWidget()
             } else {
                 featureRef.element = FeatureRepository.resolveFeature(action)
                 featureRef.element?.let { feature ->
@@ -76,7 +78,7 @@ class IntentActionCoroutine(
                     // DEAD_PIXELS goes straight to the result stepper with 0 as the last
                     // ProcessData value; every other feature opens the action stepper with 1.
                     if (featureRef.element == ScanCategory.DEAD_PIXELS) {
-                        val flowController: FlowController? = activity.getFlowController()
+                        val flowController: FlowController? = activity.mainFlowController
                         flowController?.showKey(
                             CmuWhiteResultStepperKey.create(
                                 CmuWhiteStepperWork.ProcessData(
@@ -87,11 +89,11 @@ class IntentActionCoroutine(
                             )
                         )
                     } else {
-                        val flowController: FlowController? = activity.getFlowController()
+                        val flowController: FlowController? = activity.mainFlowController
                         flowController?.showKey(
                             CmuWhiteActionStepperKey.create(
                                 CmuWhiteStepperWork.ProcessData(
-                                    featureRef.element,
+                                    feature,
                                     titleRes,
                                     1
                                 )
@@ -102,7 +104,7 @@ class IntentActionCoroutine(
                 } ?: run {
                     // Unresolved actions fall back to apps-manager scanning, as in the first
                     // branch.
-                    val flowController: FlowController? = activity.getFlowController()
+                    val flowController: FlowController? = activity.mainFlowController
                     flowController?.showKey(
                         CmuAppsManagerScanningKey.create()
                     )

@@ -4,7 +4,7 @@ import app.ads.AdController
 import app.ads.AdProgressListener
 import analytics2.BackPressHandler
 import analytics2.DownloadProgressListener
-import analytics2.StepperDialog
+import analytics2.ActionDialogFragment as StepperDialog
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,7 +19,7 @@ import com.alterel.ultra.cmu_utilits.action_ads.CmuActionAdmobAdsDelegate
 import com.alterel.ultra.cmu_utilits.action_ads.CmuActionApplovinAdsDelegate
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.offer.core.ActionWrapper
-import core.ProcessDataProvider
+import app.offer.core.createProvider
 import app.ui.binding.ItemDetailBinding2
 import logging.Logcat
 import app.navigation.main.BaseFragment
@@ -28,13 +28,13 @@ import app.sdk.SdkBootstrap
 import java.util.concurrent.Executors
 
 /**
- * Runs one step of the scan flow for data.category. Progress from the ad controller drives the
+ * Runs one step of the scan flow for data.feature. Progress from the ad controller drives the
  * caption and the checkmarks, and its release() runs afterAdAction, which starts the category's
  * work and opens the result step.
  */
 class BlackStepperFragment : BaseFragment(), BackPressHandler {
 
-    var data: CmuBlackStepperWork.ProcessData by ProcessDataProvider.createProvider()
+    var data: CmuBlackStepperWork.ProcessData by createProvider()
     private var interstitialDialog: StepperDialog? = null
     private var interstitialRequested = false
     private var backDialog: StepperDialog? = null
@@ -51,7 +51,7 @@ class BlackStepperFragment : BaseFragment(), BackPressHandler {
         false,
     )
 
-    override fun getThemeResId(): Int = when (data.category) {
+    override fun getThemeResId(): Int = when (data.feature) {
         ScanCategory.CPU -> 2131951821
         ScanCategory.JUNK -> 2131952167
         ScanCategory.ENERGY -> 2131951872
@@ -100,7 +100,7 @@ class BlackStepperFragment : BaseFragment(), BackPressHandler {
         // When an ad follows the pause, both dialogs are closed without calling refreshAd.
         // Otherwise the ad resumes only if no dialog is up, because each dialog's actions call
         // refreshAd themselves.
-        if (mainActivity?.shouldShowAdAfterPause(lastPauseTime) == true) {
+        if (mainActivity?.isPauseExpired(lastPauseTime) == true) {
             backDialog?.dismiss()
             backDialog = null
             interstitialDialog?.dismiss()
@@ -122,14 +122,14 @@ class BlackStepperFragment : BaseFragment(), BackPressHandler {
                 backDialog = null
             }
             val leave = ActionWrapper {
-                mainActivity?.getFlowController()?.goBack()
+                mainActivity?.mainFlowController?.goBack()
                 backDialog = null
             }
             val onDismiss = ActionWrapper {
                 refreshAd()
                 backDialog = null
             }
-            dialog.setup(
+            dialog.configure(
                 2131952106,
                 R.string.blkstp_quit_scanning,
                 R.string.blkstp_quit_msg,
@@ -161,7 +161,7 @@ class BlackStepperFragment : BaseFragment(), BackPressHandler {
                 refreshAd()
                 interstitialDialog = null
             }
-            dialog.setup(
+            dialog.configure(
                 2131951827,
                 R.string.blkstp_ad_badge,
                 R.string.blkstp_ad_msg,
@@ -184,7 +184,7 @@ class BlackStepperFragment : BaseFragment(), BackPressHandler {
     private fun setupAnimation() {
         binding.animationView.apply {
             setAnimation(
-                when (data.category) {
+                when (data.feature) {
                     ScanCategory.JUNK -> R.raw.scan_junk
                     ScanCategory.ENERGY -> R.raw.scan_battery
                     ScanCategory.CPU -> R.raw.scan_cpu
@@ -208,7 +208,7 @@ class BlackStepperFragment : BaseFragment(), BackPressHandler {
                 CmuActionApplovinAdsDelegate(activity, this, adPlacement, adProgressListener, true)
             }
         }
-        mainActivity?.getAdHost()?.let { adController?.bind(it) }
+        mainActivity?.interModel?.let { adController?.bind(it) }
     }
 
     private val adProgressListener = object : AdProgressListener {
@@ -230,8 +230,8 @@ class BlackStepperFragment : BaseFragment(), BackPressHandler {
     private fun updateProgressUi(progress: Int) {
         try {
             // Shows only when progress is exactly 50, so a report that jumps past 50 skips it. For
-            // non-premium users this happens on steps 3 and 6, but not on 4.
-            if (progress == 50 && data.counter % 3 == 0 && !data.isPremium) {
+            // the full flow this happens on steps 3 and 6, but not on 4.
+            if (progress == 50 && data.step % 3 == 0 && !data.isShortFlow) {
                 showInterstitialDialog()
             }
 
@@ -261,13 +261,13 @@ class BlackStepperFragment : BaseFragment(), BackPressHandler {
         val manager = mainActivity?.getAdManager()
         // Admob is used only when the manager exists, ads are not enabled, and counter is not a
         // multiple of 4. For example, counter 5 uses Admob, while 4 or 8 falls to AppLovin.
-        return manager != null && !manager.isAdEnabled && (data.counter % 4) != 0
+        return manager != null && !manager.isAdEnabled && (data.step % 4) != 0
     }
 
     private fun applyBatterySaverMode(step: Int) {
         val manager = SdkBootstrap.getInstance()
             .appStateMonitor
-            .canWriteSettings()
+            .batterySaverManager
         // Steps outside 0..7 leave the saver mode unchanged.
         when (step) {
             0, 1, 2 -> manager.enableNormalMode()
@@ -277,8 +277,8 @@ class BlackStepperFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun openResultStep() {
-        logFeatureEvent(data.category, "action", data.counter)
-        mainActivity?.getFlowController()
+        logFeatureEvent(data.feature, "action", data.step)
+        mainActivity?.mainFlowController
             ?.showKeyWithBundle(CmuResultStepKey.create(data))
     }
 
@@ -347,22 +347,22 @@ class BlackStepperFragment : BaseFragment(), BackPressHandler {
         super.onViewCreated(view, savedInstanceState)
 
         val title =
-            getString(R.string.blkstp_step_of, data.counter)
+            getString(R.string.blkstp_step_of, data.step)
 
-        binding.stepCounter.text =
-            if (data.isPremium) {
-                // The total in the step title depends on premium status: premium users see 3
-                // steps, others 7. If the string does not contain "/ 5", it shows unchanged.
+        binding.footerText.text =
+            if (data.isShortFlow) {
+                // The total in the step title depends on the flow: the short flow (from a
+                // notification) has 3 steps, the full flow 7. If the string does not contain "/ 5", it shows unchanged.
                 title.replace("/ 5", "/ 3")
             } else {
                 title.replace("/ 5", "/ 7")
             }
 
         val category =
-            data.category
+            data.feature
 
         setupAnimation()
-        applyStepTexts(category, data.counter)
+        applyStepTexts(category, data.step)
 
         val backgroundAction =
             when (category) {
@@ -377,7 +377,7 @@ class BlackStepperFragment : BaseFragment(), BackPressHandler {
                         SdkBootstrap.getInstance()
                             .appStateMonitor
                             .junkCleaner
-                            .setListener(
+                            .scanInstalledApps(
                                 DownloadProgressListener()
                             )
                     }
@@ -389,7 +389,7 @@ class BlackStepperFragment : BaseFragment(), BackPressHandler {
 
                     Runnable {
                         applyBatterySaverMode(
-                            data.counter
+                            data.step
                         )
                     }
                 }
@@ -401,7 +401,7 @@ class BlackStepperFragment : BaseFragment(), BackPressHandler {
                     Runnable {
                         SdkBootstrap.getInstance()
                             .appStateMonitor
-                            .cpuTracker
+                            .thermalMonitor
                             .refresh()
                     }
                 }
@@ -412,13 +412,13 @@ class BlackStepperFragment : BaseFragment(), BackPressHandler {
 
                     Runnable {
                         Logcat
-                            .withTag("boost")
+                            .tag("boost")
                             .log("start")
 
                         SdkBootstrap.getInstance()
                             .appStateMonitor
-                            .boostManager
-                            .startBoost()
+                            .memoryBooster
+                            .boost()
                     }
                 }
 
@@ -439,6 +439,7 @@ class BlackStepperFragment : BaseFragment(), BackPressHandler {
                 executor.execute(
                     backgroundAction
                 )
+                executor.shutdown()
 
                 openResultStep()
             }

@@ -8,9 +8,8 @@ import android.view.ViewTreeObserver
 import solvalor.ScanCategory
 import app.navigation.main.BaseFragment
 import app.navigation.main.ScreenConfig
-import args.FragmentArgs
-import databinding.RecyclerPanelBinding
-import util.ListUtils
+import app.offer.core.createProvider
+import app.ui.binding.RecyclerPanelBinding2 as RecyclerPanelBinding
 import com.alterel.ultra.R
 import com.alterel.ultra.cmu_navigations.black_flow.stepper.CmuActionStepKey
 
@@ -27,9 +26,9 @@ class BlackStepperFragment2 : BaseFragment() {
     else -> R.string.cmu_default_title
   }
 
-  var data: CmuBlackStepperWork.ProcessData by FragmentArgs.createProvider<CmuBlackStepperWork.ProcessData>()
+  var data: CmuBlackStepperWork.ProcessData by createProvider<CmuBlackStepperWork.ProcessData>()
 
-  private var currentState: CmuBlackStepperWork.StepState? = null
+  private var currentState: CmuBlackStepperWork.ItemState? = null
 
   private var _binding: RecyclerPanelBinding? = null
   private val binding get() = _binding!!
@@ -46,7 +45,7 @@ class BlackStepperFragment2 : BaseFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val type = data.feature
-    binding.recycler.addDelegates(createStepDelegate())
+    binding.recyclerView.addDelegates(createStepDelegate())
     loadSteps()
     updateTexts(type)
     binding.actionButton.setOnClickListener { onActionClick(it) }
@@ -55,30 +54,30 @@ class BlackStepperFragment2 : BaseFragment() {
   private fun loadSteps() {
     when (data.feature) {
       ScanCategory.JUNK -> updateState(data.let {
-        CmuBlackStepperWork.StepState(feature = it.feature, stepPosition = it.currentStep,
-            steps = mainActivity?.resources?.getStringArray(R.array.clean_steps)!!.let { array -> ListUtils.toStringList(array) })
+        CmuBlackStepperWork.ItemState(feature = it.feature, countSteps = it.step,
+            itemList = mainActivity?.resources?.getStringArray(R.array.clean_steps)!!.let { array -> array.toList() })
       })
       ScanCategory.CPU -> updateState(data.let {
-        CmuBlackStepperWork.StepState(feature = it.feature, stepPosition = it.currentStep,
-            steps = mainActivity?.resources?.getStringArray(R.array.memory_steps)!!.let { array -> ListUtils.toStringList(array) })
+        CmuBlackStepperWork.ItemState(feature = it.feature, countSteps = it.step,
+            itemList = mainActivity?.resources?.getStringArray(R.array.memory_steps)!!.let { array -> array.toList() })
       })
       ScanCategory.MEMORY -> updateState(data.let {
-        CmuBlackStepperWork.StepState(feature = it.feature, stepPosition = it.currentStep,
-            steps = mainActivity?.resources?.getStringArray(R.array.ram_steps)!!.let { array -> ListUtils.toStringList(array) })
+        CmuBlackStepperWork.ItemState(feature = it.feature, countSteps = it.step,
+            itemList = mainActivity?.resources?.getStringArray(R.array.ram_steps)!!.let { array -> array.toList() })
       })
       ScanCategory.ENERGY -> updateState(data.let {
-        CmuBlackStepperWork.StepState(feature = it.feature, stepPosition = it.currentStep,
-            steps = mainActivity?.resources?.getStringArray(R.array.battery_steps)!!.let { array -> ListUtils.toStringList(array) })
+        CmuBlackStepperWork.ItemState(feature = it.feature, countSteps = it.step,
+            itemList = mainActivity?.resources?.getStringArray(R.array.battery_steps)!!.let { array -> array.toList() })
       })
       else -> updateState(data.let {
-        CmuBlackStepperWork.StepState(feature = it.feature, stepPosition = it.currentStep,
-            steps = mainActivity?.resources?.getStringArray(R.array.battery_steps)!!.let { array -> ListUtils.toStringList(array) })
+        CmuBlackStepperWork.ItemState(feature = it.feature, countSteps = it.step,
+            itemList = mainActivity?.resources?.getStringArray(R.array.battery_steps)!!.let { array -> array.toList() })
       })
     }
   }
 
-  private fun renderState(state: CmuBlackStepperWork.StepState) {
-    binding.recycler.setItems(CmuBlackStepperWork.StepperStateCompanion.toItems(state))
+  private fun renderState(state: CmuBlackStepperWork.ItemState) {
+    binding.recyclerView.setItems(CmuBlackStepperWork.buildItems(state))
     val feature = state.feature
     val logoResId = when (feature) {
       ScanCategory.ENERGY -> R.drawable.l_sim_card
@@ -91,10 +90,10 @@ class BlackStepperFragment2 : BaseFragment() {
     logFeatureEvent(state.feature, "")
     updateTexts(data.feature)
     // Show the scrollbar only when the list is taller than the view.
-    binding.recycler.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+    binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
       override fun onGlobalLayout() {
-        binding.recycler.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        binding.recycler.isVerticalScrollBarEnabled = binding.recycler.computeVerticalScrollRange() > binding.recycler.height
+        binding.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        binding.recyclerView.isVerticalScrollBarEnabled = binding.recyclerView.computeVerticalScrollRange() > binding.recyclerView.height
       }
     })
   }
@@ -125,12 +124,12 @@ class BlackStepperFragment2 : BaseFragment() {
   }
 
   private fun onActionClick(view: View) {
-    val nextData = CmuBlackStepperWork.ProcessData(data.feature, data.stepCount, 1)
+    val nextData = CmuBlackStepperWork.ProcessData(data.feature, data.circle, 1)
     val navigator = mainActivity?.mainFlowController
     navigator?.showKey(CmuActionStepKey.create(nextData))
   }
 
-  private fun updateState(newState: CmuBlackStepperWork.StepState) {
+  private fun updateState(newState: CmuBlackStepperWork.ItemState) {
     currentState = newState
     renderState(newState)
   }

@@ -44,9 +44,9 @@ object CmuBlackStepperWork {
 
     data class ProcessData(
         val feature: ScanCategory,
-        val featureNumber: Int,
-        val currentStep: Int,
-        val fromNotify: Boolean =  false
+        val circle: Int,
+        val step: Int,
+        val isShortFlow: Boolean =  false
     ) : Parcelable {
         override fun describeContents(): Int  = 0
         /**
@@ -55,9 +55,9 @@ object CmuBlackStepperWork {
          */
         override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeString(feature.name)
-            out.writeInt(featureNumber)
-            out.writeInt(currentStep)
-            out.writeInt(if (fromNotify) 1 else 0)
+            out.writeInt(circle)
+            out.writeInt(step)
+            out.writeInt(if (isShortFlow) 1 else 0)
         }
 
         class ProcessDataCreator :Parcelable.Creator<ProcessData>{
@@ -67,9 +67,9 @@ object CmuBlackStepperWork {
             override fun createFromParcel(parcel: Parcel): ProcessData {
                 return ProcessData(
                     feature = ScanCategory.valueOf(parcel.readString()!!),
-                    featureNumber = parcel.readInt(),
-                    currentStep = parcel.readInt(),
-                    fromNotify = parcel.readInt() != 0,
+                    circle = parcel.readInt(),
+                    step = parcel.readInt(),
+                    isShortFlow = parcel.readInt() != 0,
                 )
             }
 

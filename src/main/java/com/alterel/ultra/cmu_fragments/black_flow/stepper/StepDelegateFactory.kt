@@ -1,23 +1,23 @@
 package com.alterel.ultra.cmu_fragments.black_flow.stepper
 
-import T9FLD7yEdGmq.CU9SSe0GraAFSDQ9SmBEI
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.ui.binding.ItemIconTextBinding
 
 /**
  * Only registers the bind callback. No views are touched until a row is bound.
  */
-object StepDelegateFactory : (CU9SSe0GraAFSDQ9SmBEI<CmuBlackStepperWork.StepItem, ItemIconTextBinding>) -> Unit {
-    override fun invoke(block: CU9SSe0GraAFSDQ9SmBEI<CmuBlackStepperWork.StepItem, ItemIconTextBinding>) {
+object StepDelegateFactory : (AdapterDelegateViewBindingViewHolder<CmuBlackStepperWork.ItemBlackStepperList, ItemIconTextBinding>) -> Unit {
+    override fun invoke(block: AdapterDelegateViewBindingViewHolder<CmuBlackStepperWork.ItemBlackStepperList, ItemIconTextBinding>) {
         block.defineStepDelegate()
     }
 
     // Binds the step's icon and label whenever the row is bound
-    fun CU9SSe0GraAFSDQ9SmBEI<CmuBlackStepperWork.StepItem, ItemIconTextBinding>.defineStepDelegate() {
-        J2RfKp5tsGcQb6gSnWRDvUVC3 {
-            val binding = PktJVXGrbVIBLRyfmbEuerZ()
-            // Icon and label come from the bound StepItem, so a reused row shows the new step.
-            binding.icon.setImageResource(inmMGOc9byJZ7ljuBL0uh().iconRes)
-            binding.text.setText(inmMGOc9byJZ7ljuBL0uh().text)
+    fun AdapterDelegateViewBindingViewHolder<CmuBlackStepperWork.ItemBlackStepperList, ItemIconTextBinding>.defineStepDelegate() {
+        bind {
+            val binding = this.binding
+            // Icon and label come from the bound step row, so a reused row shows the new step.
+            binding.icon.setImageResource(item.icon)
+            binding.text.setText(item.text)
         }
     }
 }

@@ -5,6 +5,9 @@ import solvalor.Feature
 import itemdiff.DiffItem
 import app.sdk.SdkBootstrap
 import java.util.Locale
+import app.ui.binding.ItemIconTextBinding
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
  * Tracks "<prefix><event>", with the step as an int "step" param when given. An "action" event
@@ -26,7 +29,7 @@ fun logFeatureEvent(feature: Feature, event: String, step: Int? = null) {
 
     val fullEventName = "$prefix$event"
     if (step != null) {
-        SdkBootstrap.getInstance().sharedPrefs.trackEvent(
+        SdkBootstrap.getInstance().sharedPrefs.track(
             fullEventName,
             Bundle().apply { putInt("step", step) }
         )
@@ -42,11 +45,11 @@ private fun logStepperEvent(feature: Feature, step: Int) {
     SdkBootstrap.getInstance().sharedPrefs.trackEvent(eventName)
 }
 
-// Builds the list delegate that renders stepper rows: binding inflater, item-type check, bind block, layout inflater
-fun createStepDelegate(): YmT4No3pvOl2nGcbpTLZ60MliZfuF.TfY9rM2zP6D27kyn8CpXW<List<DiffItem>> =
-    T9FLD7yEdGmq.TfY9rM2zP6D27kyn8CpXW(
+// Builds the list delegate that renders stepper rows: binding inflater, item-type check, layout inflater, bind block
+fun createStepDelegate(): AdapterDelegate<List<DiffItem>> =
+    adapterDelegateViewBinding<CmuBlackStepperWork.ItemBlackStepperList, DiffItem, ItemIconTextBinding>(
         StepViewHolderFactory,
-        { item: DiffItem, _: List<DiffItem>, _: Int -> item is CmuBlackStepperWork.StepItem },
-        StepDelegateFactory,
-        InflaterFromParent
+        { item: DiffItem, _: List<DiffItem>, _: Int -> item is CmuBlackStepperWork.ItemBlackStepperList },
+        InflaterFromParent,
+        StepDelegateFactory
     )

@@ -6,14 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import solvalor.Feature
-import cddmWqXBQf.maLxSBVGC7FIc0cRBOx
-import cddmWqXBQf.o98PgjSnst
 import com.alterel.ultra.R
 import com.alterel.ultra.cmu_navigations.black_flow.stepper.CmuActionStepKey
 import com.alterel.ultra.cmu_navigations.black_flow.stepper.CmuPreStepKey
-import databinding.StepperBinding
-import delegates.PropertyDelegates
-import logcat.Logger
+import app.ui.binding.IconTitleListBinding as StepperBinding
+import app.offer.core.createProvider
+import com.alterel.ultra.cmu_activities.CmuMainActivity
+import logging.Logger
 import app.navigation.main.BaseFragment
 import app.navigation.main.ScreenConfig
 
@@ -24,18 +23,18 @@ class StepperFragment : BaseFragment() {
     private var maxCircle = 0
     private var finalStep = 0
     private var isShortFlow : Boolean = false
-    var data: CmuBlackStepperWork.ProcessData by PropertyDelegates.create()
+    var data: CmuBlackStepperWork.ProcessData by createProvider()
 
     private lateinit var binding: StepperBinding
-    private lateinit var state: CmuBlackStepperWork.StepState
+    private lateinit var state: CmuBlackStepperWork.ItemState
 
-    private fun setState(newState: CmuBlackStepperWork.StepState) {
+    private fun setState(newState: CmuBlackStepperWork.ItemState) {
         state = newState
         render(state)
     }
 
-    private fun render(state: CmuBlackStepperWork.StepState) {
-        binding.recycler.setItems(CmuBlackStepperWork.toItems(state))
+    private fun render(state: CmuBlackStepperWork.ItemState) {
+        binding.recyclerView.setItems(CmuBlackStepperWork.buildItems(state))
         binding.firstText.text = when (state.feature) {
             Feature.JUNK -> {
                 getString(R.string.stepper_first_text_junk)
@@ -58,7 +57,7 @@ class StepperFragment : BaseFragment() {
             }
         }
 
-        updateStepCount(data.step, state.items.size)
+        updateStepCount(data.step, state.itemList.size)
 
         val icon = when (state.feature) {
             Feature.JUNK -> R.drawable.ic_stepper_junk
@@ -69,7 +68,7 @@ class StepperFragment : BaseFragment() {
         }
         // Once the step index reaches the item count, the done title, active icon and hidden
         // counter are shown instead of the next button.
-        if (state.step < state.items.size) {
+        if (state.countSteps < state.itemList.size) {
 
             binding.icon.setImageResource(icon)
             logFeatureEvent(state.feature, "next", data.step)
@@ -80,7 +79,7 @@ class StepperFragment : BaseFragment() {
 
             // The loader is hidden on reaching the done state; onViewCreated also hides it when
             // opened at finalStep.
-            getMainActivity()?.hideLoader()
+            getMainActivity()?.let { CmuMainActivity.setLoadingVisible(it, false) }
             binding.title.visibility = View.VISIBLE
             binding.title.text = getString(R.string.stepper_txt_done)
 
@@ -93,7 +92,7 @@ class StepperFragment : BaseFragment() {
             }
 
             binding.icon.setImageResource(icon)
-            binding.steps.visibility = View.GONE
+            binding.subtitle.visibility = View.GONE
             logFeatureEvent(state.feature, "next_step")
         }
         // Runs after the branch above, so on the last step of the last circle its title, icon and
@@ -102,7 +101,7 @@ class StepperFragment : BaseFragment() {
             binding.title.visibility = View.VISIBLE
             binding.title.text = getString(R.string.stepper_txt_done)
             binding.icon.setImageResource(R.drawable.empty_icon)
-            binding.steps.visibility = View.GONE
+            binding.subtitle.visibility = View.GONE
             binding.button.text = getString(R.string.finish_step)
             logFeatureEvent(state.feature, "finish")
         }
@@ -112,13 +111,13 @@ class StepperFragment : BaseFragment() {
         setFeatureTexts(data.feature, data.step)
 
         // Only show the scrollbar once the laid-out list is taller than the view.
-        binding.recycler.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Removed on first call so each render's listener fires only once; every render
                 // adds a new one.
-                binding.recycler.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                val scrollable = binding.recycler.computeVerticalScrollRange() > binding.recycler.height
-                binding.recycler.isVerticalScrollBarEnabled = scrollable
+                binding.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                val scrollable = binding.recyclerView.computeVerticalScrollRange() > binding.recyclerView.height
+                binding.recyclerView.isVerticalScrollBarEnabled = scrollable
             }
         })
 
@@ -150,39 +149,39 @@ class StepperFragment : BaseFragment() {
             Feature.JUNK -> {
                 // Throws if getMainActivity() returns null.
                 getMainActivity()?.resources?.getStringArray(R.array.clean_steps)!!
-                    .o98PgjSnst()
+                    .toList()
             }
 
             Feature.MEMORY -> {
 
                 getMainActivity()?.resources?.getStringArray(R.array.memory_steps)!!
-                    .o98PgjSnst()
+                    .toList()
             }
 
             Feature.ENERGY -> {
                 getMainActivity()?.resources?.getStringArray(R.array.energy_steps)!!
-                    .o98PgjSnst()
+                    .toList()
             }
 
             Feature.CPU -> {
                 getMainActivity()?.resources?.getStringArray(R.array.cpu_steps)!!
-                    .o98PgjSnst()
+                    .toList()
             }
 
             else -> {
                 getMainActivity()?.resources?.getStringArray(R.array.cpu_steps)!!
-                    .o98PgjSnst()
+                    .toList()
             }
 
         }
 
         val shortData = if (isShortFlow){
-            data.maLxSBVGC7FIc0cRBOx(finalStep)
+            data.take(finalStep)
         }else{
             data
         }
 
-        setState(CmuBlackStepperWork.StepState(this.data.feature, this.data.step, shortData))
+        setState(CmuBlackStepperWork.ItemState(this.data.feature, this.data.step, shortData))
 
     }
 
@@ -200,7 +199,7 @@ class StepperFragment : BaseFragment() {
 
             val new = data.copy(step = data.step + 1)
             getMainActivity()
-                ?.findFlowController()
+                ?.mainFlowController
                 ?.showKey(CmuActionStepKey.create(new))
 
 
@@ -210,7 +209,7 @@ class StepperFragment : BaseFragment() {
 
 
                 // Leaves the stepper only from the last step of the last circle.
-                getMainActivity()?.findFlowController()
+                getMainActivity()?.mainFlowController
                     ?.goBack()
 
 
@@ -221,7 +220,7 @@ class StepperFragment : BaseFragment() {
 
                 val new = CmuBlackStepperWork.ProcessData(nextFeature, data.circle+1, 0)
                 getMainActivity()
-                    ?.findFlowController()
+                    ?.mainFlowController
                     ?.showKeyWithBundle(CmuPreStepKey.create(new))
 
             }
@@ -236,7 +235,7 @@ class StepperFragment : BaseFragment() {
         var step = getString(R.string.stepper_step_count)
         // The template holds a literal "5" as the total step count.
         step = step.replace("5", allSteps.toString())
-        binding.steps.text = String.format(step, currentStep)
+        binding.subtitle.text = String.format(step, currentStep)
     }
 
     private fun setFeatureTexts(feature: Feature?, step: Int) {
@@ -335,7 +334,7 @@ class StepperFragment : BaseFragment() {
         val oldStep = data.step
         val oldCircle = data.circle
         isShortFlow = data.isShortFlow
-        binding.recycler.addDelegates(createStepDelegate())
+        binding.recyclerView.addDelegates(createStepDelegate())
 
         // Short flow uses steps 0..3 in one circle and the full flow steps 0..7 over four circles.
         // Both must be set before loadSteps, which trims the short list with finalStep.
@@ -353,14 +352,14 @@ class StepperFragment : BaseFragment() {
             binding.button.setText(R.string.finish_step)
         }
         if (oldStep==finalStep){
-            getMainActivity()?.hideLoader()
+            getMainActivity()?.let { CmuMainActivity.setLoadingVisible(it, false) }
         }
 
         binding.button.setOnClickListener {
             onNextClicked()
         }
 
-        Logger.instance.tag("steps").log("max circle: $maxCircle  and current circle ${data.circle}")
+        Logger.tag("steps").log("max circle: $maxCircle  and current circle ${data.circle}")
 
 
 
