@@ -1,6 +1,6 @@
 package com.alterel.ultra.cmu_fragments.black_flow.stepper
 
-import feature.StepFeature
+import solvalor.ScanCategory as StepFeature
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,21 +8,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 
-import com.bytedance.frameworks.encryptor.R
+import com.alterel.ultra.R
 import com.alterel.ultra.cmu_navigations.black_flow.stepper.CmuActionStepKey
 
-import databinding.FragmentBlackStepperBinding
+import app.ui.binding.RecyclerPanelBinding2 as FragmentBlackStepperBinding
 
-import base.BaseStepperFragment
-import base.ScreenOptions
+import app.navigation.main.BaseFragment as BaseStepperFragment
+import app.navigation.main.ScreenConfig as ScreenOptions
 
-import factory.ComponentFactory
+import app.offer.core.createProvider
 
-import utils.ListUtils
 
 class BlackFlowStepperFragment : BaseStepperFragment() {
 
-    private val dataDelegate = ComponentFactory.create<CmuBlackStepperWork.ProcessData>()
+    private val dataDelegate = createProvider<CmuBlackStepperWork.ProcessData>()
     var data: CmuBlackStepperWork.ProcessData by dataDelegate
 
     private var _binding: FragmentBlackStepperBinding? = null
@@ -30,7 +29,7 @@ class BlackFlowStepperFragment : BaseStepperFragment() {
      * Throws if read before onCreateView assigns _binding.
      */
     private val binding get() = _binding!!
-    private var state: CmuBlackStepperWork.StepState? = null
+    private var state: CmuBlackStepperWork.ItemState? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -49,17 +48,17 @@ class BlackFlowStepperFragment : BaseStepperFragment() {
 
         val feature = data.feature
 
-        // Layout options are applied before loadStepItems pushes the first item list.
-        binding.recycler.setLayoutOptions(defaultOptions())
+        // The row delegate is added before loadStepItems pushes the first item list.
+        binding.recyclerView.addDelegates(createStepDelegate())
         loadStepItems()
 
-        binding.actionText.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             handleClick(it)
         }
         showFeatureText(feature)
     }
 
-    override fun getTitleRes(): Int {
+    override fun getThemeResId(): Int {
         val feature = data.feature
         return when (feature) {
             StepFeature.ENERGY -> R.string.junk_clean_btn
@@ -70,18 +69,18 @@ class BlackFlowStepperFragment : BaseStepperFragment() {
         }
     }
 
-    override fun screenOptions(): ScreenOptions = ScreenOptions(false, true, false)
+    override fun getScreenConfig(): ScreenOptions = ScreenOptions(false, true, false)
 
     /**
      * Stores the state before rendering so the field matches what is on screen.
      */
-    private fun setState(newState: CmuBlackStepperWork.StepState) {
+    private fun setState(newState: CmuBlackStepperWork.ItemState) {
         state = newState
         renderState(newState)
     }
 
-    private fun renderState(state: CmuBlackStepperWork.StepState) {
-        binding.recycler.setItems(CmuBlackStepperWork.adapterFor(state))
+    private fun renderState(state: CmuBlackStepperWork.ItemState) {
+        binding.recyclerView.setItems(CmuBlackStepperWork.buildItems(state))
 
         val iconRes = when (state.feature) {
             StepFeature.JUNK -> R.drawable.bg_trash
@@ -90,24 +89,24 @@ class BlackFlowStepperFragment : BaseStepperFragment() {
             StepFeature.ENERGY -> R.drawable.bg_energy
             else -> R.drawable.ic_mainpayee
         }
-        binding.icon.setImageResource(iconRes)
+        binding.iconImage.setImageResource(iconRes)
         // Tracked with "pre_step" on every render, so each setState call logs once.
-        track(state.feature, "pre_step")
+        logFeatureEvent(state.feature, "pre_step")
 
         // Texts follow data.feature rather than state.feature.
         showFeatureText(data.feature)
 
         // Show the scrollbar only when the step list is taller than the view
-        binding.recycler.viewTreeObserver.addOnGlobalLayoutListener(object :
+        binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Remove the listener on its first callback so the check runs once per render;
                 // every renderState call adds a fresh listener.
-                binding.recycler.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                binding.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 // Measured after layout, because height and scroll range are both 0 before the
                 // recycler has been laid out.
-                binding.recycler.isVerticalScrollBarEnabled =
-                    binding.recycler.computeVerticalScrollRange() > binding.recycler.height
+                binding.recyclerView.isVerticalScrollBarEnabled =
+                    binding.recyclerView.computeVerticalScrollRange() > binding.recyclerView.height
             }
         })
 
@@ -117,32 +116,32 @@ class BlackFlowStepperFragment : BaseStepperFragment() {
         // A null or unlisted feature shows the same texts as CPU.
         when (feature) {
             StepFeature.ENERGY -> {
-                binding.title.setText(R.string.energy_saving_progress)
-                binding.actionText.text =
+                binding.titleText.setText(R.string.energy_saving_progress)
+                binding.actionButton.text =
                     mainActivity()?.getString(R.string.energy_saving_hint)
             }
 
             StepFeature.MEMORY -> {
-                binding.title.setText(R.string.aging_title)
-                binding.actionText.text =
+                binding.titleText.setText(R.string.aging_title)
+                binding.actionButton.text =
                     mainActivity()?.getString(R.string.multiple_screening)
             }
 
             StepFeature.CPU -> {
-                binding.title.setText(R.string.charging_progess)
-                binding.actionText.text =
+                binding.titleText.setText(R.string.charging_progess)
+                binding.actionButton.text =
                     mainActivity()?.getString(R.string.pray_while_you_wait)
             }
 
             StepFeature.JUNK -> {
-                binding.title.setText(R.string.accelerating_progess)
-                binding.actionText.text =
+                binding.titleText.setText(R.string.accelerating_progess)
+                binding.actionButton.text =
                     mainActivity()?.getString(R.string.game_perform_clearing)
             }
 
             else -> {
-                binding.title.setText(R.string.charging_progess)
-                binding.actionText.text =
+                binding.titleText.setText(R.string.charging_progess)
+                binding.actionButton.text =
                     mainActivity()?.getString(R.string.pray_while_you_wait)
             }
         }
@@ -153,12 +152,12 @@ class BlackFlowStepperFragment : BaseStepperFragment() {
     ) {
         // Builds a new ProcessData that keeps feature and index and passes 1 as the third value;
         // data itself is left unchanged.
-        val nextData = CmuBlackStepperWork.ProcessData(data.feature, data.index, 1)
+        val nextData = CmuBlackStepperWork.ProcessData(data.feature, data.circle, 1)
         val activity = mainActivity()
-        val callback = activity?.getCallback()
+        val callback = activity?.mainFlowController
 
-        // Nothing is sent when there is no activity or no callback.
-        callback?.send(CmuActionStepKey.create(nextData))
+        // Nothing is shown when there is no activity or no flow controller.
+        callback?.showKey(CmuActionStepKey.create(nextData))
     }
 
     private fun loadStepItems() {
@@ -168,19 +167,19 @@ class BlackFlowStepperFragment : BaseStepperFragment() {
             StepFeature.JUNK -> {
                 // Requires mainActivity() to be non-null here; the !! throws NullPointerException
                 // when the fragment has no main activity.
-                ListUtils.toList(mainActivity()?.resources?.getStringArray(R.array.su7_complete_njk_clean_steps)!!)
+                (mainActivity()?.resources?.getStringArray(R.array.su7_complete_njk_clean_steps)!!).toList()
             }
 
-            StepFeature.CPU -> ListUtils.toList(mainActivity()?.resources?.getStringArray(R.array.su8_complete_pro_steps)!!)
-            StepFeature.MEMORY -> ListUtils.toList(mainActivity()?.resources?.getStringArray(R.array.su9_complete_ram_clean_steps)!!)
-            StepFeature.ENERGY -> ListUtils.toList(mainActivity()?.resources?.getStringArray(R.array.su10_complete_energy_save_steps)!!)
-            else -> ListUtils.toList(mainActivity()?.resources?.getStringArray(R.array.su10_complete_energy_save_steps)!!)
+            StepFeature.CPU -> (mainActivity()?.resources?.getStringArray(R.array.su8_complete_pro_steps)!!).toList()
+            StepFeature.MEMORY -> (mainActivity()?.resources?.getStringArray(R.array.su9_complete_ram_clean_steps)!!).toList()
+            StepFeature.ENERGY -> (mainActivity()?.resources?.getStringArray(R.array.su10_complete_energy_save_steps)!!).toList()
+            else -> (mainActivity()?.resources?.getStringArray(R.array.su10_complete_energy_save_steps)!!).toList()
         }
 
         setState(
-            CmuBlackStepperWork.StepState(
+            CmuBlackStepperWork.ItemState(
                 data.feature,
-                data.count,
+                data.step,
                 allStep
             )
         )
