@@ -105,7 +105,7 @@ class CmuActionApplovinAdsDelegate(
         // has reached exactly 100f.
         if(interClosed){
             val b = animator?.animatedValue?.equals(100f)
-            if(b!!){
+            if(b == true){
                 callback.release()
             }
 
