@@ -138,6 +138,8 @@ class SecurityScanner(context: Context) {
 
         trustedApps.add(packageName)
         saveArr()
+        // A trusted app leaves the last scan's list too, not only the next scan.
+        scannedApps = scannedApps.filter { it.packageId != packageName }
 
         // Trusting an app lowers the threat count by one. At zero or below, the key is removed, so
         // a count of 1 becomes "no results" and hasScanResults turns false.

@@ -2,7 +2,7 @@ package app.consent
 
 import analytics2.BackPressHandler
 import analytics2.BannerPrefs
-import analytics2.ExitDialog
+import analytics2.ActionDialogFragment as ExitDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,10 +14,9 @@ import app.navigation.main.BaseFragment
 import app.navigation.main.ScreenConfig
 import app.offer.core.ActionWrapper
 import app.offer.core.UserPrefs
-import app.push.AlarmScheduler.PushManager
 import app.sdk.SdkBootstrap
 import app.ui.binding.EmptyStateBinding
-import solvalor.ScannedApp
+import solvalor.AppPermissionInfo as ScannedApp
 import com.alterel.ultra.R
 import com.alterel.ultra.cmu_app.CmuApp
 import com.alterel.ultra.cmu_navigations.CmuBaseKey
@@ -33,9 +32,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.valbetec.await
-import logging.DebugLogger
-import TaskFactory.Task
+import kotlinx.coroutines.rx2.await
+import logging.Logger
+import io.reactivex.Single as Task
 
 class AppsScanningFragment : BaseFragment(), BackPressHandler {
   private var _binding: EmptyStateBinding? = null
@@ -81,7 +80,7 @@ class AppsScanningFragment : BaseFragment(), BackPressHandler {
     // The first dialog action leaves the screen. The other two resume the ad with refresh.
     adsDelegate?.pause()
     ExitDialog().also { exitDialog ->
-      exitDialog.setup(
+      exitDialog.configure(
         R.string.str_scanning_running,
         R.string.str_no_helps_threats,
         R.string.str_cancel,
@@ -135,25 +134,25 @@ class AppsScanningFragment : BaseFragment(), BackPressHandler {
         val appsDeferred = SdkBootstrap
             .getInstance()
             .appStateMonitor
-            .instance
-            .initialize()
+            .securityScanner
+            .loadAppsAsync()
             .toDeferred(this)
         val apps = appsDeferred.await()
 
         // Kept on the fragment so adCallback can navigate after this coroutine has finished.
         this@AppsScanningFragment.apps = apps
 
-        val apps_scanning_enable = mainActivity?.adManager?.isAdEnabled
-        val banner_enable = BannerPrefs.instance.isBannerShowing(requireActivity())
+        val apps_scanning_enable = mainActivity?.getAdManager()?.isAdEnabled
+        val banner_enable = BannerPrefs.isBannerShowing(requireActivity())
 
-        DebugLogger.instance.getActionLogger("ApplovinAds")
+        Logger.tag("ApplovinAds")
           .log("scip scanning ${apps_scanning_enable} &&  ${banner_enable}")
 
         // Order matters: ads-enabled wins first, then non-paid traffic waits. Paid traffic, or
         // missing UserPrefs, with ads off goes to initAds, and navigation then waits for
         // adCallback.release.
         when {
-          mainActivity?.adManager?.isAdEnabled == true -> {
+          mainActivity?.getAdManager()?.isAdEnabled == true -> {
             // Fixed 9-second pause before navigating. Cancelling scanJob in onDestroy stops it.
             delay(9000)
             this@AppsScanningFragment.apps?.let { processApps(it) }
@@ -176,20 +175,20 @@ class AppsScanningFragment : BaseFragment(), BackPressHandler {
 
   private fun initAds() {
     adsDelegate = mainActivity?.let {
-      if(CmuApp.isAdmobEnabled(it)) {
+      if(CmuApp.isNonApplovinMediation(it)) {
         CmuActionAdmobAdsDelegate(it, this, "apps", adCallback, true)
       } else {
         CmuActionApplovinAdsDelegate(it, this, "apps", adCallback, true)
       }
     }
-    mainActivity?.adHost?.let { adsDelegate?.bind(it) }
+    mainActivity?.interModel?.let { adsDelegate?.bind(it) }
   }
 
   private fun processApps(apps: List<ScannedApp>) {
-    PushManager.instance.setUserDefined(true)
+    UserPrefs.getInstance()?.isUserDefined = true
 
     // Any flagged app leads to the work screen
-    val hasThreats = apps.any { it.isThreat }
+    val hasThreats = apps.any { it.isRisky() }
     if (hasThreats) {
       navigateToWorkFlow()
     } else {

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import analytics2.BackPressHandler
-import analytics2.ConsentDialog
+import analytics2.ActionDialogFragment as ConsentDialog
 import app.navigation.main.BaseFragment
 import app.navigation.main.ScreenConfig
 import app.offer.core.ActionWrapper
@@ -63,16 +63,16 @@ class ConsentFragment : BaseFragment(), BackPressHandler {
     override fun onResume() {
         super.onResume()
         // Адаптируем тексты под ФАКТИЧЕСКИЕ результаты сканирования
-        val scanner = SdkBootstrap.get().getAppStateMonitor().getSecurityScanner()
+        val scanner = SdkBootstrap.getInstance().getAppStateMonitor().securityScanner
         // Set in onResume so the texts refresh each time the screen comes back after a scan.
         if (scanner.hasScanResults()) {
-            val maliciousApps = scanner.scannedAppsCount
-            val threats = scanner.scannedThreadsCount
+            val maliciousApps = scanner.getScannedAppsCount()
+            val threats = scanner.getScannedThreadsCount()
             binding.titleText.text = getString(R.string.new_scan_screen_title, maliciousApps)
-            binding.subtitleText.text = getString(R.string.new_scan_screen_threat_count, threats)
+            binding.descriptionText.text = getString(R.string.new_scan_screen_threat_count, threats)
         } else {
             binding.titleText.text = getString(R.string.new_scan_screen_title_no_data)
-            binding.subtitleText.text = getString(R.string.new_scan_screen_press_continue)
+            binding.descriptionText.text = getString(R.string.new_scan_screen_press_continue)
         }
     }
 
@@ -107,10 +107,11 @@ class ConsentFragment : BaseFragment(), BackPressHandler {
             var dialog: ConsentDialog? = null
             val consentDialog = ConsentDialog()
             dialog = consentDialog
-            consentDialog.setActions(
+            // The negative row is "Not now"; the positive row, the scan's explanation, gives consent.
+            consentDialog.configure(
                 R.string.consent_dialog_title,
-                R.string.consent_dialog_text,
                 R.string.consent_disagree,
+                R.string.consent_dialog_text,
                 ActionWrapper { dialog = null },
                 ActionWrapper {
                     // Пользователь согласился — сохраняем согласие и открываем сканирование

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Parcelable
 import androidx.annotation.StringRes
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 sealed class Text : Parcelable {
 
@@ -17,7 +18,7 @@ sealed class Text : Parcelable {
     data class ResText(
         @StringRes
         val resId: Int,
-        val formatArgs: List<Any?>?
+        val formatArgs: List<@RawValue Any?>?
     ) : Text() {
 
         override fun resolveCharSequence(context: Context): CharSequence {

@@ -1,7 +1,7 @@
 package com.alterel.ultra.cmu_fragments.black_flow.apps_manager
 
 import app.offer.core.ActionWrapper
-import analytics.Analytics
+import app.consent.Analytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +18,7 @@ import com.alterel.ultra.cmu_fragments.black_flow.apps_manager.CmuAppsManagerWor
 import com.alterel.ultra.cmu_navigations.black_flow.apps_manager.CmuAppsManagerProcessBlackKey
 import com.alterel.ultra.cmu_navigations.general_flow.apps_manager.CmuAppsManagerCongratulationsKey
 import app.ui.binding.ActionSheetBinding
-import dialogs.BackConfirmDialog
+import analytics2.ActionDialogFragment as BackConfirmDialog
 import analytics2.BackPressHandler
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -57,13 +57,13 @@ class AppsManagerBlackWorkFragment : BaseFragment(), BackPressHandler {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Delegates must be registered before loadAppsList sets items on the list.
-        binding.appsList.addDelegates(*AppsListDelegates.create())
+        binding.itemList.addDelegates(*AppsListDelegates.create())
 
         binding.actionButton.setOnClickListener { onFixAllClick() }
         binding.closeButton.setOnClickListener { onCloseClick() }
         binding.primaryButton.setOnClickListener { onFixOrSkipClick() }
         binding.cancelButton.setOnClickListener { onTrustOrSkipClick() }
-        binding.action3.setOnClickListener { onSettingsClick() }
+        binding.secondaryButton.setOnClickListener { onSettingsClick() }
 
         subscribeToProcessingUpdates()
         loadAppsList()
@@ -73,7 +73,7 @@ class AppsManagerBlackWorkFragment : BaseFragment(), BackPressHandler {
      * Always consumes the back press; leaving only happens through the dialog's close action.
      */
     override fun onBackPressed(): Boolean {
-        Analytics.logNavigationEvent("back_home")
+        Analytics.logEvent("back_home")
         showBackDialog()
         return true // смонтировал свой диалог подтверждения
     }
@@ -130,7 +130,7 @@ class AppsManagerBlackWorkFragment : BaseFragment(), BackPressHandler {
         // A package reported before the list is loaded is dropped.
         val screen = state ?: return
         val newList = screen.apps.map { app ->
-            if (app.appInfo.packageName == packageName) app.copy(state = ScannedApp.ScanState.Fixed)
+            if (app.app.packageId == packageName) app.copy(state = ScannedApp.ScanState.Fixed)
             else app
         }
         val newState = screen.copy(apps = newList)
@@ -142,13 +142,13 @@ class AppsManagerBlackWorkFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun loadAppsList() {
-        val dangerousApps = SdkBootstrap.getInstance().appStateMonitor.settings.rules
+        val dangerousApps = SdkBootstrap.getInstance().appStateMonitor.securityScanner.getScannedApps()
         val apps = CmuAppsManagerWorkBlack.toScannedApps(dangerousApps, requireContext())
         setState(
             ScreenState(
                 isLoading = false,
                 apps = apps,
-                problemCount = SdkBootstrap.getInstance().appStateMonitor.settings.problemCount,
+                problemCount = SdkBootstrap.getInstance().appStateMonitor.securityScanner.getScannedThreadsCount(),
                 appCount = apps.size
             )
         )
@@ -160,6 +160,7 @@ class AppsManagerBlackWorkFragment : BaseFragment(), BackPressHandler {
             // the process screen.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 delay(500)
+                CmuAppsManagerWorkBlack.fixedPackages.resetReplayCache()
                 mainActivity?.mainFlowController?.showKey(
                     CmuAppsManagerCongratulationsKey.create()
                 )
@@ -168,6 +169,7 @@ class AppsManagerBlackWorkFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun closeScreen() {
+        CmuAppsManagerWorkBlack.fixedPackages.resetReplayCache()
         mainActivity?.mainFlowController?.goBack()
     }
 
@@ -185,10 +187,10 @@ class AppsManagerBlackWorkFragment : BaseFragment(), BackPressHandler {
         // Requires at least one Idle app; first throws NoSuchElementException when none is left.
         val firstApp = screen.apps.first { it.state == ScannedApp.ScanState.Idle }
         val data = ProcessData(
-            packageName = firstApp.appInfo.packageName,
-            appLabel = firstApp.appInfo.label,
+            packageName = firstApp.app.packageId,
+            name = firstApp.app.appName,
             action = action,
-            isSystemApp = firstApp.isSystemApp
+            isCleaner = firstApp.isSystemApp
         )
         mainActivity?.mainFlowController?.showKey(
             CmuAppsManagerProcessBlackKey.create(data)
@@ -206,12 +208,12 @@ class AppsManagerBlackWorkFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun renderState(screen: ScreenState) {
-        binding.appsList.setItems(CmuAppsManagerWorkBlack.toDiffItems(screen))
+        binding.itemList.setItems(CmuAppsManagerWorkBlack.toDiffItems(screen))
         binding.messageText.text = getString(R.string.cmu_apps_manager_black_flow_message, screen.problemCount)
         binding.footerText.text = getString(R.string.cmu_apps_manager_black_flow_footer_safe, screen.appCount)
-        binding.appsContainer.isVisible = !screen.isLoading
+        binding.contentLayout.isVisible = !screen.isLoading
         // The progress view and the list are never visible together.
-        binding.progressContainer.isVisible = screen.isLoading
+        binding.footerLayout.isVisible = screen.isLoading
         binding.titleText.text = getString(
             R.string.cmu_apps_manager_black_flow_title_format,
             screen.apps.count { it.state != ScannedApp.ScanState.Idle }.toLong(),
@@ -224,7 +226,7 @@ class AppsManagerBlackWorkFragment : BaseFragment(), BackPressHandler {
             goToCongratulationsScreen()
         } else {
             // Settings is offered only for non-system apps.
-            binding.action3.isVisible = !firstApp.isSystemApp
+            binding.secondaryButton.isVisible = !firstApp.isSystemApp
             binding.primaryButton.text = getString(
                 if (firstApp.isSystemApp) R.string.cmu_apps_manager_black_flow_uninstall
                 else R.string.cmu_apps_manager_black_flow_ok
@@ -245,21 +247,21 @@ class AppsManagerBlackWorkFragment : BaseFragment(), BackPressHandler {
         // Each callback clears this reference. It is still non-null at show, because no callback
         // can run before the dialog is shown.
         var dialog: BackConfirmDialog? = backDialog
-        backDialog.setup(
-            titleRes = R.string.back_confirmation_title_apps,
-            closeRes = R.string.apps_manager_fixall_header_close,
-            primaryRes = R.string.fix_all_apps,
-            onCloseClicked = ActionWrapper {
+        backDialog.configure(
+            title = R.string.back_confirmation_title_apps,
+            negativeString = R.string.apps_manager_fixall_header_close,
+            positiveString = R.string.fix_all_apps,
+            negativeAction = ActionWrapper {
                 closeScreen()
                 Analytics.logEvent("popup_ignore")
                 dialog = null
             },
-            onPrimaryClicked = ActionWrapper {
+            positiveAction = ActionWrapper {
                 Analytics.logEvent("popup_fix_all")
                 fixAllApps()
                 dialog = null
             },
-            onSecondaryClicked = ActionWrapper {
+            closeAction = ActionWrapper {
                 Analytics.logEvent("popup_ignore")
                 dialog = null
             }

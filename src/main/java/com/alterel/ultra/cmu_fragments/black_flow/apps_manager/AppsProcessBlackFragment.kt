@@ -8,25 +8,25 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ads.AdProgressListener
-import ads.CmuActionAdsDelegate
-import analytics.EventTracker
+import app.ads.AdController
+import app.consent.Analytics
 import app.navigation.main.BaseFragment
 import app.navigation.main.ScreenConfig
 import com.alterel.ultra.cmu_app.CmuApp
 import com.alterel.ultra.cmu_utilits.action_ads.CmuActionAdmobAdsDelegate
 import com.alterel.ultra.cmu_utilits.action_ads.CmuActionApplovinAdsDelegate
 import analytics2.BackPressHandler
-import common.CmuBannerPrefs
-import common.CmuMainActivityDialog
-import core.AppServices
-import databinding.FragmentAppsProcessBlackBinding
+import analytics2.BannerPrefs as CmuBannerPrefs
+import analytics2.ActionDialogFragment as CmuMainActivityDialog
+import app.sdk.SdkBootstrap
+import app.ui.binding.LottieTextBinding as FragmentAppsProcessBlackBinding
+import app.offer.core.ActionWrapper as DialogAction
+import app.offer.core.createProvider
+import com.alterel.ultra.cmu_navigations.black_flow.apps_manager.CmuAppsManagerBlackWorkKey
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import tracking.ActivityTracker
-import utils.DialogAction
-import utils.argument
 import utils.openAppSettings
 import utils.uninstallApp
 
@@ -35,9 +35,9 @@ class AppsProcessBlackFragment : BaseFragment(), BackPressHandler {
     private var _binding: FragmentAppsProcessBlackBinding? = null
     private val binding: FragmentAppsProcessBlackBinding get() = _binding!!
     private var animatorJob: Job? = null
-    private var adsDelegate: CmuActionAdsDelegate? = null
+    private var adsDelegate: AdController? = null
     private var isDialogShown = false
-    var data: CmuAppsManagerWorkBlack.ProcessData by argument()
+    var data: CmuAppsManagerWorkBlack.ProcessData by createProvider()
 
     private val adsListener = object : AdProgressListener {
         override fun setProgress(progress: Int) {}
@@ -71,7 +71,7 @@ class AppsProcessBlackFragment : BaseFragment(), BackPressHandler {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.title.text = data.title
+        binding.title.text = data.name
 
         animateProcessingText()
         // Only an explicit false takes the timed path; a missing main activity yields null and
@@ -98,23 +98,23 @@ class AppsProcessBlackFragment : BaseFragment(), BackPressHandler {
         // Held as a nullable var so each callback can drop the reference once the dialog is
         // dismissed.
         var dialog: CmuMainActivityDialog? = CmuMainActivityDialog()
-        dialog?.setCallbacks(
+        dialog?.configure(
             2131951753,
             2131952155,
             2131951785,
             DialogAction {
                 isDialogShown = false
                 // Leaving the screen does not resume the paused ads, unlike the other two choices.
-                getMainActivity()?.getFlowController()?.goBack()
+                getMainActivity()?.mainFlowController?.goBack()
                 dialog = null
             },
             DialogAction {
-                adsDelegate?.resume()
+                adsDelegate?.refresh()
                 isDialogShown = false
                 dialog = null
             },
             DialogAction {
-                adsDelegate?.resume()
+                adsDelegate?.refresh()
                 isDialogShown = false
                 dialog = null
             })
@@ -123,7 +123,7 @@ class AppsProcessBlackFragment : BaseFragment(), BackPressHandler {
 
     private fun animateProcessingText() {
         val texts = resources.getStringArray(
-            if (data.isTrust()) 2130903071
+            if (data.action == CmuAppsManagerWorkBlack.AppAction.Trust) 2130903071
             else 2130903080
         )
         var index = 0
@@ -147,13 +147,13 @@ class AppsProcessBlackFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun fadeOutAndSetText(text: String) {
-        binding.processingText.animate()
+        binding.subtitle.animate()
             .alpha(0f)
             .setDuration(200L)
             .withEndAction {
                 // The text is swapped only at alpha 0, so the change is never visible mid-fade.
-                binding.processingText.text = text
-                binding.processingText.animate().alpha(1f).setDuration(200L).start()
+                binding.subtitle.text = text
+                binding.subtitle.animate().alpha(1f).setDuration(200L).start()
             }
             .start()
     }
@@ -161,40 +161,36 @@ class AppsProcessBlackFragment : BaseFragment(), BackPressHandler {
     private fun doMainWork() {
         when (data.action) {
             CmuAppsManagerWorkBlack.AppAction.Uninstall -> {
-                EventTracker.trackEvent("uninstall_cleaner")
-                uninstallApp(data.`package`, AppServices.getInstance().analytics)
+                Analytics.logEvent("uninstall_cleaner")
+                uninstallApp(data.packageName)
             }
 
             CmuAppsManagerWorkBlack.AppAction.Trust -> {
-                AppServices.getInstance().config.trust.addTrusted(data.`package`)
+                SdkBootstrap.getInstance().appStateMonitor.securityScanner.addTrustedApp(data.packageName)
             }
 
             CmuAppsManagerWorkBlack.AppAction.Settings -> {
-                openAppSettings(data.`package`, AppServices.getInstance().analytics)
+                openAppSettings(data.packageName)
             }
 
             else -> Unit
         }
 
-        // viewLifecycleOwner throws without a view, so the package is sent only while the view
-        // exists.
-        val scope = view?.let { viewLifecycleOwner.lifecycleScope }
-        scope?.launch {
-            // Sent for every action, including the unmatched ones.
-            CmuAppsManagerWorkBlack.SharedStringFlow.get().send(data.`package`)
-        }
-        ActivityTracker.from(requireActivity()).initLifecycle()
+        // Sent for every action, including the unmatched ones; the flow replays it to the work
+        // screen, which is shown again next (on return from the system screen it is there).
+        CmuAppsManagerWorkBlack.fixedPackages.tryEmit(data.packageName)
+        getMainActivity()?.mainFlowController?.showKey(CmuAppsManagerBlackWorkKey.create())
     }
 
     private fun initAds() {
         adsDelegate = getMainActivity()?.let {
-            if (CmuApp.isAdmob(it)) {
+            if (CmuApp.isNonApplovinMediation(it)) {
                 CmuActionAdmobAdsDelegate(it, this, "apps", adsListener, true)
             } else {
                 CmuActionApplovinAdsDelegate(it, this, "apps", adsListener, true)
             }
         }
 
-        getMainActivity()?.getAppOpenAd()?.let { adsDelegate?.showBanner(it) }
+        getMainActivity()?.interModel?.let { adsDelegate?.bind(it) }
     }
 }

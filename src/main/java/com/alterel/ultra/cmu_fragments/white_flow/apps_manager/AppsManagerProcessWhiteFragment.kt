@@ -1,6 +1,5 @@
 package com.alterel.ultra.cmu_fragments.white_flow.apps_manager
 
-import viewmodels.AdRequestBuilders
 import analytics2.BackPressHandler
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,8 +13,7 @@ import app.ads.AdController
 import app.ads.AdProgressListener
 import app.navigation.main.BaseFragment
 import app.navigation.main.ScreenConfig
-import navigation.Navigator
-import utils.DelegateProvider
+import app.offer.core.createProvider
 import utils.openAppSettings
 import app.sdk.SdkBootstrap
 import app.ui.binding.LottieTextBinding
@@ -33,8 +31,8 @@ class AppsManagerProcessWhiteFragment : BaseFragment(), BackPressHandler {
     private var _binding: LottieTextBinding? = null
     private val binding get() = _binding!!
     private var adsDelegate: AdController? = null
-    var data by DelegateProvider.createProvider<CmuAppsManagerWorkWhite.ProcessData>()
-    private val viewModel: AdRequestBuilders by activityViewModels()
+    var data by createProvider<CmuAppsManagerWorkWhite.ProcessData>()
+    private val viewModel: AppsManagerViewModel by activityViewModels()
 
     /**
      * Fades out over 200 ms and only then swaps the text, so the change is hidden. The 400 ms
@@ -63,13 +61,13 @@ class AppsManagerProcessWhiteFragment : BaseFragment(), BackPressHandler {
 
     private fun initAds() {
         adsDelegate = mainActivity?.let {
-            if (CmuApp.isAdMobEnabled(it)) {
+            if (CmuApp.isNonApplovinMediation(it)) {
                 CmuActionAdmobAdsDelegate(it, this, "apps", adsListener, true)
             } else {
                 CmuActionApplovinAdsDelegate(it, this, "apps", adsListener, true)
             }
         }
-        mainActivity?.getAdsViewModel()?.let { viewModel ->
+        mainActivity?.interModel?.let { viewModel ->
             adsDelegate?.bind(viewModel)
         }
     }
@@ -119,11 +117,12 @@ class AppsManagerProcessWhiteFragment : BaseFragment(), BackPressHandler {
 
     override fun onBackPressed(): Boolean {
         // Back closes the whole flow and always reports the press as handled.
-        mainActivity?.let { Navigator.getInstance(it).finishAll() }
+        viewModel.reset()
+        mainActivity?.mainFlowController?.goBack()
         return true
     }
 
-    override fun getThemeResId(): Int = R.style.Theme_CmuApp_SettingsFlow
+    override fun getThemeResId(): Int = R.string.apps_manager_title
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -158,15 +157,15 @@ class AppsManagerProcessWhiteFragment : BaseFragment(), BackPressHandler {
     private fun handleProcessResult() {
         when (data.action) {
             CmuAppsManagerWorkWhite.ProcessAction.Trust -> {
-                SdkBootstrap.getInstance().appStateMonitor.getWhiteList().addApp(data.key)
+                SdkBootstrap.getInstance().appStateMonitor.securityScanner.addTrustedApp(data.key)
             }
             CmuAppsManagerWorkWhite.ProcessAction.Settings -> {
-                openAppSettings(this, data.key, SdkBootstrap.getInstance().analytics)
+                openAppSettings(data.key)
             }
             else -> {}
         }
         // The processed key is recorded before the next screen is shown.
         viewModel.setProcessedKey(data.key)
-        mainActivity?.getMainFlowController()?.showKey(CmuAppsManagerWhiteWorkKey.create())
+        mainActivity?.mainFlowController?.showKey(CmuAppsManagerWhiteWorkKey.create())
     }
 }

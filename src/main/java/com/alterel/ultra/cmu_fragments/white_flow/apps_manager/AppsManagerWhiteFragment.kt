@@ -21,7 +21,6 @@ import com.alterel.ultra.cmu_fragments.white_flow.apps_manager.CmuAppsManagerWor
 import com.alterel.ultra.cmu_fragments.white_flow.apps_manager.CmuAppsManagerWorkWhite.ScannedApp.ScanState
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import logging.Logcat
-import viewmodel.AdRequestBuilders
 
 class AppsManagerWhiteFragment : BaseFragment(), BackPressHandler {
 
@@ -33,14 +32,14 @@ class AppsManagerWhiteFragment : BaseFragment(), BackPressHandler {
      * This view model is activity-scoped and outlives this fragment, which is why every exit path
      * calls `reset`.
      */
-    private val viewModel by activityViewModels<AdRequestBuilders>()
+    private val viewModel by activityViewModels<AppsManagerViewModel>()
 
 
     private fun onTrustClickedInternal() {
         val currentState = state ?: return
         // Nothing is logged or sent when no app is idle, so `sendProcessAction` always finds one.
         currentState.items.firstOrNull { it.scanState == ScanState.Idle } ?: return
-        Analytics.tracker.logEvent("tap_trust")
+        Analytics.logEvent("tap_trust")
         sendProcessAction(ProcessAction.Trust)
     }
 
@@ -55,7 +54,7 @@ class AppsManagerWhiteFragment : BaseFragment(), BackPressHandler {
 
     private fun observePackages() {
         viewModel.packages.observe(viewLifecycleOwner) { value ->
-            Logcat.withTag("white_da").d("list $value")
+            Logcat.tag("white_da").d("list $value")
             // Null or empty emissions are skipped, so they neither log a step event nor re-render.
             if (!value.isNullOrEmpty()) {
                 handlePackages(value)
@@ -66,16 +65,16 @@ class AppsManagerWhiteFragment : BaseFragment(), BackPressHandler {
     private fun skipCurrent() {
         val currentState = state ?: return
         currentState.items.firstOrNull { it.scanState == ScanState.Idle } ?: return
-        Analytics.tracker.logEvent("tap_skip")
+        Analytics.logEvent("tap_skip")
         sendProcessAction(ProcessAction.Next)
     }
 
     private fun renderState(state: AppsManagerState) {
-        binding.appsList.setItems(CmuAppsManagerWorkWhite.toDisplayItems(state))
+        binding.recyclerView.setItems(CmuAppsManagerWorkWhite.toDisplayItems(state))
 
-        // Every render hides the app list and shows the progress views, whatever the state.
-        binding.appsContainer.isVisible = false
-        binding.progressContainer.isVisible = true
+        // The list shows unless a run of fixes is loading; the progress views show while it is.
+        binding.container.isVisible = !state.isLoading
+        binding.footer.isVisible = state.isLoading
 
         val count = state.items.size
 
@@ -97,7 +96,7 @@ class AppsManagerWhiteFragment : BaseFragment(), BackPressHandler {
 
 
     private fun openSettings() {
-        Analytics.tracker.logEvent("settings")
+        Analytics.logEvent("settings")
         try {
             // Unlike the other callers, this path does not check for an idle app first. Any
             // exception from building or showing the next screen is recorded to Crashlytics
@@ -110,11 +109,11 @@ class AppsManagerWhiteFragment : BaseFragment(), BackPressHandler {
 
     private fun goBack() {
         viewModel.reset()
-        mainActivity?.flowController?.goBack()
+        mainActivity?.mainFlowController?.goBack()
     }
 
     private fun onFixAllClicked(view: View) {
-        Analytics.tracker.logTap("tap_fix_all")
+        Analytics.logEvent("tap_fix_all")
         fixAll()
     }
 
@@ -122,9 +121,9 @@ class AppsManagerWhiteFragment : BaseFragment(), BackPressHandler {
         updateState(
             AppsManagerState(
                 false,
-                CmuAppsManagerWorkWhite.toScannedApps(SdkBootstrap.instance.appStateMonitor.snapshot.installedApps),
-                SdkBootstrap.instance.appStateMonitor.snapshot.isCleanable,
-                SdkBootstrap.instance.appStateMonitor.snapshot.isTrustable,
+                CmuAppsManagerWorkWhite.toScannedApps(SdkBootstrap.getInstance().appStateMonitor.securityScanner.getScannedApps()),
+                SdkBootstrap.getInstance().appStateMonitor.securityScanner.getScannedAppsCount(),
+                SdkBootstrap.getInstance().appStateMonitor.securityScanner.getScannedThreadsCount(),
                 0
             )
         )
@@ -146,8 +145,8 @@ class AppsManagerWhiteFragment : BaseFragment(), BackPressHandler {
         // early when every app is handled.
         val current = currentState.items.firstOrNull { it.scanState == ScanState.Idle }!!.app
 
-        val data = ProcessData(current.packageName, current.appName, action)
-        mainActivity?.flowController?.showKey(CmuAppsManagerProcessWhiteKey.create(data))
+        val data = ProcessData(current.packageId, current.appName, action)
+        mainActivity?.mainFlowController?.showKey(CmuAppsManagerProcessWhiteKey.create(data))
     }
 
     private fun onSkipClicked(view: View) {
@@ -156,12 +155,12 @@ class AppsManagerWhiteFragment : BaseFragment(), BackPressHandler {
 
 
     private fun handlePackages(packages: List<String>) {
-        Logcat.withTag("white_da").d("packages $packages")
+        Logcat.tag("white_da").d("packages $packages")
         val currentState = state ?: return
         // Listed packages become `Fixed`. Apps already handled keep their state, and unknown
         // package names are ignored.
         val newList = currentState.items.map { app ->
-            if (packages.contains(app.app.packageName)) {
+            if (packages.contains(app.app.packageId)) {
                 app.copy(scanState = ScanState.Fixed)
             } else {
                 app
@@ -172,7 +171,7 @@ class AppsManagerWhiteFragment : BaseFragment(), BackPressHandler {
         // and logs "step_3".
         val completedCount = newState.items.count { it.scanState != ScanState.Idle }.toLong()
 
-        Analytics.tracker.logEvent("step_$completedCount")
+        Analytics.logEvent("step_$completedCount")
 
         updateState(
             newState
@@ -187,7 +186,7 @@ class AppsManagerWhiteFragment : BaseFragment(), BackPressHandler {
 
     override fun onBackPressed(): Boolean {
         viewModel.reset()
-        Analytics.tracker.logNavigation("back_home")
+        Analytics.logEvent("back_home")
         return false
     }
 
@@ -215,7 +214,7 @@ class AppsManagerWhiteFragment : BaseFragment(), BackPressHandler {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.appsList.addDelegates(createDelegates())
+        binding.recyclerView.addDelegates(createDelegates())
         binding.secondaryButton.setOnClickListener(::onFixAllClicked)
         binding.thirdButton.setOnClickListener(::onBackClicked)
         binding.primaryButton.setOnClickListener(::onSkipClicked)
@@ -237,7 +236,7 @@ class AppsManagerWhiteFragment : BaseFragment(), BackPressHandler {
 
     private fun showCongratulations() {
         viewModel.reset()
-        mainActivity?.flowController?.showKeyWithBundle(CmuAppsManagerCongratulationsKey.create())
+        mainActivity?.mainFlowController?.showKeyWithBundle(CmuAppsManagerCongratulationsKey.create())
     }
 
 }
