@@ -63,7 +63,7 @@ class ConsentFragment : BaseFragment(), BackPressHandler {
     override fun onResume() {
         super.onResume()
         // Адаптируем тексты под ФАКТИЧЕСКИЕ результаты сканирования
-        val scanner = SdkBootstrap.getInstance().getAppStateMonitor().securityScanner
+        val scanner = SdkBootstrap.getInstance().appStateMonitor.securityScanner
         // Set in onResume so the texts refresh each time the screen comes back after a scan.
         if (scanner.hasScanResults()) {
             val maliciousApps = scanner.getScannedAppsCount()
@@ -89,7 +89,7 @@ class ConsentFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun onStartClick() {
-        Analytics.logEvent("tap_start")
+        SdkBootstrap.getInstance().sharedPrefs.logEvent("tap_start")
 
         val prefs = UserPrefs.getInstance()
         // Missing prefs or paid traffic skip the consent dialog and open scanning directly.
