@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import analytics2.BackPressHandler
-import analytics2.ConsentDialog
+import analytics2.ActionDialogFragment as ConsentDialog
 import app.navigation.main.BaseFragment
 import app.navigation.main.ScreenConfig
 import app.offer.core.ActionWrapper
@@ -107,10 +107,11 @@ class ConsentFragment : BaseFragment(), BackPressHandler {
             var dialog: ConsentDialog? = null
             val consentDialog = ConsentDialog()
             dialog = consentDialog
-            consentDialog.setActions(
+            // The negative row is "Not now"; the positive row, the scan's explanation, gives consent.
+            consentDialog.configure(
                 R.string.consent_dialog_title,
-                R.string.consent_dialog_text,
                 R.string.consent_disagree,
+                R.string.consent_dialog_text,
                 ActionWrapper { dialog = null },
                 ActionWrapper {
                     // Пользователь согласился — сохраняем согласие и открываем сканирование
