@@ -58,12 +58,12 @@ abstract class ScanModeFragment : Fragment(), View.OnClickListener {
     }
 
     open fun onContentReady() {}
-    open fun openMode(act: CmuMainActivity, mode: String?) {}
+    open fun openMode(act: CmuMainActivity, mode: String) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Must be set before any click or resume, since both dereference it with !!.
-        permissionGate = SdkBootstrap.instance.appStateMonitor.appContext
+        permissionGate = SdkBootstrap.instance.appStateMonitor.batterySaverManager
         binding?.detailLayout?.setOnClickListener(this)
         binding?.contentLayout?.setOnClickListener(this)
         binding?.footerLayout?.setOnClickListener(this)
