@@ -59,6 +59,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import app.sdk.SdkBootstrap
 import logging.Logger
 import app.navigation.main.BaseFragment as CmuBaseTopFragment
@@ -776,17 +777,11 @@ class CmuMainActivity :
         if (navController?.isBusy() == true) return
         backDialog?.releaseBinding()
         backDialog = null
-        var processType: ProcessType? = null
+        val featureRef = Ref.ObjectRef<ProcessType?>()
+        // The action is routed to its feature's flow (or apps-manager scanning, or closing the
+        // widget) on the UI thread. onDestroy cancels actionJob.
         actionJob = GlobalScope.launch {
-            // Any action other than the Junk name, including an unknown one, maps to MEMORY.
-            processType = if (action == NotificationAction.Junk.name) ProcessType.JUNK else ProcessType.MEMORY
-            // The job runs off the main thread, so navigation is posted back to the UI thread.
-            // onDestroy cancels actionJob.
-            runOnUiThread {
-                navController?.showKey(
-                    CmuActionStepKey.create(CmuBlackStepperWork.ProcessData(processType!!, 1, 1))
-                )
-            }
+            DoIntentActionCoroutine(featureRef, action, this@CmuMainActivity).invoke(this)
         }
         window.statusBarColor = ContextCompat.getColor(this, R.color.purple_900)
         if (intent.hasExtra("fromNotification")) {
