@@ -6,12 +6,12 @@ data class WifiListItem(
     val scanResult: ScanResult,
     val name: String,
     val encryption: EncryptionType,
-    val connected: Boolean
+    val isConnected: Boolean
 ) {
   /**
    * Replaces the generated form; it prints the label WiFiList, not WifiListItem.
    */
   override fun toString(): String =
       "WiFiList(scanResult=" + scanResult + ", name=" + name + ", encryption=" + encryption +
-          ", connected=" + connected + ")"
+          ", connected=" + isConnected + ")"
 }

@@ -34,7 +34,7 @@ class WifiScanner(private val context: Context) {
 
     private fun isConnectedTo(ssid: String, bssid: String): Boolean {
         val connectionInfo = wifiManager.connectionInfo
-        Logger.action("pcc_network").log("is wi fi ssid: $ssid && ${connectionInfo.ssid} and bssid: $bssid && ${connectionInfo.bssid}")
+        Logger.tag("pcc_network").log("is wi fi ssid: $ssid && ${connectionInfo.ssid} and bssid: $bssid && ${connectionInfo.bssid}")
         // The connection's SSID is usually wrapped in double quotes while the scan SSID is not, so
         // the quotes are stripped before comparing.
         return ssid == connectionInfo.ssid.replace("\"", "") && bssid == connectionInfo.bssid
@@ -116,11 +116,11 @@ class WifiScanner(private val context: Context) {
             WifiListItem(
                 scanResult = it,
                 name = it.SSID,
-                encryptionType = classifySecurity(it),
+                encryption = classifySecurity(it),
                 isConnected = it == connectedNetwork
             )
         }
-        Logger.action("pcc_network").log("networks ${result.map {"${it.name} ${it.isConnected}"}}")
+        Logger.tag("pcc_network").log("networks ${result.map {"${it.name} ${it.isConnected}"}}")
         // Level is in dBm, so descending puts the strongest signal first.
         return result.sortedWith(compareByDescending { it.scanResult.level })
     }
@@ -132,28 +132,29 @@ class WifiScanner(private val context: Context) {
         val ssid = connectedNetwork.SSID
         val encryptionType = getSecurityType(connectedNetwork.capabilities)
         val encryptionLevel = classifySecurity(connectedNetwork)
-        val isDangerousNetwork = encryptionLevel == EncryptionType.DANGEROUS
+        // Open means no encryption at all (the "Encryption" row), not the DANGEROUS level, which also covers plain WPA.
+        val isOpenNetwork = encryptionType == "Open"
         // IP, gateway and link speed come from the current connection, not from the scan result.
         val ipAddress = getIpAddress2()
         val gatewayAddress = getGatewayAddress()
         val signalLevel = dBmToQuality(connectedNetwork.level)
         val linkSpeed = getLinkSpeed2()
         return NetworkInfo2(
-            ssid = ssid,
-            isDangerousNetwork = isDangerousNetwork,
-            encryptionType = encryptionType,
-            encryptionLevel = encryptionLevel,
-            ipAddress = ipAddress,
-            gatewayAddress = gatewayAddress,
-            signalPercent = signalLevel,
-            speedMbps = linkSpeed
+            name = ssid,
+            isOpenNetwork = isOpenNetwork,
+            encryption = encryptionType,
+            encryptionType = encryptionLevel,
+            deviceIp = ipAddress,
+            hotspotIp = gatewayAddress,
+            strength = signalLevel,
+            speedDown = linkSpeed
         )
 
     }
 
     fun isWifiConnected(): Boolean {
         val connectionInfo = wifiManager.connectionInfo
-        Logger.action("pcc_network").log("is wi fi enable ${wifiManager.isWifiEnabled} && ${connectionInfo.networkId}")
+        Logger.tag("pcc_network").log("is wi fi enable ${wifiManager.isWifiEnabled} && ${connectionInfo.networkId}")
         // A networkId of -1 means no network is currently associated.
         return wifiManager.isWifiEnabled && connectionInfo.networkId != -1
     }

@@ -4,7 +4,8 @@ import android.content.Context
 import android.graphics.Color
 import app.wifi.EncryptionType
 import app.wifi.NetworkInfo2
-import app.wifi.WifiNetwork
+import app.wifi.WifiListItem as WifiNetwork
+import com.alterel.ultra.R
 import itemdiff.DiffItem
 import itemdiff.DiffItemBase
 

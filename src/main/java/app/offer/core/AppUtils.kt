@@ -82,3 +82,6 @@ private val EMAIL_PATTERN: Pattern = Pattern.compile(
             "[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25}" +
             ")+"
 )
+
+/** True for a well-formed e-mail address (the data-leak check refuses others). */
+fun isValidEmail(email: CharSequence): Boolean = EMAIL_PATTERN.matcher(email).matches()

@@ -5,7 +5,7 @@ import java.io.IOException
 /**
  * Message comes from the cause's toString; method and url never appear there.
  */
-private data class ApiCallDnsUnresolvedException internal constructor(
+internal data class ApiCallDnsUnresolvedException internal constructor(
   private val method: String,
   private val url: String,
   override val cause: Throwable?

@@ -5,7 +5,7 @@ import java.io.IOException
 /**
  * IOException(cause) leaves the message null when cause is null.
  */
-private data class ApiCallIOException internal constructor(
+internal data class ApiCallIOException internal constructor(
   private val method: String,
   private val url: String,
   override val cause: Throwable?

@@ -5,7 +5,7 @@ import java.io.IOException
 /**
  * Data-class equality and hashCode compare method, url and cause together.
  */
-private data class ApiCallTimeoutException internal constructor(
+internal data class ApiCallTimeoutException internal constructor(
   private val method: String,
   private val url: String,
   override val cause: Throwable?

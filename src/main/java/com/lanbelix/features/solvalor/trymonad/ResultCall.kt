@@ -1,8 +1,9 @@
 package com.lanbelix.features.solvalor.trymonad
 
 import callproxy.CallProxy
-import http.HttpCall
-import http.HttpCallback
+import retrofit2.Call as HttpCall
+import retrofit2.Callback as HttpCallback
+import timber.log.Timber
 
 import retrofit2.Response
 
@@ -43,7 +44,8 @@ class ResultCall<T> (
     companion object ResultFactory {
         private fun <T> parseResponse(call: HttpCall<T>, response: Response<T>): Response<Try<T>> {
             val nph = if (response.isSuccessful) {
-                val body: T = response.body()
+                @Suppress("UNCHECKED_CAST")
+                val body: T = response.body() as T
                 Try.Success(body)
             } else {
                 val httpError = SolvaLorException.HttpException(response.code(), response.message())
@@ -59,27 +61,27 @@ class ResultCall<T> (
             val nph = when (error) {
                 is IOException -> {
                     val request = call.request()
-                    val method = request.method()
-                    val url = request.url().toString()
+                    val method = request.method
+                    val url = request.url.toString()
                     // Cancellation is checked before the exception type, so a cancelled call is
                     // reported as cancelled whatever IOException it failed with; GET cancellations
                     // are only warnings, other methods are errors.
                     if (call.isCanceled()) {
                         val cancelled = CancelledCallException(method = method, url = url, cause = error)
-                        if (request.method().equals("get", true)) {
-                            ErrorReporter.Logger.warning(cancelled, "Network call error")
+                        if (request.method.equals("get", true)) {
+                            Timber.w(cancelled, "Network call error")
                         } else {
-                            ErrorReporter.Logger.error(cancelled, "Network call error")
+                            Timber.e(cancelled, "Network call error")
                         }
                     } else if (error is UnknownHostException) {
                         val dnsLookup = ApiCallDnsUnresolvedException(method = method, url = url, cause = error)
-                        ErrorReporter.Logger.error(dnsLookup, "Network call error")
+                        Timber.e(dnsLookup, "Network call error")
                     } else if (error is InterruptedIOException || error is ConnectException) {
                         val timeout = ApiCallTimeoutException(method = method, url = url, cause = error)
-                        ErrorReporter.Logger.error(timeout, "Network call error")
+                        Timber.e(timeout, "Network call error")
                     } else {
                         val io = ApiCallIOException(method = method, url = url, cause = error)
-                        ErrorReporter.Logger.error(io, "Network call error")
+                        Timber.e(io, "Network call error")
                     }
 
                     // The log category differs by case, but the caller always gets
@@ -87,7 +89,7 @@ class ResultCall<T> (
                     SolvaLorException.NetworkException(error)
                 }
                 else -> {
-                    ErrorReporter.Logger.error(error, "Unexpected network call error")
+                    Timber.e(error, "Unexpected network call error")
                     SolvaLorException.UnexpectedException(error)
                 }
             }

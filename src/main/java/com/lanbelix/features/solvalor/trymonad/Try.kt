@@ -1,6 +1,6 @@
 package com.lanbelix.features.solvalor.trymonad
 
-internal sealed class Try<out T> {
+sealed class Try<out T> {
 
   data class Success<out T>(val value: T): Try<T>()
   /**
