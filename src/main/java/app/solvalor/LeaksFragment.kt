@@ -6,12 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import analytics2.BackPressHandler
 import androidx.fragment.app.activityViewModels
-import app.log.Logger
+import logging.Logger
 import app.navigation.main.BaseFragment
 import app.navigation.main.ScreenConfig
 import solvalor.ScanCategory
-import app.sdk.CoreUtils
-import app.ui.binding.LeaksBinding
+import app.sdk.SdkBootstrap as CoreUtils
+import app.ui.binding.SectionBinding as LeaksBinding
+import com.alterel.ultra.R
 import com.alterel.ultra.cmu_fragments.white_flow.stepper.StepperAnalytics
 import com.lanbelix.features.solvalor.Breach
 
@@ -58,7 +59,7 @@ class LeaksFragment : BaseFragment(), BackPressHandler {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            with(leaksList) {
+            with(recyclerView) {
                 addDelegates(
                     breachDelegate { breach ->
                         Logger.tag("tag").d("detail click")
@@ -70,11 +71,12 @@ class LeaksFragment : BaseFragment(), BackPressHandler {
 
             // Close goes through onBackPressed, so it tracks "tap_finish" exactly like the back
             // key.
+            button.setText(R.string.btn_complete)
             button.setOnClickListener(::onCloseClicked)
         }
 
         // Runs on every view creation, not only the first.
-        CoreUtils.getInstance().getFeatures().getSolvalor().markLeaksViewed()
+        CoreUtils.getInstance().getFeatures().solvaLorManager.finishCheck()
 
         // Observe after the delegates are registered so rendered items always have a matching
         // delegate.
@@ -106,7 +108,7 @@ class LeaksFragment : BaseFragment(), BackPressHandler {
 
     private fun renderBreaches(breaches: List<Breach>) {
         with(binding) {
-            leaksList.setItems(BreachItem.fromList(breaches))
+            recyclerView.setItems(BreachItem.fromList(breaches))
             // The list size fills the caption, e.g. 3 breaches formats leaks_found with 3.
             caption.text = getString(R.string.leaks_found, breaches.size)
         }

@@ -4,7 +4,7 @@ import com.alterel.ultra.cmu_fragments.white_flow.stepper.CmuWhiteStepperWork
 import com.alterel.ultra.cmu_navigations.CmuBaseKey
 import com.google.auto.value.AutoValue
 import app.navigation.main.BaseFragment
-import app.wifi2.WifiSecurityFragment
+import app.wifi2.WifiSecurityResultFragment
 
 @AutoValue
 abstract class CmuWiFiSecurityResultKey:CmuBaseKey(){
@@ -13,7 +13,7 @@ abstract class CmuWiFiSecurityResultKey:CmuBaseKey(){
      */
     abstract  fun getProcessData():CmuWhiteStepperWork.ProcessData
     override fun createFragment(): BaseFragment {
-        val y = WifiSecurityFragment()
+        val y = WifiSecurityResultFragment()
         // Set before returning, so every returned fragment already holds the data.
         y.data = getProcessData()
         return y

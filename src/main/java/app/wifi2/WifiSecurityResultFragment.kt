@@ -13,9 +13,9 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import app.navigation.main.BaseFragment
 import app.navigation.main.ScreenConfig
-import app.offer.core.FragmentArgs
-import app.sdk.CoreUtils.SdkBootstrap
-import app.ui.binding.ItemDetailBinding3
+import app.offer.core.createProvider
+import app.sdk.SdkBootstrap
+import app.ui.binding.PrivacyHelper as ItemDetailBinding3
 import app.wifi.EncryptionType
 import app.wifi.NetworkInfo2
 import app.wifi.WifiListItem
@@ -28,13 +28,14 @@ import com.alterel.ultra.cmu_fragments.white_flow.stepper.CmuWhiteStepperWork
 import com.alterel.ultra.cmu_fragments.white_flow.stepper.StepperAnalytics
 import com.alterel.ultra.cmu_navigations.white_flow.stepper.CmuWhiteActionStepperKey
 import logging.Logger
+import networks.AdTracker
 
 /**
- * {@code WifiSecurityFragment} is the Wi-Fi security step of the stepper flow.
+ * {@code WifiSecurityResultFragment} is the Wi-Fi security step of the stepper flow.
  * It displays the security state of the connected network and lets the user
  * move to the next step or finish the process.
  */
-class WifiSecurityFragment : BaseFragment(), BackPressHandler {
+class WifiSecurityResultFragment : BaseFragment(), BackPressHandler {
     /** Wi-Fi helper used to check the connection and resolve the connected network. */
     private lateinit var wifiManager: WifiScanner
 
@@ -45,7 +46,7 @@ class WifiSecurityFragment : BaseFragment(), BackPressHandler {
     private var wifiItems: List<WifiListItem>? = null
 
     /** Stepper workflow state. */
-    var data: CmuWhiteStepperWork.ProcessData by FragmentArgs.createProvider()
+    var data: CmuWhiteStepperWork.ProcessData by createProvider()
 
     /** Activity-scoped UI state holder with the Wi-Fi security items. */
     private val viewModel by activityViewModels<AdTracker>()
@@ -78,7 +79,7 @@ class WifiSecurityFragment : BaseFragment(), BackPressHandler {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        Logger.forTag("result").log("this is no con")
+        Logger.tag("result").log("this is no con")
 
         // Without a connection, no observer is attached and the button only exits the flow.
         if (wifiManager.isWifiConnected()) {
@@ -163,7 +164,7 @@ class WifiSecurityFragment : BaseFragment(), BackPressHandler {
         // "back_home" is tracked only on the earlier steps.
         if (data.currentStep != 3) StepperAnalytics.track(data.feature, "back_home")
 
-        mainActivity()?.mainFlowController?.goBack()
+        mainActivity?.mainFlowController?.goBack()
         // The view model is activity-scoped and outlives this fragment, so every exit path through
         // this method clears it.
         viewModel.clear()
@@ -298,7 +299,7 @@ class WifiSecurityFragment : BaseFragment(), BackPressHandler {
      */
     private fun showFailureSummary() = with(binding) {
 
-        statusTitle.text = getString(R.string.btn_switch_to_safer)
+        headerText.text = getString(R.string.btn_switch_to_safer)
         dateText.isGone = true
         // The observer is bound to viewLifecycleOwner, so it stops when the view is destroyed.
         // Null emissions are skipped.
@@ -318,7 +319,7 @@ class WifiSecurityFragment : BaseFragment(), BackPressHandler {
      */
     private fun showSuccessSummary() = with(binding) {
 
-        statusTitle.text = getString(R.string.btn_safe_connection)
+        headerText.text = getString(R.string.btn_safe_connection)
         dateText.isVisible = true
 
         // Success-side subscription. Null lists are ignored and each non-null list re-resolves the
@@ -341,8 +342,8 @@ class WifiSecurityFragment : BaseFragment(), BackPressHandler {
         // <<<< Stepper Progress >>>>
         showStepProgress(data.currentStep)
         if (step == 3) {
-            mainActivity()?.hideProgress()
-            SdkBootstrap.getInstance().appStateMonitor.topActivity.clearTasks()
+            mainActivity?.let { CmuMainActivity.setLoadingVisible(it, false) }
+            SdkBootstrap.getInstance().appStateMonitor.wifiSettings.disable()
             binding.recycler.addDelegates(ActivityViewModelFactory.successDelegates())
             binding.actionButton.text = getString(R.string.btn_complete)
             // <<<< Warning Icon >>>>

@@ -9,13 +9,14 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.fragment.app.Fragment
 import solvalor.ScanCategory
-import app.ui.binding.CloseResult
+import app.ui.binding.ProfileCardBinding as CloseResult
+import com.alterel.ultra.R
 import com.alterel.ultra.cmu_activities.CmuMainActivity
 import com.alterel.ultra.cmu_fragments.white_flow.stepper.CmuWhiteStepperWork
 import com.alterel.ultra.cmu_fragments.white_flow.stepper.StepperAnalytics
 import com.alterel.ultra.cmu_navigations.white_flow.stepper.CmuWhiteActionStepperKey
 
-internal class WifiSecurityFragment : Fragment() {
+class WifiFragment : Fragment() {
 
     private var binding: CloseResult? = null
     /**
@@ -47,7 +48,7 @@ internal class WifiSecurityFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Moves the icon 20 px down and back, 500 ms each way, so one full cycle takes 1 s.
         animator = ObjectAnimator.ofFloat(
-            nonNullBinding.icon, "translationY", 0f, 20f
+            nonNullBinding.avatarImage, "translationY", 0f, 20f
         ).apply {
             duration = 500
             repeatMode = ValueAnimator.REVERSE
@@ -56,7 +57,10 @@ internal class WifiSecurityFragment : Fragment() {
             start()
         }
 
-        nonNullBinding.startButton.setOnClickListener { handleStartClick(it) }
+        nonNullBinding.titleText.setText(R.string.wifi_security_title)
+        nonNullBinding.subtitleText.setText(R.string.wifi_intro)
+        nonNullBinding.actionButton.setText(R.string.wifi_check_start)
+        nonNullBinding.actionButton.setOnClickListener { handleStartClick(it) }
     }
 
     private fun handleStartClick(view: View) {
@@ -75,6 +79,6 @@ internal class WifiSecurityFragment : Fragment() {
             1
         )
         (activity as CmuMainActivity).mainFlowController?.showKey(CmuWhiteActionStepperKey.create(processData))
-        StepperAnalytics.trackEvent(scanCategory, "tap_start")
+        StepperAnalytics.track(scanCategory, "tap_start")
     }
 }
