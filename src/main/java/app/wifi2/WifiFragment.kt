@@ -9,20 +9,20 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.fragment.app.Fragment
 import solvalor.ScanCategory
-import app.ui.binding.ProfileCardBinding as CloseResult
+import app.ui.binding.ProfileCardBinding
 import com.alterel.ultra.R
 import com.alterel.ultra.cmu_activities.CmuMainActivity
 import com.alterel.ultra.cmu_fragments.white_flow.stepper.CmuWhiteStepperWork
 import com.alterel.ultra.cmu_fragments.white_flow.stepper.StepperAnalytics
 import com.alterel.ultra.cmu_navigations.white_flow.stepper.CmuWhiteActionStepperKey
 
-class WifiFragment : Fragment() {
+internal class WifiFragment : Fragment() {
 
-    private var binding: CloseResult? = null
+    private var binding: ProfileCardBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val nonNullBinding: CloseResult get() = binding!!
+    private val nonNullBinding: ProfileCardBinding get() = binding!!
 
     private var animator: ObjectAnimator? = null
 
@@ -31,7 +31,7 @@ class WifiFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = CloseResult.inflate(inflater, container, false)
+        binding = ProfileCardBinding.inflate(inflater, container, false)
         return nonNullBinding.root
     }
 
@@ -57,9 +57,6 @@ class WifiFragment : Fragment() {
             start()
         }
 
-        nonNullBinding.titleText.setText(R.string.wifi_security_title)
-        nonNullBinding.subtitleText.setText(R.string.wifi_intro)
-        nonNullBinding.actionButton.setText(R.string.wifi_check_start)
         nonNullBinding.actionButton.setOnClickListener { handleStartClick(it) }
     }
 
