@@ -108,7 +108,7 @@ public class BillingManager implements AdTracker {
 
     private void notifyPurchasesUpdated() {
         billingPrefs.setLoading(true);
-        for (UpdateListener listener : updateListeners) {
+        for (UpdateListener listener : new ArrayList<>(updateListeners)) {
             listener.onUpdate();
         }
     }

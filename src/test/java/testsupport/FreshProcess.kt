@@ -13,6 +13,8 @@ class FreshProcess : TestEnvironmentLifecyclePlugin {
         clear("app.sdk.SdkBootstrap", "instance")
         clear("app.offer.core.UserPrefs", "instance")
         clear("analytics2.AcquisitionTracker", "instance")
+        clear("com.google.firebase.remoteconfig.FirebaseRemoteConfig", "instance")
+        clear("app.language.LanguageList", "instance")
     }
 
     private fun clear(className: String, vararg fields: String) {

@@ -9,10 +9,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class FirebaseRemoteConfig {
-    private static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
+    private static FirebaseRemoteConfig instance;
     private final Map<String, Object> values = new HashMap<>();
 
-    public static FirebaseRemoteConfig getInstance() {
+    public static synchronized FirebaseRemoteConfig getInstance() {
+        if (instance == null) instance = new FirebaseRemoteConfig();
         return instance;
     }
 

@@ -16,7 +16,7 @@ class RemoteConfigListener(private val activity: CmuMainActivity) : RemoteConfig
 
     override fun onResult(config: FirebaseRemoteConfig?) {
         config?.let {
-            var mediation = it.getString("adAdapter")
+            var mediation = it.getString("adAdapter").takeIf { value -> value.isNotEmpty() }
             mediation?.let {
                 val mediationConfigStore = MediationConfigStore(activity)
                 // With isPush set the stored adapter is kept, but the success event is still
