@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import localserver.StatsServer
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,6 +45,7 @@ class StartApp {
             show(activity, screen++)
             intent = shadowOf(activity).nextStartedActivity
         }
+        println("== stats server: ${stats.batches().size} event batches; backend: postback ${stats.received("postback")}")
     }
 
     private fun show(activity: Activity, index: Int) {
@@ -68,7 +70,10 @@ class StartApp {
     companion object {
         private val stats = StatsServer(0)
 
-        init {
+        /** Runs before the app boots (a companion's init would run only once the test is made, after it). */
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
             System.setProperty("stats.base_url", stats.baseUrl())
             System.setProperty("app.backend.url", stats.baseUrl())
         }
