@@ -32,7 +32,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import base.BaseActivity
 import com.alterel.ultra.R
 import com.alterel.ultra.cmu_app.CmuApp
-import com.alterel.ultra.cmu_fragments.black_flow.stepper.BlackStepperFragment as CmuBlackStepperFragment
+import com.alterel.ultra.cmu_fragments.black_flow.stepper.StepperFragment as CmuBlackStepperFragment
 import com.alterel.ultra.cmu_fragments.black_flow.stepper.CmuBlackStepperWork
 import com.alterel.ultra.cmu_navigations.CmuBaseKey
 import com.alterel.ultra.cmu_navigations.black_flow.stepper.CmuActionStepKey
