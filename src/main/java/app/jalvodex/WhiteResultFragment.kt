@@ -51,6 +51,9 @@ class WhiteResultFragment : BaseFragment(), BackPressHandler {
 
         // The secondary button is "yes" and the primary is "no". Both leave the screen and differ
         // only in the tracked event.
+        viewBinding.title.setText(R.string.dead_pixels_question)
+        viewBinding.secondaryButton.setText(R.string.dead_pixels_yes)
+        viewBinding.primaryButton.setText(R.string.dead_pixels_no)
         viewBinding.secondaryButton.setOnClickListener { handleYesClick(it) }
         viewBinding.primaryButton.setOnClickListener { handleNoClick(it) }
     }

@@ -38,6 +38,9 @@ class WhiteStartFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewBinding.icon.setImageResource(com.alterel.ultra.R.drawable.ic_dead_pixels_36dp_stroke)
+        viewBinding.label.setText(com.alterel.ultra.R.string.dead_pixels_intro)
+        viewBinding.actionButton.setText(com.alterel.ultra.R.string.dead_pixels_start)
         viewBinding.actionButton.setOnClickListener { handleStartClick(it) }
     }
 

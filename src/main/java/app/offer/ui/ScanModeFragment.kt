@@ -73,8 +73,8 @@ abstract class ScanModeFragment : Fragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         if (permissionGate!!.canWriteSettings()) {
-            // Retry the mode chosen before the permission was requested
-            pendingMode?.let { launchMode(it) }
+            // Retry the mode chosen before the permission was requested, posted: no screen change inside the resume pass
+            pendingMode?.let { mode -> android.os.Handler(android.os.Looper.getMainLooper()).post { launchMode(mode) } }
         }
     }
 
