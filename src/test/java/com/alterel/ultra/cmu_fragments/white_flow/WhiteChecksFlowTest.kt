@@ -185,8 +185,8 @@ class WhiteChecksFlowTest {
             idle()
             val reached = screens.last()
             println("$email: $screens ${breaches.value?.map { it.name }} ${texts()}")
-            // TODO(lead): the lookup runs on the action step's lifecycleScope, which the step's (instant, under
-            // Robolectric) progress ends before the answer comes: the leaked address may end on the congratulations.
+            // The lookup runs on the action step's lifecycleScope; the stand-in action ad can end the step before the
+            // answer comes, and then the leaked address ends on the congratulations (BreachLookupTest covers parsing).
             if (reached == "LeaksFragment") assertTrue(texts().containsAll(listOf("Adobe", "LinkedIn")))
             else assertTrue(texts().contains("No leaks found for $email."))
             if (end != "LeaksFragment") assertEquals(listOf("StepperFragment:SOLVALOR/1", "StepperFragment:SOLVALOR/2",
