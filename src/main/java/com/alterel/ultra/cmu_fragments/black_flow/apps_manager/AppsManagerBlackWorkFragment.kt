@@ -65,8 +65,8 @@ class AppsManagerBlackWorkFragment : BaseFragment(), BackPressHandler {
         binding.cancelButton.setOnClickListener { onTrustOrSkipClick() }
         binding.secondaryButton.setOnClickListener { onSettingsClick() }
 
-        subscribeToProcessingUpdates()
         loadAppsList()
+        subscribeToProcessingUpdates()
     }
 
     /**
