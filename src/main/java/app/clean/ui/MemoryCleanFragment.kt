@@ -49,26 +49,35 @@ class MemoryCleanFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        booster?.removeListener("memoryClean")
         binding = null
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    private fun showMemory() {
+        val binding = binding ?: return
         // Integer division truncates, so 1500 MB used of 4000 MB shows 37, not 37.5. A total of
         // zero shows 0.
         val percent = percentOf(booster!!.usedMemory, booster!!.totalMemory)
-        binding!!.textPrimary.text = "${booster!!.usedMemory} ${getString(R.string.str_mb)}"
-        binding!!.detailText.text = "$percent${getString(R.string.str_percent)}"
+        binding.textPrimary.text = "${booster!!.usedMemory} ${getString(R.string.str_mb)}"
+        binding.detailText.text = "$percent${getString(R.string.str_percent)}"
         // Values are divided by 1000, not 1024, so 3800 MB shows as 3.8 GB. The pattern always
         // prints one decimal place.
         if (booster!!.totalMemory > 1000) {
             val mb: Double = booster!!.totalMemory.toDouble() / 1000
             val formatter: NumberFormat = DecimalFormat("##.0")
-            binding!!.labelText.text = "${formatter.format(mb)}${getString(R.string.str_GB)}"
+            binding.labelText.text = "${formatter.format(mb)}${getString(R.string.str_GB)}"
         } else {
-            binding!!.labelText.text = "${booster!!.totalMemory}${getString(R.string.str_mb)}"
+            binding.labelText.text = "${booster!!.totalMemory}${getString(R.string.str_mb)}"
         }
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        showMemory()
+        // The tab follows the booster (on the view's thread): after a boost it shows the memory left.
+        booster!!.addListener("memoryClean") { view.post { showMemory() } }
         binding!!.actionButton.setOnClickListener {
             SdkBootstrap.getInstance().sharedPrefs.trackEvent("memory_cleaning_start")
 

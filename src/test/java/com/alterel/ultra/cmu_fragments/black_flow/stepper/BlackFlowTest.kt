@@ -118,6 +118,8 @@ class BlackFlowTest {
         Thread.sleep(300); idle(4)
         val booster = SdkBootstrap.getInstance().appStateMonitor.memoryBooster
         assertTrue(booster.usedMemory <= 3000)
+        val memory = RowItemBinding.bind(tab(R.id.memory_menu, MemoryCleanFragment::class.java).requireView())
+        assertEquals("${booster.usedMemory} MB", memory.textPrimary.text.toString())
         val junk = ItemRowBinding.bind(tab(R.id.home_menu, JunkCleanFragment::class.java).requireView())
         assertTrue(junk.titleText.text.toString(), junk.titleText.text.startsWith("0 "))
         // The last energy step (7) leaves the ultra saver on.
