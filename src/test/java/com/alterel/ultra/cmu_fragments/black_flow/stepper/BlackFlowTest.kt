@@ -126,6 +126,21 @@ class BlackFlowTest {
         assertEquals(40, Settings.System.getInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS))
     }
 
+    @Test
+    fun backOnTheActionStepAsksAndQuitLeavesTheFlow() {
+        start()
+        RowItemBinding.bind(tab(R.id.memory_menu, MemoryCleanFragment::class.java).requireView()).actionButton.performClick()
+        val step = top() as BlackStepperFragment
+        act.onBackPressed()
+        step.childFragmentManager.executePendingTransactions()
+        val dialog = step.childFragmentManager.findFragmentByTag("back_dialog_fake") as DialogFragment
+        val rows = AttributionRequest.bind(dialog.requireView())
+        assertEquals(app.getString(R.string.blkstp_quit_scanning), rows.summary.text.toString())
+        rows.summary.performClick()
+        settle()
+        assertTrue(top() is MainTabsFragment)
+    }
+
     private fun notify(action: String, extra: String) =
         Intent(app, CmuMainActivity::class.java).putExtra("notification_action", action).putExtra(extra, true)
 
