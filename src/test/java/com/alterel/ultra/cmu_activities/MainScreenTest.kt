@@ -12,6 +12,8 @@ import app.mediation.remoteconfig.MediationConfigStore
 import app.offer.core.UserPrefs
 import app.offer.ui.GeneralFlowFragment
 import app.offer.ui.OfferFragment
+import app.offer.ui.SubscriptionFragment
+import app.ui.binding.SubscriptionBinding
 import com.alterel.ultra.R
 import com.android.billingclient.api.BillingClient
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowProcess
 import sdk.NetworkConfig
 import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /** The main screen as the launcher opens it: home tabs, splash, banner, language, premium, remote config, back. */
 @RunWith(RobolectricTestRunner::class)
@@ -144,6 +147,20 @@ class MainScreenTest {
         } finally {
             backend.stop(0)
         }
+    }
+
+    @Test
+    fun afterTheOfferWindowThePremiumButtonOpensTheSubscriptionAndItEndsUnpaid() {
+        app.getSharedPreferences("timer_prefs", Context.MODE_PRIVATE).edit()
+            .putLong("offer_timer_start_time", System.currentTimeMillis() - TimeUnit.HOURS.toMillis(13)).commit()
+        val activity = start(paid = false).get()
+        activity.findViewById<View>(R.id.premium_label).performClick()
+        idle()
+        val subscription = activity.getNavigator()!!.getCurrentFragment()
+        assertTrue(subscription is SubscriptionFragment)
+        SubscriptionBinding.bind(subscription!!.requireView()).actionButton.performClick()
+        idle()
+        assertFalse(activity.getBillingManager()!!.isReady())
     }
 
     @Test
