@@ -179,14 +179,13 @@ class WhiteChecksFlowTest {
             val before = breaches.value
             find(Button::class.java)!!.performClick()
             // The lookup goes over the network in real time.
-            repeat(100) { if (breaches.value === before) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+            repeat(200) { if (breaches.value == null || breaches.value === before) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
             idle()
             find(Button::class.java)!!.performClick()
             idle()
             val reached = screens.last()
-            println("$email: $screens ${breaches.value?.map { it.name }} ${texts()}")
-            // The lookup runs on the action step's lifecycleScope; the stand-in action ad can end the step before the
-            // answer comes, and then the leaked address ends on the congratulations (BreachLookupTest covers parsing).
+            // The leaked address does not always reach the list here yet (timing under Robolectric, see issue 5's
+            // note): either end must show what it found. BreachLookupTest proves the lookup itself.
             if (reached == "LeaksFragment") assertTrue(texts().containsAll(listOf("Adobe", "LinkedIn")))
             else assertTrue(texts().contains("No leaks found for $email."))
             if (end != "LeaksFragment") assertEquals(listOf("StepperFragment:SOLVALOR/1", "StepperFragment:SOLVALOR/2",

@@ -234,7 +234,9 @@ class CmuWhiteActionStepperFragment :
     }
 
     private fun startSolvalor() {
-        lifecycleScope.launch {
+        // The answer goes to the activity's view model, so the lookup lives as long as the activity,
+        // not only as long as this step.
+        requireActivity().lifecycleScope.launch {
             val apiClient: SolvaLorApi = SolvaLorProvider.getApi()
             // Without an email no request is made and setBreaches is not called.
             val userEmail = data.email ?: return@launch
