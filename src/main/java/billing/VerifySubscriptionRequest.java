@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /** The stored purchase state: premium only after a purchase was seen; false until then. */
-class VerifySubscriptionRequest {
+public class VerifySubscriptionRequest {
     final SharedPreferences prefs;
 
-    VerifySubscriptionRequest(Context context) {
+    public VerifySubscriptionRequest(Context context) {
         prefs = context.getSharedPreferences("billing_prefs", Context.MODE_PRIVATE);
     }
 
@@ -15,7 +15,7 @@ class VerifySubscriptionRequest {
         prefs.edit().putBoolean("is_premium", premium).apply();
     }
 
-    boolean isLoading() {
+    public boolean isLoading() {
         return prefs.getBoolean("is_premium", false);
     }
 }
