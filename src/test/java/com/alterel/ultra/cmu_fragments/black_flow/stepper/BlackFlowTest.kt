@@ -1,6 +1,7 @@
 package com.alterel.ultra.cmu_fragments.black_flow.stepper
 
 import android.app.ActivityManager
+import android.app.AppOpsManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
@@ -9,6 +10,7 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import app.clean.ui.EnergyCleanFragment
 import app.clean.ui.JunkCleanFragment
 import app.clean.ui.MainTabsFragment
 import app.clean.ui.MemoryCleanFragment
@@ -20,6 +22,7 @@ import app.ui.binding.ItemRowBinding
 import app.ui.binding.MainContentBinding
 import app.ui.binding.RecyclerPanelBinding2
 import app.ui.binding.RowItemBinding
+import app.ui.binding.TimelineItemBinding
 import com.alterel.ultra.R
 import com.alterel.ultra.cmu_activities.CmuMainActivity
 import com.lanbelix.sdk.foreground.ForegroundService
@@ -139,6 +142,34 @@ class BlackFlowTest {
         rows.summary.performClick()
         settle()
         assertTrue(top() is MainTabsFragment)
+    }
+
+    @Test
+    fun junkTabAndEachEnergyModeRunThroughTheActionStep() {
+        start()
+        ItemRowBinding.bind(tab(R.id.home_menu, JunkCleanFragment::class.java).requireView()).actionButton.performClick()
+        settle()
+        assertEquals(CmuBlackStepperWork.ProcessData(ScanCategory.JUNK, 1, 1), toResult().data)
+        act.mainFlowController!!.goBack(); settle()
+        // Without the write-settings grant the choice opens the grant screen and is retried on the next resume.
+        fun writeSettings(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, android.os.Process.myUid(), app.packageName, mode)
+        writeSettings(AppOpsManager.MODE_ERRORED)
+        fun panels() = TimelineItemBinding.bind(tab(R.id.game_menu, EnergyCleanFragment::class.java).requireView())
+        panels().contentLayout.performClick()
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(act).nextStartedActivity.action)
+        assertTrue(top() is MainTabsFragment)
+        writeSettings(AppOpsManager.MODE_ALLOWED)
+        controller.pause().resume(); settle()
+        for (mode in 0..2) {
+            if (mode > 0) { Thread.sleep(1000); listOf(panels().detailLayout, panels().footerLayout)[mode - 1].performClick(); settle() }
+            assertEquals(CmuBlackStepperWork.ProcessData(ScanCategory.ENERGY, 1, 1), toResult().data)
+            act.mainFlowController!!.goBack(); settle()
+        }
+        // Step 1 leaves the normal mode on, and the tab shows its lifetime.
+        Thread.sleep(300); idle(2)
+        assertEquals(200, Settings.System.getInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS))
+        assertEquals(4, actions.size)
+        assertEquals(panels().primaryText.text.toString(), panels().summaryText.text.toString())
     }
 
     private fun notify(action: String, extra: String) =
