@@ -183,13 +183,9 @@ class WhiteChecksFlowTest {
             idle()
             find(Button::class.java)!!.performClick()
             idle()
-            val reached = screens.last()
-            // The leaked address does not always reach the list here yet (timing under Robolectric, see issue 5's
-            // note): either end must show what it found. BreachLookupTest proves the lookup itself.
-            if (reached == "LeaksFragment") assertTrue(texts().containsAll(listOf("Adobe", "LinkedIn")))
-            else assertTrue(texts().contains("No leaks found for $email."))
-            if (end != "LeaksFragment") assertEquals(listOf("StepperFragment:SOLVALOR/1", "StepperFragment:SOLVALOR/2",
-                "SolvalorEmailFragment", "StepperFragment:SOLVALOR/3", end), screens)
+            assertEquals(listOf("StepperFragment:SOLVALOR/1", "StepperFragment:SOLVALOR/2", "SolvalorEmailFragment",
+                "StepperFragment:SOLVALOR/3", end), screens)
+            assertTrue(texts().containsAll(if (end == "LeaksFragment") listOf("Adobe", "LinkedIn") else listOf("No leaks found for $email.")))
             finish()
         }
         server.stop()

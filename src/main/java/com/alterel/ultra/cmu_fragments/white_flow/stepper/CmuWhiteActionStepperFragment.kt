@@ -235,12 +235,14 @@ class CmuWhiteActionStepperFragment :
 
     private fun startSolvalor() {
         // The answer goes to the activity's view model, so the lookup lives as long as the activity,
-        // not only as long as this step.
-        requireActivity().lifecycleScope.launch {
+        // not only as long as this step; both are taken while the step is attached.
+        val activity = requireActivity()
+        val leaksViewModel = featureViewModel
+        activity.lifecycleScope.launch {
             val apiClient: SolvaLorApi = SolvaLorProvider.getApi()
             // Without an email no request is made and setBreaches is not called.
             val userEmail = data.email ?: return@launch
-            val appName = requireActivity().packageName
+            val appName = activity.packageName
 
             val result = apiClient.getBreaches(appName, userEmail)
             val breaches =
@@ -263,7 +265,7 @@ class CmuWhiteActionStepperFragment :
                         emptyList()
                     }
                 }
-            featureViewModel.setBreaches(breaches)
+            leaksViewModel.setBreaches(breaches)
         }
     }
 
