@@ -1,6 +1,7 @@
 package app.analytics.sync
 
 import android.os.Looper
+import androidx.startup.InitializationProvider
 import app.analytics.events.AppEvent
 import app.offer.core.UserPrefs
 import com.alterel.ultra.cmu_activities.CmuMainActivity
@@ -30,11 +31,16 @@ class EventSyncTest {
     @Test
     fun recordedEventsReachTheStatsServerOnce() {
         UserPrefs.getInstance()!!.isPaidTraffic = false
-        Robolectric.buildActivity(CmuMainActivity::class.java).setup()
+        // The manifest's startup provider, which Robolectric does not start by itself (ProcessLifecycleOwner).
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        val main = Robolectric.buildActivity(CmuMainActivity::class.java).setup()
         val recorded = stored()
         assertTrue(recorded.isNotEmpty())
         val before = stats.batches().size
-        sync()
+        // Going to the background sends them (ProcessLifecycleOwner's stop comes 700 ms after the last activity's).
+        main.pause().stop()
+        repeat(30) { if (stats.batches().size == before) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(50) } }
+        assertEquals(before + 1, stats.batches().size)
         sync()
         val sent = stats.batches().drop(before)
         assertEquals(1, sent.size)
