@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import localserver.BreachServer
 import localserver.StatsServer
 import org.junit.BeforeClass
 import org.junit.Test
@@ -71,6 +72,7 @@ class StartApp {
 
     companion object {
         private val stats = StatsServer(0)
+        private val breaches = BreachServer(0)
 
         /** Runs before the app boots (a companion's init would run only once the test is made, after it). */
         @BeforeClass
@@ -78,6 +80,7 @@ class StartApp {
         fun startServers() {
             System.setProperty("stats.base_url", stats.baseUrl())
             System.setProperty("app.backend.url", stats.baseUrl())
+            System.setProperty("solvalor.base_url", breaches.baseUrl())
         }
     }
 }

@@ -127,6 +127,8 @@ class BlackFlowTest {
         assertTrue(junk.titleText.text.toString(), junk.titleText.text.startsWith("0 "))
         // The last energy step (7) leaves the ultra saver on.
         assertEquals(40, Settings.System.getInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS))
+        // The CPU rounds cooled the battery temperature below the 30 degrees that call for cooling.
+        assertTrue(app.getSharedPreferences("cm", Context.MODE_PRIVATE).getInt("gsa", 30) < 30)
     }
 
     @Test
@@ -194,6 +196,10 @@ class BlackFlowTest {
             assertEquals(CmuBlackStepperWork.ProcessData(feature, 1, 1, true), actions.last())
             act.mainFlowController!!.goBack(); settle()
         }
+        // A paid user's PNC push opens the junk clean.
+        controller.newIntent(Intent(app, CmuMainActivity::class.java).putExtra("fromPncNotification", true)); settle()
+        toResult()
+        assertEquals(CmuBlackStepperWork.ProcessData(ScanCategory.JUNK, 1, 1, true), actions.last())
 
         app.getSystemService(NotificationManager::class.java).notify(1523, Notification.Builder(app, "w").setSmallIcon(R.drawable.empty_icon).build())
         controller.newIntent(notify("close_widget", "fromWidget"))
