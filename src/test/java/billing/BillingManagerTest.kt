@@ -1,7 +1,6 @@
 package billing
 
 import android.app.Activity
-import android.os.Looper
 import app.sdk.SdkBootstrap
 import com.android.billingclient.api.BillingClient
 import com.sun.net.httpserver.HttpServer
@@ -15,10 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import sdk.NetworkConfig
 import java.net.InetSocketAddress
 import java.util.Collections
+import testsupport.settle
 
 /** A purchase through BillingManager: unpaid by default, paid and stored only after the test's own purchase. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,14 +79,5 @@ class BillingManagerTest {
         settle { prices != null }
         assertEquals("$4.99", prices!!["weekly"])
         return manager
-    }
-
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 3_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -1,7 +1,6 @@
 package com.alterel.ultra
 
 import android.content.Context
-import android.os.Looper
 import app.gaid.AppHealthInfo
 import app.offer.core.UserPrefs
 import app.sdk.SdkBootstrap
@@ -21,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sdk.NetworkConfig
+import testsupport.settle
 
 /** The app's own backend (StatsServer) as the app's classes reach it: postback, purchase, app health. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,15 +108,6 @@ class OwnBackendTest {
     }
 
     private fun health() = app.getSharedPreferences("terra_app_health", Context.MODE_PRIVATE)
-
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 3_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     companion object {
         private const val DAY = 86_400_000L
