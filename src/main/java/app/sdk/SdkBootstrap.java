@@ -14,6 +14,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import F1DpvqH9VBSaLIvPmY3sxVELP.Analytics;
 import F1DpvqH9VBSaLIvPmY3sxVELP.AppSettings;
 import F1DpvqH9VBSaLIvPmY3sxVELP.AttributionStore;
+import F1DpvqH9VBSaLIvPmY3sxVELP.ReferrerParser;
 import F1DpvqH9VBSaLIvPmY3sxVELP.RetentionTracker;
 import ads.AdHolder;
 import app.gaid.SubscriptionApi;
@@ -177,13 +178,12 @@ public class SdkBootstrap {
     }
 
     /**
-     * Starts the services; the attribution read at install is all the SDK waits for, so the
-     * attribution gate opens here.
+     * Starts the services; the attribution gate opens once the install referrer has been read.
      */
     public void initialize(boolean enabled) {
         healthManager = new AppHealthManager(applicationContext, preferenceStore, sharedPrefs);
         if (enabled) {
-            appSettings.setReady();
+            new ReferrerParser(applicationContext, sessionManager).parse(appSettings::setReady);
             // The user may get the trigger pushes and the widget from now on.
             getZenmeTra().allowNotification();
             getZenmeTra().allowWidget();

@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import testsupport.installPlayStore
 import java.io.File
 import java.io.FileOutputStream
 
@@ -25,15 +27,19 @@ import java.io.FileOutputStream
  * The start command (README): the real CmuApp boots, the launcher intent starts the launcher
  * activity as Android does, each activity it opens is followed; every screen's visible texts are
  * printed and a PNG of it is saved in target/screens. The servers that stand in for the app's
- * backends run on 127.0.0.1 and the app is pointed at them before it boots.
+ * backends run on 127.0.0.1 and the app is pointed at them before it boots; the Play Store's
+ * install-referrer service answers an organic install.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class StartApp {
 
     @Test
     fun start() {
+        // The Play Store is there before the app starts; its install referrer names an organic install.
+        installPlayStore("utm_source=google-play&utm_medium=organic")
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         // The manifest's startup provider, as Android starts it (Robolectric does not): ProcessLifecycleOwner.
