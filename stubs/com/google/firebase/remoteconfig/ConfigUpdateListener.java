@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config ConfigUpdateListener (the stand-in never pushes updates).
+// Stand-in for Firebase Remote Config ConfigUpdateListener: told of the keys of a published update.
 package com.google.firebase.remoteconfig;
 
 public interface ConfigUpdateListener {

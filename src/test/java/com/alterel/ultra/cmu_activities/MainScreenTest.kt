@@ -1,6 +1,7 @@
 package com.alterel.ultra.cmu_activities
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -13,6 +14,7 @@ import app.offer.core.UserPrefs
 import app.offer.ui.GeneralFlowFragment
 import app.offer.ui.OfferFragment
 import app.offer.ui.SubscriptionFragment
+import app.sdk.SdkBootstrap
 import app.ui.binding.SubscriptionBinding
 import com.alterel.ultra.R
 import com.android.billingclient.api.BillingClient
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowProcess
 import sdk.NetworkConfig
@@ -173,6 +176,19 @@ class MainScreenTest {
         assertEquals("applovin", MediationConfigStore(app).mediation)
         assertEquals(CmuGetDataActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()))
+    }
+
+    @Test
+    fun configPublishedWhileTheMainScreenRunsShowsTheWidgetPromptWhoseNoTurnsItOff() {
+        start(paid = false)
+        FirebaseRemoteConfig.getInstance().publish(mapOf<String, Any>("adAdapter" to "admob"))
+        idle()
+        val prompt = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(app.getString(R.string.dialog_widget_message), shadowOf(prompt).message)
+        assertEquals("admob", FirebaseRemoteConfig.getInstance().getString("adAdapter"))
+        prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle(1)
+        assertFalse(SdkBootstrap.getInstance().widgetPrefs.isPromptEnabled())
     }
 
     @Test
