@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.Nullable;
 
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 public class RetentionTracker {
@@ -57,7 +58,7 @@ public class RetentionTracker {
     }
 
     private void trackAndRun(RetentionMilestone milestone, Runnable callback) {
-        eventSink.logRetentionMilestone(milestone.toString().toLowerCase());
+        eventSink.logRetentionMilestone(milestone.toString().toLowerCase(Locale.ROOT));
             callback.run();
     }
 

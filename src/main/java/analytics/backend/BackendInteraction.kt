@@ -17,8 +17,9 @@ class BackendInteraction(baseUrl: String, packageName: String, uuid: String) {
         return if (request.isSuccessful) {
             Log.d("ServerResponse", "Response: ${request.body().toString()}")
             Log.d("ServerResponse", "Response code: ${request.code()}")
-            // A successful response with an empty body throws here instead of returning a failure.
-            Result.success(request.body()!!)
+            // A successful response with an empty body is a failure.
+            request.body()?.let { Result.success(it) }
+                ?: Result.failure(IllegalStateException("Empty body"))
         } else {
             // Only the status code goes to Crashlytics; the body stays in the local log.
             FirebaseCrashlytics.getInstance()

@@ -45,8 +45,8 @@ class TokenSaver(
         }
 
         val pathName = "TerraSDK"
-        // Only the first directory is used, which is primary external storage.
-        val file = File(context.getExternalFilesDirs(pathName)[0], "token_and_cnv_id.txt")
+        // Kept in the app's private storage.
+        val file = File(context.getDir(pathName, Context.MODE_PRIVATE), "token_and_cnv_id.txt")
         var tmpData = data
         // The file is overwritten, not appended; a trailing "Rewrite" line marks that an earlier
         // copy existed.

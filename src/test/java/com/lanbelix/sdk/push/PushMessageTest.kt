@@ -2,6 +2,7 @@ package com.lanbelix.sdk.push
 
 import android.Manifest
 import android.app.NotificationManager
+import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import app.mediation.remoteconfig.MediationConfigStore
@@ -9,6 +10,7 @@ import com.alterel.ultra.cmu_activities.CmuGetDataActivity
 import com.alterel.ultra.cmu_activities.CmuMainActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
 /** FCM data messages: ad-network switch, silent and shown pushes. */
@@ -60,5 +63,12 @@ class PushMessageTest {
         assertEquals(CmuMainActivity::class.java.name, open.component!!.className)
         assertTrue(open.getBooleanExtra("fromPncNotification", false))
         assertEquals("Memory", open.getStringExtra("notification_action"))
+    }
+
+    @Test
+    fun newTokenIsKeptInPrivateStorage() {
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onNewToken("tok1")
+        assertTrue(File(app.getDir("TerraSDK", Context.MODE_PRIVATE), "token_and_cnv_id.txt").readText().startsWith("Token: tok1"))
+        assertFalse(File(app.getExternalFilesDir("TerraSDK"), "token_and_cnv_id.txt").exists())
     }
 }
