@@ -103,6 +103,8 @@ public class AdManager {
                     AppLovinSdk.initializeSdk(adContext.getActivity(), AdManager::onSdkConfigured);
                 } catch (IOException | GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
                     e.printStackTrace();
+                    // Without the id there is no test device, but the SDK still starts.
+                    AppLovinSdk.initializeSdk(adContext.getActivity(), AdManager::onSdkConfigured);
                 }
             }
 

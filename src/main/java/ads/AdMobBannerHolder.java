@@ -67,6 +67,7 @@ public class AdMobBannerHolder {
 
         adView.setVisibility(View.VISIBLE);
         container.setVisibility(View.VISIBLE);
+        adView.resume();
 
         AdRequest adRequest = AdRequestFactory.createAdRequestBuilder(this.context).build();
         adView.loadAd(adRequest);
@@ -154,7 +155,7 @@ public class AdMobBannerHolder {
     }
 
     /**
-     * Only a started load is destroyed and hidden, and the view stays in the container.
+     * Only a started load is paused and hidden, and the view stays in the container.
      * isFromDestroy also hides the container, and every caller shown passes true.
      */
     private void hideAd(boolean isFromDestroy) {
@@ -166,7 +167,8 @@ public class AdMobBannerHolder {
         }
         if (adLoadStarted) {
             adLoadStarted = false;
-            adView.destroy();
+            // Paused, not destroyed: loadBanner reuses this view.
+            adView.pause();
             adView.setVisibility(View.GONE);
         }
         if (isFromDestroy) {

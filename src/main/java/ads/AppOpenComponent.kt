@@ -105,10 +105,10 @@ class AppOpenComponent(
             emptyMap()
         }
         // Every event also carries the unit id and the "admob" adapter name, whatever the action.
-        analytics.setUserProperties(event, params + mapOf(
+        analytics.logEvent(event, bundleOf(*(params + mapOf(
             "adUnitId" to unitId,
             "ad_adapter" to "admob",
-        ))
+        )).toList().toTypedArray()))
     }
 
     /**
@@ -213,7 +213,7 @@ class AppOpenComponent(
             // somewhere to be delivered.
             pendingActions.attach(activity)
             pendingActions.setValue(callback)
-            callback.onClosed()
+            callback.onLoading()
             activity.loadAd()
         } else {
             analytics.logScreen("ad_appopen_state_not_idle")
@@ -225,8 +225,10 @@ class AppOpenComponent(
             this as? State.Ready
                 ?: return
         }
-        // An expired ad is left unshown and the state stays Ready. For example, an ad loaded five
-        // hours ago has 18,000,000 ms elapsed, which exceeds the limit.
+        // An expired ad is left unshown and dropped, so the next request loads a new one. For
+        // example, an ad loaded five hours ago has 18,000,000 ms elapsed, which exceeds the limit.
+        // A shown ad is used up as well.
+        state = State.Idle
         if (data.timeWhenLoad.isExpired) return
         activity.showAd(data.appOpen)
     }
@@ -271,7 +273,7 @@ class AppOpenComponent(
                 override fun onAdDismissedFullScreenContent() {
                     trackAction(Action.Closed)
                     pendingActions.whenResumed { callback ->
-                        callback.onLoading()
+                        callback.onClosed()
                     }
                 }
 

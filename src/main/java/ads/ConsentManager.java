@@ -59,7 +59,9 @@ public class ConsentManager {
         this.callback = callback;
         requested = true;
         if (isConsentChecked(activity)) {
-            callback.onResult(false);
+            if (callback != null) {
+                callback.onResult(false);
+            }
             return;
         }
 

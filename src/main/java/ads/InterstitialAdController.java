@@ -299,10 +299,11 @@ public class InterstitialAdController implements MaxAdListener {
    @Override
    public void onAdLoadFailed(@NonNull String adUnitId, MaxError error) {
       Logger.getInstance().tag("inter_issue").log("onAdLoadFailed: mes = " + error.getMessage() + ", code = " + error.getCode());
-      // The timeout has already reported a failure, so this late failure only clears the flag and
+      // The timeout has already reported a failure, so this late failure only clears the flags and
       // any pending callbacks and reports nothing.
       if (this.timedOut) {
          this.timedOut = false;
+         this.loading = false;
          this.handler.removeCallbacksAndMessages((Object)null);
       } else {
          this.loading = false;

@@ -66,14 +66,29 @@ class AdLoadShowTest {
         val analytics = SdkBootstrap.getInstance().sharedPrefs
         val appOpen = AppOpenComponent("open-unit", analytics, AdRevenueReporter(analytics), AdEventTracker(analytics))
         val seen = mutableListOf<String>()
-        appOpen.requestAd(activity, object : AppOpenComponent.EmptyCallback() {
+        val callback = object : AppOpenComponent.EmptyCallback() {
+            override fun onLoading() { seen += "loading" }
             override fun onLoaded() { seen += "loaded" }
-            override fun onLoading() { seen += "closed" } // fired on dismiss
-        })
+            override fun onClosed() { seen += "closed" }
+        }
+        appOpen.requestAd(activity, callback)
         idle()
         appOpen.showIfReady(activity)
         idle()
-        assertEquals(listOf("loaded", "closed"), seen)
+        assertEquals(listOf("loading", "loaded", "closed"), seen)
         assertTrue(revenueReported())
+        assertTrue(events.containsAll(listOf("ad_appopen_load", "ad_appopen_loaded", "ad_appopen_shown", "ad_appopen_closed")))
+        // The shown ad is used up: the next request loads a new one.
+        appOpen.requestAd(activity, callback)
+        idle()
+        assertEquals(listOf("loading", "loaded"), seen.drop(3))
+    }
+
+    @Test
+    fun consentAlreadyCheckedNeedsNoCallback() {
+        ConsentManager.markConsentChecked(activity)
+        val consent = ConsentManager(activity, SdkBootstrap.getInstance().sharedPrefs)
+        consent.requestConsent(null)
+        assertTrue(consent.requested)
     }
 }

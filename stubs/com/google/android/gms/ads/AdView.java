@@ -1,5 +1,5 @@
 // Stand-in for AdMob AdView: a plain view showing the text "Ad". loadAd succeeds on the main looper
-// (onAdLoaded, onAdImpression, then the paid event with 1000 micros USD).
+// (onAdLoaded, onAdImpression, then the paid event with 1000 micros USD); once destroyed it loads nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -14,6 +14,7 @@ public class AdView extends TextView {
     private AdListener adListener;
     private OnPaidEventListener onPaidEventListener;
     private ResponseInfo responseInfo;
+    private boolean destroyed;
 
     public AdView(Context context) {
         super(context);
@@ -22,6 +23,7 @@ public class AdView extends TextView {
     }
 
     public void loadAd(AdRequest adRequest) {
+        if (destroyed) return;
         handler.post(() -> {
             responseInfo = new ResponseInfo("com.google.ads.mediation.admob.AdMobAdapter");
             if (adListener != null) {
@@ -62,6 +64,7 @@ public class AdView extends TextView {
     }
 
     public void destroy() {
+        destroyed = true;
         handler.removeCallbacksAndMessages(null);
     }
 }

@@ -91,8 +91,8 @@ class CmuActionAdmobAdsDelegate(
 
     private fun showAd(interSharedModel: InterSharedModel) {
         Logger.tag("cmu_animation").d("is showing $hasShowing")
-        // The same check as in bind(). If it fails here, the flow is released without showing
-        // anything.
+        // The same check as in bind(). If it fails here, or no ad loaded and no fallback is due,
+        // the flow is released without showing anything.
         if (hasShowing && BannerPrefs.clearBannerShowing(activity)) {
             if (adLoaded) {
                 Logger.tag("cmu_animation").d("admob if is loaded")
@@ -112,6 +112,8 @@ class CmuActionAdmobAdsDelegate(
                         it?.showAtPlacement(true, showCallback, placementId)
                     }
 
+            } else {
+                callback.release()
             }
         } else {
             callback.release()
@@ -245,7 +247,8 @@ class CmuActionAdmobAdsDelegate(
             bundle.putString("error", throwable?.message)
             SdkBootstrap.getInstance().getSharedPrefs().track("ad_load_error", bundle)
 
-            // Using -1 keeps non-AdLoadingException errors out of the fallback range below.
+            // Using -1 keeps non-AdLoadingException errors out of the fallback range below; so does
+            // a null code (no load error).
             val errorCode = if (throwable is AdLoadingException) {
                 throwable.loadError?.code
             } else {
@@ -254,7 +257,7 @@ class CmuActionAdmobAdsDelegate(
 
 
             // Codes in this range switch the next show to the fallback ad
-            if (errorCode!! in 0..540) {
+            if (errorCode in 0..540) {
                 SdkBootstrap.getInstance().getSharedPrefs().track("admob_no_fill_action")
                 noFill = true
             }

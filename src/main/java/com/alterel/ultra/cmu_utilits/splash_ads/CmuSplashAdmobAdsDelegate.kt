@@ -62,7 +62,7 @@ class CmuSplashAdmobAdsDelegate(
             Logcat.tag("cmu_animation").log("error admob $code")
 
             // Codes 0..540 fall back once to the AppLovin ad
-            when (code!!) {
+            when (code) {
                 in 0..540 -> {
                     // The AppLovin fallback runs at most once; a second failure in range goes
                     // straight to the timeout animator.
@@ -89,7 +89,7 @@ class CmuSplashAdmobAdsDelegate(
             startTimeoutAnimatorNow()
         }
 
-        override fun onLoading() {
+        override fun onClosed() {
             callback.proceed(callback.activity, callback.doAfterConsent)
         }
 
@@ -150,7 +150,7 @@ class CmuSplashAdmobAdsDelegate(
                     } else startTimeoutAnimatorNow()
                 } else startTimeoutAnimatorNow()
 
-                // Consent needed maps to consent granted and tracking allowed in both SDKs;
+                // Consent given maps to consent granted and tracking allowed in both SDKs;
                 // otherwise both are denied.
                 if (PrivacyHelper.isConsentGiven(activity)) {
                     AppLovinPrivacySettings.setHasUserConsent(true, activity)
