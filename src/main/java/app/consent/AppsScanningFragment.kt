@@ -25,6 +25,7 @@ import com.alterel.ultra.cmu_navigations.general_flow.apps_manager.CmuAppsManage
 import com.alterel.ultra.cmu_navigations.white_flow.apps_manager.CmuAppsManagerWhiteWorkKey
 import com.alterel.ultra.cmu_utilits.action_ads.CmuActionAdmobAdsDelegate
 import com.alterel.ultra.cmu_utilits.action_ads.CmuActionApplovinAdsDelegate
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -166,6 +167,8 @@ class AppsScanningFragment : BaseFragment(), BackPressHandler {
           else -> initAds()
         }
       } catch (ex: Exception) {
+        // Leaving the screen cancels the scan: no failure.
+        if (ex is CancellationException) throw ex
         // Any failure in the scan or navigation logs this event and leaves the screen.
         SdkBootstrap.getInstance().sharedPrefs.logEvent("scanning_is_broken")
         mainActivity?.mainFlowController?.goBack()

@@ -140,7 +140,7 @@ class JalvoDexFragment : BaseFragment(), BackPressHandler {
     //============================ Private methods ============================
 
     private fun navigateToNextStep() {
-        if (activity == null && !isAdded) return
+        if (activity == null || !isAdded) return
 
         StepperAnalytics.track(data.feature, "step_${data.currentStep}")
         // The snapshot is taken before navigating and handed to the result key.

@@ -11,6 +11,9 @@ class ScreenBrightnessController(private val context: Context) {
      */
     private var savedBrightness = 0
 
+    /** Set when maximizeBrightness switched automatic mode off, so restoreBrightness turns it back on. */
+    private var wasAutomatic = false
+
     /**
      * Check if the app have permission to change system settings
      */
@@ -34,6 +37,7 @@ class ScreenBrightnessController(private val context: Context) {
         // In automatic mode the system would keep adjusting the level, so manual mode is forced
         // before writing.
         if (currentMode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
+            wasAutomatic = true
             Settings.System.putInt(
                 resolver,
                 Settings.System.SCREEN_BRIGHTNESS_MODE,
@@ -63,13 +67,19 @@ class ScreenBrightnessController(private val context: Context) {
      * Should only be called if canWriteSettings() returns true
      */
     fun restoreBrightness() {
-        // This writes back only the saved level. The brightness mode stays whatever
-        // maximizeBrightness left.
+        // This writes back the saved level, and automatic mode if maximizeBrightness turned it off.
         Settings.System.putInt(
             context.contentResolver,
             Settings.System.SCREEN_BRIGHTNESS,
             savedBrightness
         )
+        if (wasAutomatic) {
+            Settings.System.putInt(
+                context.contentResolver,
+                Settings.System.SCREEN_BRIGHTNESS_MODE,
+                Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC
+            )
+        }
         ContentResolver.setMasterSyncAutomatically(true)
     }
 }

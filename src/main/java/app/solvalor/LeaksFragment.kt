@@ -53,6 +53,7 @@ class LeaksFragment : BaseFragment(), BackPressHandler {
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.getBreaches().removeObservers(viewLifecycleOwner)
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

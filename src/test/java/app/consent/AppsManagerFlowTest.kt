@@ -9,10 +9,13 @@ import android.Manifest.permission.RECORD_AUDIO
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
+import app.analytics.StringAnalyticsLogger
+import app.sdk.SdkBootstrap
 import app.ui.binding.ActionSheetBinding
 import app.ui.binding.AttributionRequest
 import app.ui.binding.ItemCardActionBinding
@@ -24,6 +27,7 @@ import com.alterel.ultra.cmu_fragments.black_flow.apps_manager.CmuAppsManagerWor
 import com.alterel.ultra.cmu_fragments.white_flow.apps_manager.CmuAppsManagerWorkWhite
 import consent.AppsManagerCongratulationsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -118,5 +122,25 @@ class AppsManagerFlowTest {
         scan()
         assertEquals(setOf("fastcleaner", last), rows().map { it.name }.toSet())
         assertTrue(trusted != last)
+    }
+
+    @Test
+    fun leavingTheScanIsNoBrokenScan() {
+        start(paid = false)
+        val events = mutableListOf<String>()
+        SdkBootstrap.getInstance().sharedPrefs.register(object : StringAnalyticsLogger {
+            override fun logEvent(name: String, params: Bundle) { events += name }
+            override fun setUserProperty(name: String, value: String) {}
+            override fun logScreen(name: String) {}
+        })
+        val consent = screen().childFragmentManager.fragments.first { it is ConsentFragment }
+        ItemCardActionBinding.bind(consent.requireView()).secondaryButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        consent.childFragmentManager.fragments.firstOrNull()?.let { AttributionRequest.bind(it.requireView()).title.performClick() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(screen() is AppsScanningFragment)
+        activity.mainFlowController!!.goBack()
+        idle()
+        assertFalse(events.contains("scanning_is_broken"))
     }
 }

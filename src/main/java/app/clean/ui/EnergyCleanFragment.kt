@@ -22,8 +22,8 @@ class EnergyCleanFragment : ScanModeFragment() {
     // Picks the plural form of the hour word from the last digit of the value.
     @SuppressLint("SetTextI18n")
     private fun setHourText(hourVal: Int, tv: TextView) {
-        // E.g. 21 takes the singular word, 23 the few word, and 25 or 10 the many word.
-        val word = when (hourVal % 10) {
+        // E.g. 21 takes the singular word, 23 the few word, and 25, 10 or 11 to 14 the many word.
+        val word = when (if (hourVal % 100 in 11..14) 0 else hourVal % 10) {
             1 -> getString(R.string.hour_singular)
             in 2..4 -> getString(R.string.hours_few)
             else -> getString(R.string.hours_many)

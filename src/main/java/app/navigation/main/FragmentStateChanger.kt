@@ -83,9 +83,10 @@ class FragmentStateChanger(
                     // the same tag.
                     if (fragment.isRemoving) {
                         // Fragment is being removed, create a new one
+                        targetFragment = key.toFragment()
                         transaction.replace(
                             containerId,
-                            key.toFragment(),
+                            targetFragment,
                             key.describe()
                         )
                     } else if (fragment.isHidden) {

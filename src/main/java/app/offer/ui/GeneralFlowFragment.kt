@@ -83,6 +83,11 @@ abstract class GeneralFlowFragment : BaseFragment(),
     override fun onUpdate() {
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        billingManager?.removeUpdateListener(this)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // cleanup

@@ -134,7 +134,7 @@ class CmuMainActivity :
             // splashShown also makes onResume release the delegate and makes canShowAd refuse
             // "afterSplash".
             if (!splashShown) {
-                showSplashInterstitial(source, isSplashPending())
+                showSplashInterstitial(source, adManager?.isPremium() == true)
                 splashShown = true
             }
         }

@@ -144,6 +144,7 @@ class WhiteChecksFlowTest {
     @Test
     fun deadPixelTestCountsDownThenShowsColoursToTheQuestion() {
         start()
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC)
         // The countdown runs out by itself: the colours open at 6 s.
         tabButton(R.id.navigation_pixels).performClick()
         idle(5_500)
@@ -155,6 +156,8 @@ class WhiteChecksFlowTest {
         assertEquals(steps, screens)
         assertTrue(texts().contains("Did you see any dots that did not change colour?"))
         finish(2131362543) // yes
+        // The colours' full brightness ends with the user's automatic mode back on.
+        assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC, Settings.System.getInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE))
         // Tapping the countdown's button opens the colours at once.
         tabButton(R.id.navigation_pixels).performClick()
         idle()

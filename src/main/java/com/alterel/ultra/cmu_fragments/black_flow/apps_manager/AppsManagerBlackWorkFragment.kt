@@ -133,7 +133,8 @@ class AppsManagerBlackWorkFragment : BaseFragment(), BackPressHandler {
             if (app.app.packageId == packageName) app.copy(state = ScannedApp.ScanState.Fixed)
             else app
         }
-        val newState = screen.copy(apps = newList)
+        // The update ends the loading that fix all started.
+        val newState = screen.copy(apps = newList, isLoading = false)
         // Every non-Idle app counts as a step. With 5 apps of which 2 are Fixed, the event sent is
         // "step_2".
         val step = newState.apps.count { it.state != ScannedApp.ScanState.Idle }
@@ -184,8 +185,8 @@ class AppsManagerBlackWorkFragment : BaseFragment(), BackPressHandler {
 
     private fun sendProcessAction(action: AppAction) {
         val screen = state ?: return
-        // Requires at least one Idle app; first throws NoSuchElementException when none is left.
-        val firstApp = screen.apps.first { it.state == ScannedApp.ScanState.Idle }
+        // Does nothing when no Idle app is left.
+        val firstApp = screen.apps.firstOrNull { it.state == ScannedApp.ScanState.Idle } ?: return
         val data = ProcessData(
             packageName = firstApp.app.packageId,
             name = firstApp.app.appName,

@@ -125,7 +125,7 @@ class CmuWhiteActionStepperFragment :
         val description: String? =
             if (data.feature == ScanCategory.SOLVALOR)
                 getString(2131951708) +
-                data.currentString?.let { getString(it) }
+                (data.currentString?.let { getString(it) } ?: "")
             else data.currentString?.let { getString(it) }
 
         getBinding().text.text = description
@@ -165,7 +165,7 @@ class CmuWhiteActionStepperFragment :
 
                 else -> Runnable { }
             }
-        Executors.newSingleThreadExecutor().execute(work)
+        Executors.newSingleThreadExecutor().apply { execute(work); shutdown() }
 
         setupAds()
     }
@@ -295,8 +295,8 @@ class CmuWhiteActionStepperFragment :
     }
 
     private fun showResultFragment() {
-        // Returns only when the fragment has no activity and is not added.
-        if (activity == null && !isAdded) return
+        // Returns when the fragment has no activity or is not added.
+        if (activity == null || !isAdded) return
         // For example, step 2 is logged as "step_2".
         val stepKey = "step_${data.currentStep}"
         Logcat.tag("currentStep:").log(data.currentStep.toString())

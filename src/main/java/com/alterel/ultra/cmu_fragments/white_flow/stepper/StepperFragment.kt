@@ -265,6 +265,7 @@ class StepperFragment : BaseFragment(), BackPressHandler {
         // registration.
         permission.unregisterLaunchers()
         super.onDestroyView()
+        _binding = null
     }
 
     override fun getScreenConfig(): ScreenConfig =
