@@ -50,7 +50,10 @@ public class AttributionRequest {
     }
 
     public void release() {
-
+        if (batteryReceiver != null) {
+            context.unregisterReceiver(batteryReceiver);
+            batteryReceiver = null;
+        }
     }
 
     public void addListener(String key, ThermalListener listener) {

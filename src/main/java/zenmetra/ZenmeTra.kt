@@ -42,8 +42,8 @@ class ZenmeTra(
     init {
         appContext = application.applicationContext
         loadAllowances()
-        // Started and resumed mark the app as foreground, and stopped clears it, so notifications
-        // are held back while an activity is visible.
+        // Started and resumed mark the app as foreground, and stopping the last started activity
+        // clears it, so notifications are held back while an activity is visible.
         application.registerActivityLifecycleCallbacks(object : ActivityLifecycleAdapter() {
 
             override fun onActivityPaused(activity: Activity) {
@@ -60,18 +60,20 @@ class ZenmeTra(
             override fun onActivityStarted(activity: Activity) {
                 super.onActivityStarted(activity)
                 Logger.instance.d("Activity is started: ${activity}")
+                startedActivities++
                 inForeground = true
             }
 
             override fun onActivityStopped(activity: Activity) {
                 Logger.instance.d("Activity is stopped: ${activity}")
-                inForeground = false
+                inForeground = --startedActivities > 0
                 super.onActivityStopped(activity)
             }
         })
     }
 
     private var inForeground = false
+    private var startedActivities = 0
 
     private fun loadAllowances() {
         notificationAllowed = prefs.getBoolean(NOTIFICATION_ALLOWANCE_KEY, false)

@@ -169,9 +169,9 @@ class PermissionRequester(
         androidPermission.forEachIndexed { index, permission ->
             parameters.putString("permission_$index", permission)
         }
-        // Any single refusal counts as denial. An empty result map, as when the system cancels the
-        // request, has no false value and so reports granted.
-        if (permissionsMap.containsValue(false)) {
+        // Any single refusal counts as denial, and so does an empty result map, as when the system
+        // cancels the request.
+        if (permissionsMap.isEmpty() || permissionsMap.containsValue(false)) {
             analytics.log("permission_was_denied", parameters)
             onDenied.invoke()
         } else {
@@ -185,7 +185,7 @@ class PermissionRequester(
         androidPermission.forEachIndexed { index, permission ->
             parameters.putString("permission_$index", permission)
         }
-        if (permissionsMap.containsValue(false)) {
+        if (permissionsMap.isEmpty() || permissionsMap.containsValue(false)) {
             analytics.log("permission_was_denied", parameters)
             onDenied.invoke()
         } else {

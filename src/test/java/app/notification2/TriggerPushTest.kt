@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.BatteryManager
 import android.os.Looper
 import android.app.NotificationManager
+import androidx.activity.ComponentActivity
 import app.offer.core.UserPrefs
 import com.alterel.ultra.cmu_activities.CmuMainActivity
 import org.junit.Assert.assertEquals
@@ -14,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -53,6 +55,15 @@ class TriggerPushTest {
     fun batteryAtTwentyPercentPostsItsPush() {
         send(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 15).putExtra(BatteryManager.EXTRA_SCALE, 100))
         assertEquals("Energy", tap(405, "BATTERY_20").getStringExtra("notification_action"))
+    }
+
+    @Test
+    fun noPushWhileTheNextActivityIsShown() {
+        val first = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        first.pause().stop()
+        send(Intent(Intent.ACTION_POWER_CONNECTED))
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
     }
 
     @Test

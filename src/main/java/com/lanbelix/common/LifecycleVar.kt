@@ -6,13 +6,14 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import lifecycleext.isAtLeastStarted
 
-class LifecycleVar<T> : DefaultLifecycleObserver, ReadWriteProperty<Any, T> {
+class LifecycleVar<T>(
+    private val initializer: () -> T,
+    private val onChange: (T?)->Unit = {}
+) : DefaultLifecycleObserver, ReadWriteProperty<Any, T> {
     private var cachedValue: T? = null
     private var owner: LifecycleOwner? = null
     private var initialized: Boolean = false
     private var destroyed: Boolean = false
-    private lateinit var initializer: () -> T
-    private lateinit var onChange: (T?)->Unit
 
     // Hands the previous value to onChange before replacing it
     private fun storeValue(value: T?) {
@@ -33,6 +34,7 @@ class LifecycleVar<T> : DefaultLifecycleObserver, ReadWriteProperty<Any, T> {
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
+        this.owner = owner
         // Skips the initializer if a read or write already set the value.
         if (!initialized){
             if (!destroyed){

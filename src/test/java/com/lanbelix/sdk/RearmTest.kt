@@ -35,7 +35,11 @@ class RearmTest {
         var hot = true
         features.thermalMonitor.addListener("test") { _, isHot -> hot = isHot }
         val junk = AtomicInteger(-1)
-        features.junkCleaner.addListener("test") { junk.set(it.total) }
+        var offMainThread = false
+        features.junkCleaner.addListener("test") {
+            junk.set(it.total)
+            if (Looper.myLooper() != Looper.getMainLooper()) offMainThread = true
+        }
 
         features.memoryBooster.boost()
         features.thermalMonitor.refresh()
@@ -43,7 +47,8 @@ class RearmTest {
             override fun onProgress(progress: Int, progressString: String) {}
             override fun onFinish() {}
         })
-        repeat(100) { if (junk.get() != 0) Thread.sleep(50) }
+        repeat(100) { if (junk.get() != 0) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        assertFalse(offMainThread)
         assertFalse(boostNeeded)
         assertFalse(hot)
         assertEquals(0, junk.get())

@@ -3,7 +3,10 @@ package com.alterel.ultra.cmu_activities
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Bundle
 import android.os.Looper
+import app.analytics.StringAnalyticsLogger
+import app.sdk.SdkBootstrap
 import app.clean.ui.MainTabsFragment
 import app.garnevan.HomeTabsFragment
 import app.install.InstallTimeStore
@@ -26,7 +29,7 @@ class AppStartTest {
     private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
 
     /** Starts the launcher from the launcher intent, answers the permission question, returns the next screen's intent. */
-    private fun launch(grant: Boolean) = run {
+    private fun launch(grant: Boolean, answer: IntArray = intArrayOf(PackageManager.PERMISSION_DENIED)) = run {
         app.getSharedPreferences("source_prefs", Context.MODE_PRIVATE).edit().putString("source_string", "organic").commit()
         if (grant) shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         else shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -37,7 +40,8 @@ class AppStartTest {
         if (!grant) {
             val asked = shadowOf(launcher).lastRequestedPermission
             assertEquals(Manifest.permission.POST_NOTIFICATIONS, asked.requestedPermissions.single())
-            launcher.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+            val permissions = if (answer.isEmpty()) emptyArray() else asked.requestedPermissions
+            launcher.onRequestPermissionsResult(asked.requestCode, permissions, answer)
         }
         assertTrue(launcher.isFinishing)
         shadowOf(launcher).nextStartedActivity
@@ -47,6 +51,18 @@ class AppStartTest {
     fun grantedOrRefusedNotificationsOpenTheMainScreen() {
         assertEquals(CmuMainActivity::class.java.name, launch(grant = true).component!!.className)
         assertEquals(CmuMainActivity::class.java.name, launch(grant = false).component!!.className)
+    }
+
+    @Test
+    fun aCancelledNotificationQuestionCountsAsRefused() {
+        val events = mutableListOf<String>()
+        SdkBootstrap.getInstance().sharedPrefs.register(object : StringAnalyticsLogger {
+            override fun logEvent(name: String, params: Bundle) { events += name }
+            override fun setUserProperty(name: String, value: String) {}
+            override fun logScreen(name: String) {}
+        })
+        assertEquals(CmuMainActivity::class.java.name, launch(grant = false, answer = intArrayOf()).component!!.className)
+        assertTrue(events.contains("permission_was_denied") && !events.contains("permission_was_granted"))
     }
 
     @Test
