@@ -1,9 +1,7 @@
 package ads
 
-import android.os.Bundle
 import android.os.Looper
 import androidx.activity.ComponentActivity
-import app.analytics.StringAnalyticsLogger
 import app.sdk.SdkBootstrap
 import F1DpvqH9VBSaLIvPmY3sxVELP.AdEventTracker
 import org.junit.Assert.assertEquals
@@ -16,22 +14,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import testsupport.recordEvents
 
 /** The app's interstitial and app-open controllers load and show an ad, and its paid event is reported. */
 @RunWith(RobolectricTestRunner::class)
 class AdLoadShowTest {
-    private val events = mutableListOf<String>()
+    private lateinit var events: MutableList<String>
     private lateinit var activity: ComponentActivity
 
     @Before
     fun start() {
         SdkBootstrap.instance = null
         SdkBootstrap.init(RuntimeEnvironment.getApplication())
-        SdkBootstrap.getInstance().sharedPrefs.register(object : StringAnalyticsLogger {
-            override fun logEvent(name: String, params: Bundle) { events += name }
-            override fun setUserProperty(name: String, value: String) {}
-            override fun logScreen(name: String) {}
-        })
+        events = recordEvents()
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     }
 

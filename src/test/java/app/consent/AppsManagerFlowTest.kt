@@ -9,13 +9,10 @@ import android.Manifest.permission.RECORD_AUDIO
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.analytics.StringAnalyticsLogger
-import app.sdk.SdkBootstrap
 import app.ui.binding.ActionSheetBinding
 import app.ui.binding.AttributionRequest
 import app.ui.binding.ItemCardActionBinding
@@ -36,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import testsupport.recordEvents
 
 /** The apps manager from the main activity's apps tab, white and black: scan, trust, settings / uninstall, done, next scan. */
 @RunWith(RobolectricTestRunner::class)
@@ -127,12 +125,7 @@ class AppsManagerFlowTest {
     @Test
     fun leavingTheScanIsNoBrokenScan() {
         start(paid = false)
-        val events = mutableListOf<String>()
-        SdkBootstrap.getInstance().sharedPrefs.register(object : StringAnalyticsLogger {
-            override fun logEvent(name: String, params: Bundle) { events += name }
-            override fun setUserProperty(name: String, value: String) {}
-            override fun logScreen(name: String) {}
-        })
+        val events = recordEvents()
         val consent = screen().childFragmentManager.fragments.first { it is ConsentFragment }
         ItemCardActionBinding.bind(consent.requireView()).secondaryButton.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

@@ -3,10 +3,7 @@ package com.alterel.ultra.cmu_activities
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
-import android.os.Bundle
 import android.os.Looper
-import app.analytics.StringAnalyticsLogger
-import app.sdk.SdkBootstrap
 import app.clean.ui.MainTabsFragment
 import app.garnevan.HomeTabsFragment
 import app.install.InstallTimeStore
@@ -20,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import testsupport.recordEvents
 
 /** The start as Android runs it: CmuApp, the launcher, the notification question, then the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,12 +53,7 @@ class AppStartTest {
 
     @Test
     fun aCancelledNotificationQuestionCountsAsRefused() {
-        val events = mutableListOf<String>()
-        SdkBootstrap.getInstance().sharedPrefs.register(object : StringAnalyticsLogger {
-            override fun logEvent(name: String, params: Bundle) { events += name }
-            override fun setUserProperty(name: String, value: String) {}
-            override fun logScreen(name: String) {}
-        })
+        val events = recordEvents()
         assertEquals(CmuMainActivity::class.java.name, launch(grant = false, answer = intArrayOf()).component!!.className)
         assertTrue(events.contains("permission_was_denied") && !events.contains("permission_was_granted"))
     }

@@ -3,14 +3,12 @@ package com.alterel.ultra.cmu_activities
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import analytics2.ActionDialogFragment
-import app.analytics.StringAnalyticsLogger
 import app.mediation.remoteconfig.MediationConfigStore
 import app.offer.core.UserPrefs
 import app.offer.ui.GeneralFlowFragment
@@ -40,6 +38,7 @@ import sdk.NetworkConfig
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import testsupport.recordEvents
 
 /** The main screen as the launcher opens it: home tabs, splash, banner, language, premium, remote config, back. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,12 +102,7 @@ class MainScreenTest {
         assertTrue(admob.findViewById<TextView>(R.id.splash_progress_text).text.endsWith("%"))
         val banner = admob.findViewById<ViewGroup>(R.id.banner_container)
         assertTrue(banner.isShown && views(banner).any { it is com.google.android.gms.ads.AdView })
-        val bannerImpressions = mutableListOf<String>()
-        SdkBootstrap.getInstance().sharedPrefs.register(object : StringAnalyticsLogger {
-            override fun logEvent(name: String, params: Bundle) { if (params.getString("adType") == "BANNER") bannerImpressions += name }
-            override fun setUserProperty(name: String, value: String) {}
-            override fun logScreen(name: String) {}
-        })
+        val bannerImpressions = recordEvents { it.getString("adType") == "BANNER" }
         admob.getAdManager()!!.getBannerAd().run { updateVisibility(true, false, false); updateVisibility(true, false, true) }
         idle(2)
         assertEquals(listOf("ad_impression_mine"), bannerImpressions)
