@@ -10,21 +10,21 @@ import app.sdk.SdkBootstrap;
 
 /**
  * Bundles the activity with three trackers that all share the single Analytics instance from
- * SdkBootstrap, so every ad type reports through the same config.
+ * SdkBootstrap, so every ad type reports through the same analytics.
  */
 public class AdContext {
     private final Activity activity;
-    private final Analytics config;
-    private final AdEventTracker valueCollector;
-    private final AdRevenueReporter lifecycle;
-    private final ApplovinValueCollector collector;
+    private final Analytics analytics;
+    private final AdEventTracker eventTracker;
+    private final AdRevenueReporter revenueReporter;
+    private final ApplovinValueCollector applovinValueCollector;
 
-    public AdContext(Activity context) {
-        this.activity = context;
-        config = SdkBootstrap.getInstance().getSharedPrefs();
-        this.valueCollector = new AdEventTracker(config);
-        this.lifecycle = new AdRevenueReporter(config);
-        this.collector = new ApplovinValueCollector(config);
+    public AdContext(Activity activity) {
+        this.activity = activity;
+        analytics = SdkBootstrap.getInstance().getSharedPrefs();
+        this.eventTracker = new AdEventTracker(analytics);
+        this.revenueReporter = new AdRevenueReporter(analytics);
+        this.applovinValueCollector = new ApplovinValueCollector(analytics);
     }
 
     public Activity getActivity() {
@@ -32,21 +32,21 @@ public class AdContext {
     }
 
     /**
-     * Returns the AdEventTracker, which is also handed to the ad holders as their loader.
+     * Returns the AdEventTracker, which is also handed to the ad holders.
      */
-    public AdEventTracker getLoader() {
-        return valueCollector;
+    public AdEventTracker getEventTracker() {
+        return eventTracker;
     }
 
     public ApplovinValueCollector getValueCollector() {
-        return collector;
+        return applovinValueCollector;
     }
 
-    public Analytics getConfig() {
-        return config;
+    public Analytics getAnalytics() {
+        return analytics;
     }
 
-    public AdRevenueReporter getLifecycle() {
-        return lifecycle;
+    public AdRevenueReporter getRevenueReporter() {
+        return revenueReporter;
     }
 }

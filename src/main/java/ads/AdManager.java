@@ -25,17 +25,17 @@ import java.util.List;
 public class AdManager {
 
     private final Activity activity;
-    private final ConsentChecker adListener;
+    private final AdDisplayPolicy displayPolicy;
     private final AdHolder adHolder;
     private final TerraObfuscator obfuscator;
     public final AdContext adContext;
     private AdMobBannerHolder bannerAd;
-    private MaxBannerHolder interstitialAd;
+    private MaxBannerHolder maxBanner;
     private BillingManager adPolicy;
 
-    public AdManager(Activity activity, ConsentChecker consentDialog) {
+    public AdManager(Activity activity, AdDisplayPolicy displayPolicy) {
         this.activity = activity;
-        this.adListener = consentDialog;
+        this.displayPolicy = displayPolicy;
         this.adHolder = SdkBootstrap.getInstance().getRequestHandler();
         obfuscator = new TerraObfuscator();
         adContext = new AdContext(activity);
@@ -46,9 +46,9 @@ public class AdManager {
      * AdMob is always initialized here, before AppLovin. AppLovin starts only when admobFirst is
      * true, so with false this instance never initializes it.
      */
-    public AdManager(Activity activity, ConsentChecker consentDialog, boolean admobFirst) {
+    public AdManager(Activity activity, AdDisplayPolicy displayPolicy, boolean admobFirst) {
         this.activity = activity;
-        this.adListener = consentDialog;
+        this.displayPolicy = displayPolicy;
         this.adHolder = SdkBootstrap.getInstance().getRequestHandler();
         obfuscator = new TerraObfuscator();
         adContext = new AdContext(activity);
@@ -96,10 +96,10 @@ public class AdManager {
             @Override
             public void run() {
                 try {
-                    String advertisingIdInfo =  AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
-                    Logger.getInstance().tag("AdManager").log("GAID " + advertisingIdInfo);
+                    String advertisingId =  AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
+                    Logger.getInstance().tag("AdManager").log("GAID " + advertisingId);
 
-                    AppLovinSdk.getInstance(context).getSettings().setTestDeviceAdvertisingIds(Collections.singletonList(advertisingIdInfo));
+                    AppLovinSdk.getInstance(context).getSettings().setTestDeviceAdvertisingIds(Collections.singletonList(advertisingId));
                     AppLovinSdk.initializeSdk(adContext.getActivity(), AdManager::onSdkConfigured);
                 } catch (IOException | GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
                     e.printStackTrace();
@@ -144,7 +144,7 @@ public class AdManager {
         return new InterstitialAdController(
                 activity,
                 adContext,
-                this.adListener,
+                this.displayPolicy,
                 obfuscator.admobDecode(adHolder.getActionApplovin(), adContext.getActivity()),
                 "afterAction");
     }
@@ -152,21 +152,21 @@ public class AdManager {
     /**
      * Cached like the banner, with a single holder per manager.
      */
-    public MaxBannerHolder getInterstitialAd() {
-        if (interstitialAd == null)
-            interstitialAd = new MaxBannerHolder(
+    public MaxBannerHolder getMaxBanner() {
+        if (maxBanner == null)
+            maxBanner = new MaxBannerHolder(
                     adContext.getActivity(),
                     adContext,
-                    adContext.getLoader(),
+                    adContext.getEventTracker(),
                     obfuscator.admobDecode(adHolder.getBannerApplovin(), adContext.getActivity()));
-        return interstitialAd;
+        return maxBanner;
     }
 
-    public AppOpenComponent getNativeAd() {
+    public AppOpenComponent getAppOpenAd() {
         return new AppOpenComponent(obfuscator.admobDecode(adHolder.getSplashAdmob(), adContext.getActivity()),
-                adContext.getConfig(),
-                adContext.getLifecycle(),
-                adContext.getLoader());
+                adContext.getAnalytics(),
+                adContext.getRevenueReporter(),
+                adContext.getEventTracker());
     }
 
 
@@ -174,7 +174,7 @@ public class AdManager {
         return new InterstitialAdController(
                 activity,
                 adContext,
-                this.adListener,
+                this.displayPolicy,
                 obfuscator.admobDecode(adHolder.getSplashApplovin(), adContext.getActivity()),
                 "afterSplash");
     }
@@ -185,9 +185,9 @@ public class AdManager {
     public InterstitialManager getInterstitialManager() {
         return new InterstitialManager(
                 obfuscator.admobDecode(adHolder.getActionAdmob(), adContext.getActivity()),
-                adContext.getLifecycle(),
-                adContext.getConfig(),
-                adContext.getLoader(),
+                adContext.getRevenueReporter(),
+                adContext.getAnalytics(),
+                adContext.getEventTracker(),
                 -1
         );
     }

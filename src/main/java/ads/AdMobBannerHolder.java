@@ -134,9 +134,9 @@ public class AdMobBannerHolder {
 
     }
 
-    private void reportPaidEvent(final String androidAdUnitId, AdValue adValue) {
+    private void reportPaidEvent(final String adUnitId, AdValue adValue) {
         // Reads adView's response info when the paid event fires.
-        host.getLifecycle().reportPaidImpression(androidAdUnitId, "", AdType.BANNER, adValue, adView.getResponseInfo());
+        host.getRevenueReporter().reportPaidImpression(adUnitId, "", AdType.BANNER, adValue, adView.getResponseInfo());
     }
 
     /**
@@ -200,10 +200,8 @@ public class AdMobBannerHolder {
         this.adView = new AdView(this.context);
 
         String adUnitId = new TerraObfuscator().admobDecode(SdkBootstrap.getInstance().getRequestHandler().getBannerAdmob(), context);
-        // Captured for the paid-event listener so every revenue report carries this unit id.
-        final String androidAdUnitId = adUnitId;
-
-        adView.setOnPaidEventListener(adValue -> reportPaidEvent(androidAdUnitId, adValue));
+        // Every revenue report of the paid-event listener carries this unit id.
+        adView.setOnPaidEventListener(adValue -> reportPaidEvent(adUnitId, adValue));
         adView.setAdUnitId(adUnitId);
         container.addView(adView);
         AdSize adSize = createAdSize();

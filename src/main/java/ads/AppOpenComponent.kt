@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import app.analytics.AnalyticsLogger
 
 import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -25,7 +26,7 @@ import telemetry.TelemetryHolder
 class AppOpenComponent(
     private val unitId: String,
     private val analytics: AnalyticsLogger,
-    private val admobValueCollector: AdRevenueReporter,
+    private val revenueReporter: AdRevenueReporter,
     private val adAnalytics: AdEventTracker,
 ) {
 
@@ -42,7 +43,7 @@ class AppOpenComponent(
 
         fun onLoading() {}
 
-        fun getThrowable()
+        fun onShown()
     }
 
     sealed class State {
@@ -133,8 +134,7 @@ class AppOpenComponent(
                     // Load results are dropped once the state is back to Idle, as after clear() or
                     // a final failure. A late answer from an abandoned request therefore cannot
                     // bring the component back to Ready.
-                    val isState = state is State.Idle
-                    if (isState) return
+                    if (state is State.Idle) return
                     Logger.tag("acc_animation").log("admob error $error")
                     pendingActions.whenAvailable {
                         // The attempt number follows from the current state: Loading gives 1 and
@@ -166,8 +166,7 @@ class AppOpenComponent(
                 }
 
                 override fun onAdLoaded(ad: AppOpenAd) {
-                    val isState = state is State.Idle
-                    if (isState) return
+                    if (state is State.Idle) return
                     // The load time is stored with the ad so that showIfReady can reject ads older
                     // than four hours.
                     state = State.Ready(ad, System.currentTimeMillis())
@@ -188,14 +187,14 @@ class AppOpenComponent(
         override fun onClosed() {
         }
 
-        override fun getThrowable() {}
+        override fun onShown() {}
     }
 
     fun clear() {
         Logger.tag("AppOpen").log("Subscription is cleared")
         // Setting the state back to Idle makes any load callback still in flight return early.
         state = State.Idle
-        pendingActions.release()
+        pendingActions.clear()
     }
 
     init {
@@ -243,9 +242,8 @@ class AppOpenComponent(
             return time > 4 * 3600000L
         }
 
-    // AdMob error code 3: no ad to show
     private val LoadAdError.isNoFillError
-        get() = code == 3
+        get() = code == AdRequest.ERROR_CODE_NO_FILL
 
     private fun AppOpenAd.attachPaidListener(context: Context) {
         setOnPaidEventListener { value ->
@@ -255,7 +253,7 @@ class AppOpenComponent(
                     "unitId" to unitId,
                 )
             )
-            admobValueCollector.reportPaidImpression(
+            revenueReporter.reportPaidImpression(
                 unit = unitId,
                 placementId = "",
                 type = AdType.OTHER,
@@ -288,7 +286,7 @@ class AppOpenComponent(
                 override fun onAdShowedFullScreenContent() {
                     trackAction(Action.Shown)
                     pendingActions.whenResumed { callback ->
-                        callback.getThrowable()
+                        callback.onShown()
                     }
                 }
 

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
+import com.applovin.mediation.MaxErrorCode;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
 import java.util.concurrent.TimeUnit;
@@ -40,12 +41,12 @@ public class InterstitialAdController implements MaxAdListener {
    private boolean showAfterLoad;
    private boolean timedOut;
    private boolean autoShow;
-   private final ConsentChecker resumeTracker;
+   private final AdDisplayPolicy displayPolicy;
    private final String adUnitId;
    private final String adKey;
    private long loadStartTime;
 
-   public InterstitialAdController(Context context, AdContext hostContext, ConsentChecker resumeChecker, String adUnitId, String adKey) {
+   public InterstitialAdController(Context context, AdContext hostContext, AdDisplayPolicy displayPolicy, String adUnitId, String adKey) {
       this.notResumedErrorCode = -6603;
       this.timeoutErrorCode = -6604;
       // Bound to the Looper of the constructing thread, so the controller must be built on a
@@ -55,7 +56,7 @@ public class InterstitialAdController implements MaxAdListener {
       this.autoShow = true;
       Logger.getInstance().tag("inter_issue").log("ApplovinInterstitialAdUtil");
       this.host = hostContext;
-      this.resumeTracker = resumeChecker;
+      this.displayPolicy = displayPolicy;
       this.adUnitId = adUnitId;
       this.adKey = adKey;
       this.interstitialAd = new MaxInterstitialAd(adUnitId, hostContext.getActivity());
@@ -71,14 +72,14 @@ public class InterstitialAdController implements MaxAdListener {
       Bundle params = new Bundle();
       params.putString("ad_unit_id", this.adUnitId);
       params.putString("ad_adapter", "applovin");
-      this.host.getConfig().logEvent("load_inter_started", params);
+      this.host.getAnalytics().logEvent("load_inter_started", params);
       this.timedOut = false;
       this.listener = listener;
       Logger.getInstance().tag("inter_issue").log("loadInterstitial: mListener=" + this.listener);
-      if (!this.resumeTracker.hasConsent(this.adKey)) {
+      if (!this.displayPolicy.canShowAd(this.adKey)) {
          // This also cancels a timeout left by an earlier call, so it cannot report a second
          // failure.
-         this.handler.removeCallbacksAndMessages((Object)null);
+         this.handler.removeCallbacksAndMessages(null);
          this.handleAdLoadingFailure(this.notResumedErrorCode, "app is NOT resumed");
       } else {
          this.showAfterLoad = showAfterLoad;
@@ -98,11 +99,11 @@ public class InterstitialAdController implements MaxAdListener {
          if (this.interstitialAd.isReady() || this.loading) {
             if (this.interstitialAd.isReady() && showAfterLoad) {
                Logger.getInstance().tag("inter_issue").log("loadInterstitial: displayInterstitial()");
-               this.displayInterstitial2();
+               this.displayInterstitial();
             }
          } else {
             this.loadStartTime = System.currentTimeMillis();
-            this.host.getConfig().logEvent("load_inter_started_real", params);
+            this.host.getAnalytics().logEvent("load_inter_started_real", params);
             Logger.getInstance().tag("inter_issue").log("loadInterstitial: loadAd()");
             this.interstitialAd.loadAd();
             this.loading = true;
@@ -130,7 +131,7 @@ public class InterstitialAdController implements MaxAdListener {
          Bundle bundle = new Bundle();
          bundle.putString("ad_unit_id", this.adUnitId);
          bundle.putString("ad_adapter", "applovin");
-         this.host.getConfig().logEvent("interstitial_timeout", bundle);
+         this.host.getAnalytics().logEvent("interstitial_timeout", bundle);
          this.handleAdLoadingFailure(this.timeoutErrorCode, "TIMEOUT");
       }
 
@@ -155,7 +156,7 @@ public class InterstitialAdController implements MaxAdListener {
 
          // A null listener here replaces the stored one, so after a close the caller must pass a
          // listener again to get callbacks.
-         this.retryLoad(false, (InterstitialAdController.InterstitialListener)null);
+         this.retryLoad(false, null);
       }
    }
 
@@ -164,16 +165,16 @@ public class InterstitialAdController implements MaxAdListener {
       (new Handler()).post(runnable);
    }
 
-   private void displayInterstitial2() {
+   private void displayInterstitial() {
       Logger.getInstance().tag("inter_issue").log("displayInterstitial");
       if (this.interstitialAd.isReady()) {
          if (this.listener != null) {
             this.listener.onReadyToShow();
          }
 
-         if (this.resumeTracker.hasConsent(this.adKey)) {
+         if (this.displayPolicy.canShowAd(this.adKey)) {
             // The timeout is cancelled before showing so it cannot fire while the ad is on screen.
-            this.handler.removeCallbacksAndMessages((Object)null);
+            this.handler.removeCallbacksAndMessages(null);
             this.postToMainThread(() -> {
                this.showOnUiThread();
             }, this.loadStartTime);
@@ -198,12 +199,11 @@ public class InterstitialAdController implements MaxAdListener {
       params.putString("error_message", errorMessage.substring(0, Math.min(10, errorMessage.length())));
       params.putString("ad_unit_id", this.adUnitId);
       params.putString("ad_adapter", "applovin");
-      // Despite the name, this is whole seconds. For example, 2500 ms gives 2, and 400 ms gives 0,
-      // which is reported as 1.
-      long latencyMs = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - this.loadStartTime);
-      long latencySec = latencyMs <= 0L ? 1L : latencyMs;
+      // Whole seconds: 2500 ms gives 2, and 400 ms gives 0, which is reported as 1.
+      long elapsedSec = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - this.loadStartTime);
+      long latencySec = elapsedSec <= 0L ? 1L : elapsedSec;
       params.putLong("latency", latencySec);
-      this.host.getConfig().logEvent("failed_load_inter", params);
+      this.host.getAnalytics().logEvent("failed_load_inter", params);
       Logger.getInstance().tag("inter_issue").log("handleAdLoadingFailure: mListener = " + this.listener);
       if (this.listener != null) {
          // Delivery is posted, and the listener is checked again when it runs, so a removeListener
@@ -215,12 +215,12 @@ public class InterstitialAdController implements MaxAdListener {
 
    }
 
-   private void retryLoad(boolean flag, @Nullable InterstitialAdController.InterstitialListener listener) {
+   private void retryLoad(boolean showAfterLoad, @Nullable InterstitialAdController.InterstitialListener listener) {
       Logger.getInstance().tag("inter_issue").log("loadInterstitialAgain");
       // The "afterSplash" key never reloads by itself, neither after a close nor on a load
       // failure.
       if (!"afterSplash".equals(this.adKey)) {
-         this.loadInterstitial(flag, listener, this.autoShow);
+         this.loadInterstitial(showAfterLoad, listener, this.autoShow);
       }
 
    }
@@ -242,20 +242,20 @@ public class InterstitialAdController implements MaxAdListener {
       this.listener = null;
    }
 
-   public void showWithPlacement(boolean flag, @Nullable InterstitialAdController.InterstitialListener listener, boolean autoShow, String placement) {
+   public void showWithPlacement(boolean showAfterLoad, @Nullable InterstitialAdController.InterstitialListener listener, boolean autoShow, String placement) {
       // The placement is attached to later click and impression logs.
       this.placement = placement;
       Bundle bundle = new Bundle();
       bundle.putString("adUnitId", this.adUnitId);
       bundle.putString("adUnitKey", this.adKey);
       bundle.putString("ad_adapter", "applovin");
-      this.host.getConfig().logEvent("ad_inter_show", bundle);
-      this.loadInterstitial(flag, listener, autoShow);
+      this.host.getAnalytics().logEvent("ad_inter_show", bundle);
+      this.loadInterstitial(showAfterLoad, listener, autoShow);
    }
 
-   public void show(boolean flag, @Nullable InterstitialAdController.InterstitialListener listener) {
+   public void show(boolean showAfterLoad, @Nullable InterstitialAdController.InterstitialListener listener) {
       // Reuses the last autoShow value and an empty placement.
-      this.showWithPlacement(flag, listener, this.autoShow, "");
+      this.showWithPlacement(showAfterLoad, listener, this.autoShow, "");
    }
 
    @Override
@@ -264,7 +264,7 @@ public class InterstitialAdController implements MaxAdListener {
       // Clicks and impressions are not logged while a timeout is in effect. Either event clears
       // the flag.
       if (!this.timedOut) {
-         this.host.getLoader().logClick(AdEventTracker.AdType2.INTERSTITIAL, this.adUnitId, this.placement);
+         this.host.getEventTracker().logClick(AdEventTracker.AdType2.INTERSTITIAL, this.adUnitId, this.placement);
       }
 
       this.timedOut = false;
@@ -280,7 +280,7 @@ public class InterstitialAdController implements MaxAdListener {
    public void onAdDisplayed(MaxAd ad) {
       Logger.getInstance().tag("inter_issue").log("onAdDisplayed: unitId = " + ad.getAdUnitId());
       if (!this.timedOut) {
-         this.host.getLoader().logImpression(AdEventTracker.AdType2.INTERSTITIAL, this.adUnitId, this.placement);
+         this.host.getEventTracker().logImpression(AdEventTracker.AdType2.INTERSTITIAL, this.adUnitId, this.placement);
       }
 
       this.timedOut = false;
@@ -304,32 +304,32 @@ public class InterstitialAdController implements MaxAdListener {
       if (this.timedOut) {
          this.timedOut = false;
          this.loading = false;
-         this.handler.removeCallbacksAndMessages((Object)null);
+         this.handler.removeCallbacksAndMessages(null);
       } else {
          this.loading = false;
-         NetworkInfo netInfo = ((ConnectivityManager)this.host.getActivity().getSystemService("connectivity")).getActiveNetworkInfo();
+         NetworkInfo netInfo = ((ConnectivityManager)this.host.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
          if (netInfo != null && !netInfo.isConnected()) {
-            this.handler.removeCallbacksAndMessages((Object)null);
+            this.handler.removeCallbacksAndMessages(null);
             this.handleAdLoadingFailure(error.getCode(), error.getMessage());
-         } else if (error.getCode() != 204 && this.retryCount < 3 && !"afterSplash".equals(this.adKey)) {
+         } else if (error.getCode() != MaxErrorCode.NO_FILL && this.retryCount < 3 && !"afterSplash".equals(this.adKey)) {
             // retry a limited number of times unless there is simply no fill
             Bundle params = new Bundle();
             params.putInt("error_code", error.getCode());
             params.putString("error_message", error.getMessage());
             params.putString("ad_unit_id", this.adUnitId);
             params.putString("ad_adapter", "applovin");
-            long latencyMs = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - this.loadStartTime);
-            long latencySec = latencyMs <= 0L ? 1L : latencyMs;
+            long elapsedSec = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - this.loadStartTime);
+            long latencySec = elapsedSec <= 0L ? 1L : elapsedSec;
             params.putLong("latency", latencySec);
-            this.host.getConfig().logEvent("failed_load_inter", params);
+            this.host.getAnalytics().logEvent("failed_load_inter", params);
             ++this.retryCount;
             Bundle retryParams = new Bundle();
             retryParams.putInt("retry", this.retryCount);
             retryParams.putString("ad_unit_id", this.adUnitId);
-            this.host.getConfig().logEvent("inter_retrying_to_load", retryParams);
+            this.host.getAnalytics().logEvent("inter_retrying_to_load", retryParams);
             this.retryLoad(this.showAfterLoad, this.listener);
          } else {
-            this.handler.removeCallbacksAndMessages((Object)null);
+            this.handler.removeCallbacksAndMessages(null);
             this.handleAdLoadingFailure(error.getCode(), error.getMessage());
          }
 
@@ -342,25 +342,25 @@ public class InterstitialAdController implements MaxAdListener {
       Bundle params = new Bundle();
       params.putString("ad_unit_id", this.adUnitId);
       params.putString("ad_adapter", "applovin");
-      long latencyMs = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - this.loadStartTime);
-      long latencySec = latencyMs <= 0L ? 1L : latencyMs;
+      long elapsedSec = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - this.loadStartTime);
+      long latencySec = elapsedSec <= 0L ? 1L : elapsedSec;
       params.putLong("latency", latencySec);
-      this.host.getConfig().logEvent("load_inter_success", params);
+      this.host.getAnalytics().logEvent("load_inter_success", params);
       this.loading = false;
       // This is the only place the retry budget is restored.
       this.retryCount = 0;
-      this.handler.removeCallbacksAndMessages((Object)null);
+      this.handler.removeCallbacksAndMessages(null);
       // If the timeout fired first, the loaded ad is kept ready but not shown, so the listener
       // does not see a show after a failure.
       if (this.showAfterLoad && !this.timedOut) {
-         this.displayInterstitial2();
+         this.displayInterstitial();
       }
 
       this.timedOut = false;
    }
 
-   public void showAtPlacement(boolean flag, @Nullable InterstitialAdController.InterstitialListener listener, String placement) {
-      this.showWithPlacement(flag, listener, this.autoShow, placement);
+   public void showAtPlacement(boolean showAfterLoad, @Nullable InterstitialAdController.InterstitialListener listener, String placement) {
+      this.showWithPlacement(showAfterLoad, listener, this.autoShow, placement);
    }
 
    public interface InterstitialListener {

@@ -46,8 +46,8 @@ public class InterstitialManager {
      */
     private int retryCount;
     private final AdEventTracker adEventReporter;
-    private final AdRevenueReporter tracker;
-    private final Analytics logger;
+    private final AdRevenueReporter revenueReporter;
+    private final Analytics analytics;
     private final String adUnitId;
     private final PendingActionsHolder<ActionListener> loadActions;
     private final PendingActionsHolder<ShowListener> showActions;
@@ -64,14 +64,14 @@ public class InterstitialManager {
 
     public InterstitialManager(
         String adUnitId,
-        AdRevenueReporter tracker,
+        AdRevenueReporter revenueReporter,
         Analytics analytics,
         AdEventTracker adEventReporter,
         int timeoutSeconds
     ) {
         this.adUnitId = adUnitId;
-        this.tracker = tracker;
-        this.logger = analytics;
+        this.revenueReporter = revenueReporter;
+        this.analytics = analytics;
         this.adEventReporter = adEventReporter;
         this.timeoutSeconds = timeoutSeconds;
 
@@ -91,8 +91,8 @@ public class InterstitialManager {
         }
 
         interstitialAd = null;
-        loadActions.release();
-        showActions.release();
+        loadActions.clear();
+        showActions.clear();
     }
 
     public void showInterstitial(
@@ -125,7 +125,7 @@ public class InterstitialManager {
 
         // An ad that is already loaded is reported right away and no new request is made.
         if (interstitialAd != null) {
-            listener.isAdLoaded();
+            listener.onAdLoaded();
             return;
         }
 
@@ -205,7 +205,7 @@ public class InterstitialManager {
         params.putString("unitId", adUnitId);
         TelemetryHolder.sendEvent(context, params);
 
-        tracker.reportPaidImpression(adUnitId, "", AdType.INTERSTITIAL, adValue, responseInfo);
+        revenueReporter.reportPaidImpression(adUnitId, "", AdType.INTERSTITIAL, adValue, responseInfo);
     }
 
     private Completable startLoadAction(Context context) {
@@ -249,7 +249,7 @@ public class InterstitialManager {
         params.putString("ad_unit", adUnitId);
         params.putString("ad_adapter", "admob");
 
-        logger.logEvent(eventName, params);
+        analytics.logEvent(eventName, params);
     }
 
     private void logFailureEvent(String eventName, int errCode, @Nullable String errMessage) {
@@ -259,7 +259,7 @@ public class InterstitialManager {
         params.putString("ad_unit", adUnitId);
         params.putString("ad_adapter", "admob");
 
-        logger.logEvent(eventName, params);
+        analytics.logEvent(eventName, params);
     }
 
     private void doShow(
@@ -311,16 +311,16 @@ public class InterstitialManager {
     }
 
     private void completeLoadActions(ActionListener listener) {
-        listener.isAdLoaded();
+        listener.onAdLoaded();
         loadActions.clear();
     }
 
     private Completable withRetry(@NonNull Completable loadTask, Context context) {
-        return loadTask.retryWhen(taskUtils -> recoverLoadError(context, taskUtils));
+        return loadTask.retryWhen(errors -> recoverLoadError(context, errors));
     }
 
-    private Publisher<Integer> recoverLoadError(Context context, Flowable<Throwable> taskUtils) throws Exception {
-        return taskUtils.flatMap(e -> handleLoadException(context, e));
+    private Publisher<Integer> recoverLoadError(Context context, Flowable<Throwable> errors) throws Exception {
+        return errors.flatMap(e -> handleLoadException(context, e));
     }
 
     /**
@@ -341,7 +341,7 @@ public class InterstitialManager {
                 Bundle params = new Bundle();
                 params.putString("retry", String.valueOf(retryCount));
 
-                logger.logEvent("inter_retrying_to_load", params);
+                analytics.logEvent("inter_retrying_to_load", params);
 
                 logDebug("Loading is failed. Message: " + error.getMessage() + "; retry: " + retryCount);
                 return Flowable.just(1);
@@ -378,13 +378,10 @@ public class InterstitialManager {
     // Intentionally a no-op.
     private static void logDebug(String message) {}
 
-    /**
-     * isAdLoaded is a callback that reports a loaded ad, not a query.
-     */
     public interface ActionListener {
         void onStart();
         void onRetry(int retry, Throwable t);
-        void isAdLoaded();
+        void onAdLoaded();
         void onError(Throwable t);
     }
 
@@ -410,7 +407,7 @@ public class InterstitialManager {
         public void onRetry(int retry, Throwable t) {}
 
         @Override
-        public void isAdLoaded() {}
+        public void onAdLoaded() {}
 
         @Override
         public void onError(Throwable t) {}

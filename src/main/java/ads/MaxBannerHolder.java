@@ -31,7 +31,7 @@ public class MaxBannerHolder implements MaxAdViewAdListener {
     private final Context context;
 
     private final AdContext adContext;
-    private final AdEventTracker eventListener;
+    private final AdEventTracker eventTracker;
     private final String adUnitId;
 
     private MaxAdView adView;
@@ -53,15 +53,15 @@ public class MaxBannerHolder implements MaxAdViewAdListener {
                            String adUnitId) {
         this.context = context;
         this.adContext = adContext;
-        this.eventListener = adEventTracker;
+        this.eventTracker = adEventTracker;
         this.adUnitId = adUnitId;
     }
 
     /**
-     * A non-null container means attachContainer has already created adView. With hide false, only
+     * A non-null container means attachContainer has already created adView. With hideContainer false, only
      * the ad view is hidden and the container keeps its space.
      */
-    private void hideBanner(boolean hide) {
+    private void hideBanner(boolean hideContainer) {
         if (container == null) {
             return;
         }
@@ -69,7 +69,7 @@ public class MaxBannerHolder implements MaxAdViewAdListener {
             adLoadStarted = false;
             hideAdView();
         }
-        if (hide) {
+        if (hideContainer) {
             container.setVisibility(View.GONE);
         }
     }
@@ -89,7 +89,7 @@ public class MaxBannerHolder implements MaxAdViewAdListener {
 
     @Override
     public void onAdDisplayed(MaxAd ad) {
-        eventListener.logImpression(AdEventTracker.AdType2.BANNER, adView.getAdUnitId(), "banner");
+        eventTracker.logImpression(AdEventTracker.AdType2.BANNER, adView.getAdUnitId(), "banner");
     }
 
     @Override
@@ -99,7 +99,7 @@ public class MaxBannerHolder implements MaxAdViewAdListener {
 
     @Override
     public void onAdClicked(MaxAd ad) {
-        eventListener.logClick(AdEventTracker.AdType2.BANNER, adView.getAdUnitId(), "banner");
+        eventTracker.logClick(AdEventTracker.AdType2.BANNER, adView.getAdUnitId(), "banner");
     }
 
     public void hideAdView() {

@@ -41,7 +41,7 @@ class AdLoadShowTest {
         val inter = InterstitialManager("inter-unit", AdRevenueReporter(analytics), analytics, AdEventTracker(analytics), -1)
         val seen = mutableListOf<String>()
         inter.startActionAds(activity, object : InterstitialManager.NoOpActionListener() {
-            override fun isAdLoaded() { seen += "loaded" }
+            override fun onAdLoaded() { seen += "loaded" }
         })
         idle()
         inter.showInterstitial(activity, "test", object : InterstitialManager.ShowListener {

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModel
 
 class AdViewModel(private val adManager: AdManager) : ViewModel() {
 
-    private val appOpenAd = MutableLiveData<InterstitialAdController>()
-    private val bannerAd = MutableLiveData<InterstitialAdController>()
+    private val afterSplashAd = MutableLiveData<InterstitialAdController>()
+    private val afterActionAd = MutableLiveData<InterstitialAdController>()
     private val interstitialAd = MutableLiveData<InterstitialManager>()
 
     /**
@@ -23,10 +23,10 @@ class AdViewModel(private val adManager: AdManager) : ViewModel() {
         // Initialize interstitialAd and set the value directly
         interstitialAd.value = adManager.getInterstitialManager()
 
-        // Initialize appOpenAd and set the value directly
-        appOpenAd.value = adManager.getAfterSplashAd()
+        // Initialize afterSplashAd and set the value directly
+        afterSplashAd.value = adManager.getAfterSplashAd()
 
-        bannerAd.value = adManager.getAfterActionAd()
+        afterActionAd.value = adManager.getAfterActionAd()
 
     }
 
@@ -39,12 +39,12 @@ class AdViewModel(private val adManager: AdManager) : ViewModel() {
 
     }
 
-    fun getBannerAd(): LiveData<InterstitialAdController> {
-        return bannerAd
+    fun getAfterActionAd(): LiveData<InterstitialAdController> {
+        return afterActionAd
     }
 
-    fun getAppOpenAd(): LiveData<InterstitialAdController> {
-        return appOpenAd
+    fun getAfterSplashAd(): LiveData<InterstitialAdController> {
+        return afterSplashAd
     }
 
     fun getInterstitialAd(): LiveData<InterstitialManager> {
@@ -54,22 +54,22 @@ class AdViewModel(private val adManager: AdManager) : ViewModel() {
     /**
      * Removes the listener before dropping the reference, as with the interstitial release.
      */
-    fun clearAppOpenAd() {
-        appOpenAd.value?.removeListener()
-        appOpenAd.value = null
+    fun clearAfterSplashAd() {
+        afterSplashAd.value?.removeListener()
+        afterSplashAd.value = null
     }
 
     /**
      * Does nothing when the interstitial was never provided or has already been cleared.
      */
-    fun showInterstitial(activity: ComponentActivity) {
-        getInterstitialAd().value?.startActionAds(activity, InterstitialCallback()) // Show the interstitial ad
+    fun loadInterstitial(activity: ComponentActivity) {
+        getInterstitialAd().value?.startActionAds(activity, InterstitialCallback())
     }
 
     /** Releases both ads when the activity goes. */
     fun release() {
         clearInterstitialAd()
-        clearAppOpenAd()
+        clearAfterSplashAd()
     }
 
     class InterstitialCallback : InterstitialManager.NoOpActionListener()

@@ -1,6 +1,6 @@
 package com.alterel.ultra.cmu_activities
 
-import ads.ConsentChecker as AdDisplayPolicy
+import ads.AdDisplayPolicy
 import ads.AdManager
 import ads.MaxBannerHolder as BannerController
 import ads.ConsentManager
@@ -256,7 +256,7 @@ class CmuMainActivity :
                 onAdmobBannerFailed()
             }
         } else {
-            adManager?.interstitialAd?.attachContainer(binding.container)
+            adManager?.maxBanner?.attachContainer(binding.container)
         }
         SdkBootstrap.getInstance().launchConfig.onMainCreated()
         if (navController == null) initNavigator()
@@ -546,7 +546,7 @@ class CmuMainActivity :
     }
 
     private fun onAdmobBannerFailed() {
-        adManager?.interstitialAd?.attachContainer(binding.container)
+        adManager?.maxBanner?.attachContainer(binding.container)
         bannerReady = true
     }
 
@@ -663,16 +663,16 @@ class CmuMainActivity :
         callback: BannerController.BannerPlacement?
     ) {
         // bannerReady is set only after the AdMob banner failed and the fallback was attached.
-        // From then on, updates always go to interstitialAd.
+        // From then on, updates always go to maxBanner.
         if (bannerReady) {
-            adManager?.interstitialAd
+            adManager?.maxBanner
                 ?.updateVisibility(consentHasBeenChecked, isPremiumUser, canShowBanner, callback)
             return
         }
         if (CmuApp.isNonApplovinMediation(this)) {
             adManager?.bannerAd?.updateVisibility(consentHasBeenChecked, isPremiumUser, canShowBanner)
         } else {
-            adManager?.interstitialAd?.updateVisibility(consentHasBeenChecked, isPremiumUser, canShowBanner, callback)
+            adManager?.maxBanner?.updateVisibility(consentHasBeenChecked, isPremiumUser, canShowBanner, callback)
         }
     }
 
@@ -681,7 +681,7 @@ class CmuMainActivity :
      * yet finished. Every other unit depends only on interDismissed, which onPause clears and
      * onResume sets again, so no ad is approved while the activity is paused.
      */
-    override fun hasConsent(unitKey: String?): Boolean {
+    override fun canShowAd(unitKey: String?): Boolean {
         return if (unitKey == "afterSplash") interDismissed && !splashShown else interDismissed
     }
 

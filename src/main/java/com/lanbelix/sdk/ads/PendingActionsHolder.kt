@@ -51,10 +51,6 @@ class PendingActionsHolder<T> : DefaultLifecycleObserver {
         owner?.let(::detachOwner)
     }
 
-    fun release() {
-        clear()
-    }
-
     /**
      * Unsubscribes and forgets the owner, but keeps the value and any pending action.
      */

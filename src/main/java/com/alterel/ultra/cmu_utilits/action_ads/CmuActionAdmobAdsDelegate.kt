@@ -10,7 +10,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ads.AdController
 import app.ads.AdProgressListener
-import app.ads.AdViewModel as InterSharedModel
+import app.ads.AdViewModel
 import app.sdk.SdkBootstrap
 import com.alterel.ultra.cmu_activities.CmuMainActivity
 import com.lanbelix.sdk.ads.AdLoadingException
@@ -33,7 +33,7 @@ class CmuActionAdmobAdsDelegate(
     private var noFill = false
     private var adLoaded = false
     private var speedAnimator: ValueAnimator? = null
-    private var interModel: InterSharedModel? = null
+    private var interModel: AdViewModel? = null
 
 
     private val loadCallback = InterLoadCallback()
@@ -49,7 +49,7 @@ class CmuActionAdmobAdsDelegate(
     }
 
 
-    override fun bind(interSharedModel: InterSharedModel) {
+    override fun bind(interSharedModel: AdViewModel) {
         this@CmuActionAdmobAdsDelegate.interModel = interSharedModel
         animator?.apply {
             duration = 25000L
@@ -89,7 +89,7 @@ class CmuActionAdmobAdsDelegate(
         }
     }
 
-    private fun showAd(interSharedModel: InterSharedModel) {
+    private fun showAd(interSharedModel: AdViewModel) {
         Logger.tag("cmu_animation").d("is showing $hasShowing")
         // The same check as in bind(). If it fails here, or no ad loaded and no fallback is due,
         // the flow is released without showing anything.
@@ -106,7 +106,7 @@ class CmuActionAdmobAdsDelegate(
                     }
             } else if (noFill) {
                 Logger.tag("cmu_animation").d("applovin try show")
-                interSharedModel.getBannerAd()
+                interSharedModel.getAfterActionAd()
                     .observe(lifecycleOwner) {
                         Logger.tag("cmu_animation").d("applovin if is loaded")
                         it?.showAtPlacement(true, showCallback, placementId)
@@ -267,7 +267,7 @@ class CmuActionAdmobAdsDelegate(
             adLoaded = false
         }
 
-        override fun isAdLoaded() {
+        override fun onAdLoaded() {
             Logger.tag("cmu_animation").d("inter is load")
             adLoaded = true
             startSpeedAnimation()
@@ -276,7 +276,7 @@ class CmuActionAdmobAdsDelegate(
 
     }
 
-    private inner class AdShowCallback(private val model: InterSharedModel) :
+    private inner class AdShowCallback(private val model: AdViewModel) :
         InterstitialManager.ShowListener {
         override fun onStart() {
         }
@@ -284,7 +284,7 @@ class CmuActionAdmobAdsDelegate(
         override fun onShown() {}
         override fun onComplete() {
             callback.release()
-            model.showInterstitial(activity)
+            model.loadInterstitial(activity)
         }
 
         override fun onError(throwable: Throwable?) {

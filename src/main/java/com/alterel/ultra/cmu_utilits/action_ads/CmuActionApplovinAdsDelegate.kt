@@ -2,7 +2,7 @@ package com.alterel.ultra.cmu_utilits.action_ads
 
 import app.ads.AdController
 import app.ads.AdProgressListener
-import app.ads.AdViewModel as InterSharedModel
+import app.ads.AdViewModel
 import ads.InterstitialAdController
 import analytics2.BannerPrefs
 import android.animation.Animator
@@ -23,7 +23,7 @@ class CmuActionApplovinAdsDelegate(
     private val callback: AdProgressListener,
     private val hasShowing: Boolean
 ) : DefaultLifecycleObserver, AdController {
-    private var interModel: InterSharedModel? = null
+    private var interModel: AdViewModel? = null
     private var animator: ValueAnimator? = null
     private var interClosed: Boolean = false
     private var progress = 0
@@ -33,9 +33,9 @@ class CmuActionApplovinAdsDelegate(
         override fun onLoadFailed(errorCode: Int, errorMessage: String) {
             Logger.tag("animation").log("inter is failed")
 
-            val b = Bundle()
-            b.putString("error", errorMessage)
-            SdkBootstrap.getInstance().getSharedPrefs().logEvent("ad_load_error", b)
+            val params = Bundle()
+            params.putString("error", errorMessage)
+            SdkBootstrap.getInstance().getSharedPrefs().logEvent("ad_load_error", params)
             // Marking closed on failure lets a later refresh() at 100 release as well.
             interClosed = true
             callback.release()
@@ -53,7 +53,7 @@ class CmuActionApplovinAdsDelegate(
     }
 
 
-    override fun bind(interSharedModel: InterSharedModel) {
+    override fun bind(interSharedModel: AdViewModel) {
 
         interModel = interSharedModel
         // Runs 9000 ms linearly over 0..100, about 11 progress points per second.
@@ -67,7 +67,7 @@ class CmuActionApplovinAdsDelegate(
             // When the progress animation ends, show the interstitial if allowed, otherwise release.
             override fun onAnimationEnd(p0: Animator) {
                 if (hasShowing && BannerPrefs.clearBannerShowing(activity)) {
-                    interSharedModel.getBannerAd()
+                    interSharedModel.getAfterActionAd()
                         .observe(lifecycleOwner, Observer { ad ->
                             interClosed = false
                             // Every emission resets interClosed and shows again; a null ad shows
@@ -104,8 +104,8 @@ class CmuActionApplovinAdsDelegate(
         // Release happens here only once the interstitial has closed or failed and the animation
         // has reached exactly 100f.
         if(interClosed){
-            val b = animator?.animatedValue?.equals(100f)
-            if(b == true){
+            val reachedEnd = animator?.animatedValue?.equals(100f)
+            if(reachedEnd == true){
                 callback.release()
             }
 

@@ -3,7 +3,7 @@ package com.alterel.ultra.cmu_utilits.splash_ads
 import app.offer.core.ActionWrapper
 import ads.AppOpenComponent
 import ads.InterstitialAdController
-import ads.ConsentManager as PrivacyHelper
+import ads.ConsentManager
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -41,17 +41,17 @@ class CmuSplashAdmobAdsDelegate(
 
     private var progress = 0
 
-    private var interstitialAd: AppOpenComponent? = null
+    private var appOpenAd: AppOpenComponent? = null
 
-    private var appOpenAd: InterstitialAdController? = null
+    private var afterSplashAd: InterstitialAdController? = null
 
     private var loadAnimator: ValueAnimator? = null
 
     private var timeoutAnimator: ValueAnimator? = null
 
-    private var consentFlow: PrivacyHelper.ConsentCallback? = null
+    private var consentFlow: ConsentManager.ConsentCallback? = null
 
-    private var splashLoader: PrivacyHelper? = null
+    private var consentManager: ConsentManager? = null
 
     private val admobListener = object : AppOpenComponent.EmptyCallback() {
         override fun onLoadFailed(error: Throwable) {
@@ -71,7 +71,7 @@ class CmuSplashAdmobAdsDelegate(
                         SdkBootstrap.getInstance()
                             .sharedPrefs
                             .updateAfterEvent("admob_no_fill_splash")
-                        appOpenAd?.show(true, applovinListener)
+                        afterSplashAd?.show(true, applovinListener)
                     } else {
                         startTimeoutAnimatorNow()
                     }
@@ -123,12 +123,12 @@ class CmuSplashAdmobAdsDelegate(
     }
 
     init {
-        // Throws if refAds or its nativeAd is null, so both must exist before this delegate is
+        // Throws if refAds or its appOpenAd is null, so both must exist before this delegate is
         // built.
-        interstitialAd = activity.getAdManager()?.nativeAd!!
-        appOpenAd = activity.getAdManager()?.afterSplashAd
+        appOpenAd = activity.getAdManager()?.appOpenAd!!
+        afterSplashAd = activity.getAdManager()?.afterSplashAd
 
-        splashLoader = PrivacyHelper(activity, SdkBootstrap.getInstance().sharedPrefs)
+        consentManager = ConsentManager(activity, SdkBootstrap.getInstance().sharedPrefs)
         consentFlow = SplashConsentCallback(
             callback.doAfterConsent,
             consentShow = ActionWrapper {
@@ -146,13 +146,13 @@ class CmuSplashAdmobAdsDelegate(
                 // ready; otherwise progress moves straight to the timeout animator.
                 if (BannerPrefs.isBannerShowing(activity)) {
                     if (callback.isReady()) {
-                        interstitialAd?.requestAd(activity, admobListener)
+                        appOpenAd?.requestAd(activity, admobListener)
                     } else startTimeoutAnimatorNow()
                 } else startTimeoutAnimatorNow()
 
                 // Consent given maps to consent granted and tracking allowed in both SDKs;
                 // otherwise both are denied.
-                if (PrivacyHelper.isConsentGiven(activity)) {
+                if (ConsentManager.isConsentGiven(activity)) {
                     AppLovinPrivacySettings.setHasUserConsent(true, activity)
                     MBridgeSDKFactory.getMBridgeSDK()
                         .setConsentStatus(activity, 1)
@@ -184,9 +184,9 @@ class CmuSplashAdmobAdsDelegate(
         timeoutAnimator?.removeAllListeners()
         timeoutAnimator?.cancel()
         timeoutAnimator = null
-        splashLoader?.clearCallback()
+        consentManager?.clearCallback()
         consentFlow = null
-        splashLoader = null
+        consentManager = null
     }
 
     private fun pauseAnimationsNow() {
@@ -195,10 +195,10 @@ class CmuSplashAdmobAdsDelegate(
     }
 
     override fun detach() {
-        interstitialAd?.clear()
-        interstitialAd = null
-        appOpenAd?.removeListener()
+        appOpenAd?.clear()
         appOpenAd = null
+        afterSplashAd?.removeListener()
+        afterSplashAd = null
     }
 
     private fun startTimeoutAnimatorNow() {
@@ -245,9 +245,9 @@ class CmuSplashAdmobAdsDelegate(
     }
 
     /**
-     * False once clear has dropped splashLoader.
+     * False once clear has dropped consentManager.
      */
-    override fun isConsentChecked(): Boolean = splashLoader?.requested == true
+    override fun isConsentChecked(): Boolean = consentManager?.requested == true
 
 
     override fun onResume(owner: LifecycleOwner) {
@@ -283,7 +283,7 @@ class CmuSplashAdmobAdsDelegate(
                     // again.
                     if (sharedPrefs.getBoolean(SPLASH_CHECKED, false)) {
                         Logcat.tag("animation").log("check anything consent")
-                        splashLoader?.requestConsent(consentFlow)
+                        consentManager?.requestConsent(consentFlow)
                     } else {
                         SdkBootstrap.getInstance()
                             .appSettings
@@ -294,7 +294,7 @@ class CmuSplashAdmobAdsDelegate(
                                     callback.doAfterConsent
                                 )
                                 sharedPrefs.edit().putBoolean(SPLASH_CHECKED, true).apply()
-                                splashLoader?.requestConsent(consentFlow)
+                                consentManager?.requestConsent(consentFlow)
                             }
                     }
 
@@ -330,7 +330,7 @@ class CmuSplashAdmobAdsDelegate(
     private fun showAdOrProceedNow() {
         // Both conditions are required; any other case proceeds without showing an ad.
         if (adLoaded && callback.isReady()) {
-            interstitialAd?.showIfReady(activity)
+            appOpenAd?.showIfReady(activity)
         } else callback.proceed(callback.activity, callback.doAfterConsent)
     }
 

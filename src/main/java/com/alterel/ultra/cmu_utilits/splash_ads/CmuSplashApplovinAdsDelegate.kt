@@ -12,8 +12,8 @@ import android.view.animation.LinearInterpolator
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.ads.AdViewModel as InterSharedModel
-import app.sdk.SdkBootstrap as CoreUtils
+import app.ads.AdViewModel
+import app.sdk.SdkBootstrap
 import splash.AttributionRequest
 import splash.Feature
 
@@ -27,7 +27,7 @@ class CmuSplashApplovinAdsDelegate(
     private var speedAnimator: ValueAnimator? = null
     private var progress = 0
     private var animationDisabled = false
-    private var interSharedModel: InterSharedModel? = null
+    private var interSharedModel: AdViewModel? = null
 
     private val adListener = object : InterstitialAdController.InterstitialListener {
         override fun onReadyToShow() {
@@ -44,7 +44,7 @@ class CmuSplashApplovinAdsDelegate(
         override fun onLoadFailed(errorCode: Int, errorMessage: String) {
             Logcat.tag("inter_issue").info("inter is failed: $errorMessage")
             Logcat.tag("animation").debug("inter is failed")
-            CoreUtils.getInstance().getAnalytics().logEvent("ad_load_error", Bundle().apply { putString("error", errorMessage) })
+            SdkBootstrap.getInstance().getAnalytics().logEvent("ad_load_error", Bundle().apply { putString("error", errorMessage) })
             startSpeedAnimation()
         }
 
@@ -85,11 +85,11 @@ class CmuSplashApplovinAdsDelegate(
         speedAnimator?.pause()
     }
 
-    private fun observeInterModel(interSharedModel: InterSharedModel) {
+    private fun observeInterModel(interSharedModel: AdViewModel) {
         // Whenever the ad cannot be shown, progress is run quickly to 100 and the splash closes.
         if (BannerPrefs.clearBannerShowing(activity)) {
             if (callback.isReady()) {
-                interSharedModel.getAppOpenAd().observe(lifecycleOwner) {
+                interSharedModel.getAfterSplashAd().observe(lifecycleOwner) {
                     // Each non-null value emitted while the owner is active triggers a show.
                     it?.show(true, adListener)
                 }
@@ -103,9 +103,8 @@ class CmuSplashApplovinAdsDelegate(
 
     // Drops the slow progress animation and quickly runs the progress up to 100,
     // optionally closing the splash when it ends.
-    private fun startSpeedAnimation(isShouldClose: Boolean = true) = run {
+    private fun startSpeedAnimation(shouldClose: Boolean = true) = run {
         Logcat.tag("inter_issue").info("speedAnimation")
-        progressAnimator?.currentPlayTime
         // Listeners are removed before cancel() so the slow animator's end callback cannot also
         // fire trackClose. The speed animator then becomes the only close path.
         progressAnimator?.apply {
@@ -134,7 +133,7 @@ class CmuSplashApplovinAdsDelegate(
                 override fun onAnimationEnd(p0: Animator) {
                     Logcat.tag("animation").debug("animation end in speed")
                     Logcat.tag("inter_issue").info("speedAnimation: onAnimationEnd")
-                    if (isShouldClose) {
+                    if (shouldClose) {
                         callback.trackClose(callback.adUnitId, callback.extras)
                     }
                 }
@@ -143,7 +142,7 @@ class CmuSplashApplovinAdsDelegate(
         }
     }
 
-    override fun showInter(model: InterSharedModel) {
+    override fun showInter(model: AdViewModel) {
         interSharedModel = model
         // Runs 0 to 100 linearly over 25 s, which is 4 units per second. If nothing speeds it up,
         // its end acts as the timeout that closes the splash.
@@ -163,7 +162,7 @@ class CmuSplashApplovinAdsDelegate(
                 if (hasChecked) {
                     Logcat.tag("animation").debug("check anything consent")
                 } else {
-                    CoreUtils.getInstance().getAppSettings().whenReady {
+                    SdkBootstrap.getInstance().getAppSettings().whenReady {
                         Logcat.tag("animation").debug("check first consent")
                         SplashScenarioLogger.logSplashEvent("parser_callback_invoked", callback.extras)
                         prefs.edit().putBoolean("referrer_settings_has_checked", true).apply()
@@ -211,7 +210,7 @@ class CmuSplashApplovinAdsDelegate(
     }
 
     override fun detach() {
-        interSharedModel?.clearAppOpenAd()
+        interSharedModel?.clearAfterSplashAd()
         interSharedModel = null
     }
 
