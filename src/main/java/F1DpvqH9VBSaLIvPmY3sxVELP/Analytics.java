@@ -36,24 +36,12 @@ public class Analytics implements AnalyticsLogger {
         logEvent(name);
     }
 
-    public void tag(String name) {
-        logEvent(name);
-    }
-
     public void track(String name, Bundle params) {
         logEvent(name, params);
     }
 
     public void track(String name, Map<String, ? extends Object> params) {
         logEvent(name, toBundle(params));
-    }
-
-    public void updateAfterEvent(String name) {
-        logEvent(name);
-    }
-
-    public void logRetentionMilestone(String milestone) {
-        logEvent(milestone);
     }
 
     public void logEventParams(String name, Map<String, String> params) {
@@ -68,14 +56,6 @@ public class Analytics implements AnalyticsLogger {
         logEvent(message);
     }
 
-    /**
-     * MainFlowController's branch without a session bundle: the event is logged bare, where the
-     * other branch logs it with the bundle.
-     */
-    public void remove(String key) {
-        logEvent(key);
-    }
-
     private static Bundle toBundle(Map<String, ? extends Object> params) {
         Bundle bundle = new Bundle();
         for (Map.Entry<String, ? extends Object> entry : params.entrySet()) {
@@ -85,7 +65,7 @@ public class Analytics implements AnalyticsLogger {
     }
 
     /** A user property: the provider keeps it and sends it with later events. */
-    public void log(String name, String value) {
+    public void setUserProperty(String name, String value) {
         for (StringAnalyticsLogger provider : providers) {
             provider.setUserProperty(name, value);
         }
@@ -98,7 +78,7 @@ public class Analytics implements AnalyticsLogger {
     @Override
     public void setUserProperties(String name, Map<String, ? extends Object> params) {
         for (Map.Entry<String, ? extends Object> entry : params.entrySet()) {
-            log(name + "_" + entry.getKey(), String.valueOf(entry.getValue()));
+            setUserProperty(name + "_" + entry.getKey(), String.valueOf(entry.getValue()));
         }
     }
 

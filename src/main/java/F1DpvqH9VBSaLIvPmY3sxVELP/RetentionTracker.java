@@ -42,10 +42,6 @@ public class RetentionTracker {
         return null;
     }
 
-    private void markRetainedDay(int dayNum) {
-        saveRetainedDay(dayNum);
-    }
-
     private long getInstallTime() {
         long installTime = prefs.getLong("install_time", 0);
         // A stored 0 means no install time yet, so the first call stores the current time and days
@@ -58,17 +54,17 @@ public class RetentionTracker {
     }
 
     private void trackAndRun(RetentionMilestone milestone, Runnable callback) {
-        eventSink.logRetentionMilestone(milestone.toString().toLowerCase(Locale.ROOT));
+        eventSink.logEvent(milestone.toString().toLowerCase(Locale.ROOT));
             callback.run();
     }
 
     private void trackWithAttribution(RetentionMilestone milestone, Runnable callback) {
         Runnable isolateCallback = () -> trackAndRun(milestone, callback);
             String conversionId = attributionStore.getConversionId();
-            String sourceId = attributionStore.getSrvId();
-            String scenarioUserId = eventName(milestone);
+            String srvId = attributionStore.getSrvId();
+            String event = eventName(milestone);
 
-            eventClient.trackAttribution(conversionId, sourceId, scenarioUserId, isolateCallback, null);
+            eventClient.trackAttribution(conversionId, srvId, event, isolateCallback, null);
 
     }
 
@@ -96,7 +92,7 @@ public class RetentionTracker {
         if (milestone != null) {
             // The day is saved only when the tracking callback runs. Until then the stored day
             // stays the same, so the next check picks the same milestone again.
-            Runnable callback = () -> markRetainedDay(daysAfterInstall);
+            Runnable callback = () -> saveRetainedDay(daysAfterInstall);
             trackWithAttribution(milestone, callback);
         } else {
             // With no milestone the current day is still stored, so later checks compare against

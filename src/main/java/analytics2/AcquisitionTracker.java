@@ -1,6 +1,6 @@
 package analytics2;
 
-import attribution.AttributionRequest;
+import attribution.AdvertisingIdReader;
 import F1DpvqH9VBSaLIvPmY3sxVELP.AppSettings;
 
 import io.reactivex.Completable;
@@ -42,14 +42,14 @@ public class AcquisitionTracker {
   }
 
   /**
-   * An empty gclid skips the preference store lookup and yields false after tagging.
+   * An empty gaid skips the preference store lookup and yields false after tagging.
    */
-  private static MaybeSource<Boolean> fetchGaid(String gclid) throws Exception {
-    if (!gclid.isEmpty()) {
+  private static MaybeSource<Boolean> fetchGaid(String gaid) throws Exception {
+    if (!gaid.isEmpty()) {
       return Maybe.create(
-          emitter -> emitGaidResult(gclid, emitter));
+          emitter -> emitGaidResult(gaid, emitter));
     }
-    SdkBootstrap.getInstance().getSharedPrefs().tag("gaid_check_not_found");
+    SdkBootstrap.getInstance().getSharedPrefs().logEvent("gaid_check_not_found");
 
     return Maybe.just(Boolean.FALSE);
   }
@@ -57,16 +57,16 @@ public class AcquisitionTracker {
   /**
    * Only true writes the paid flag; false just tags and leaves stored flags unchanged.
    */
-  private static Completable handleGaidBlacklist(Boolean gaid)
+  private static Completable handleGaidBlacklist(Boolean isBlacklisted)
       throws Exception {
-    if (gaid) {
-      SdkBootstrap.getInstance().getSharedPrefs().tag("rf_gaid_black");
+    if (isBlacklisted) {
+      SdkBootstrap.getInstance().getSharedPrefs().logEvent("rf_gaid_black");
       UserPrefs.getInstance().setUserDefined(true);
       saveOrganicFlag(true);
       return Completable.complete();
     }
 
-    SdkBootstrap.getInstance().getSharedPrefs().tag("rf_gaid_unknown");
+    SdkBootstrap.getInstance().getSharedPrefs().logEvent("rf_gaid_unknown");
 
     return Completable.complete();
   }
@@ -81,10 +81,10 @@ public class AcquisitionTracker {
     }
   }
 
-  private static void emitGaidResult(String gclid, MaybeEmitter<Boolean> emitter)
+  private static void emitGaidResult(String gaid, MaybeEmitter<Boolean> emitter)
       throws Exception {
     SdkBootstrap.getInstance().getPreferenceStore()
-        .track(gclid, result -> notifyResult(emitter, result));
+        .track(gaid, result -> notifyResult(emitter, result));
   }
 
   private Single<Boolean> gclidObservable() {
@@ -111,11 +111,11 @@ public class AcquisitionTracker {
   private Completable handleUserSource(Boolean isEmpty)
       throws Exception {
     if (isEmpty) {
-      SdkBootstrap.getInstance().getSharedPrefs().tag("user_src_cnv_empty");
+      SdkBootstrap.getInstance().getSharedPrefs().logEvent("user_src_cnv_empty");
 
       // Organic and google search sources count as organic traffic
       if (isOrganic(SdkBootstrap.getInstance().gclidObservable().getSource())) {
-        SdkBootstrap.getInstance().getSharedPrefs().tag("rf_organic");
+        SdkBootstrap.getInstance().getSharedPrefs().logEvent("rf_organic");
         UserPrefs.getInstance().setUserDefined(true);
         // Organic users get the paid flag false and flow type "w".
         saveOrganicFlag(false);
@@ -128,7 +128,7 @@ public class AcquisitionTracker {
     }
 
     // Conversion data or gclid is present
-    SdkBootstrap.getInstance().getSharedPrefs().tag("user_src_cnv_exists");
+    SdkBootstrap.getInstance().getSharedPrefs().logEvent("user_src_cnv_exists");
     UserPrefs.getInstance().setUserDefined(true);
 
     saveOrganicFlag(true);
@@ -138,7 +138,7 @@ public class AcquisitionTracker {
   private static void setFlowType(boolean banner) {
     // Paid traffic logs "b", anything else "w".
     final var flowType = banner ? "b" : "w";
-    SdkBootstrap.getInstance().getSharedPrefs().log("flowType", flowType);
+    SdkBootstrap.getInstance().getSharedPrefs().setUserProperty("flowType", flowType);
   }
 
   /**
@@ -173,9 +173,9 @@ public class AcquisitionTracker {
   }
 
   private Maybe<Boolean> fetchGaidSource() {
-    SdkBootstrap.getInstance().getSharedPrefs().tag("gaid_check_start");
+    SdkBootstrap.getInstance().getSharedPrefs().logEvent("gaid_check_start");
 
-    return AttributionRequest.Companion.getInstance(appContext)
+    return AdvertisingIdReader.Companion.readAdvertisingId(appContext)
         .flatMapMaybe(AcquisitionTracker::fetchGaid)
         .onErrorReturn(AcquisitionTracker::recordErrorAsFalse);
   }
@@ -201,7 +201,7 @@ public class AcquisitionTracker {
       return Completable.complete();
     }
 
-    SdkBootstrap.getInstance().getSharedPrefs().tag("check_if_paid_traffic");
+    SdkBootstrap.getInstance().getSharedPrefs().logEvent("check_if_paid_traffic");
 
     return config.getEventTracker().create(gclidObservable())
         .flatMapCompletable(this::handleUserSource);

@@ -38,34 +38,34 @@ class AnalyticsTracker(context: Context?, uuid: String?) : StringAnalyticsLogger
      * stored under "source_user".
      */
     private fun sendUserProperties() {
-        val healthManager: Map<String, String> =
+        val attributionParams: Map<String, String> =
             SdkBootstrap.getInstance().sessionManager.params
 
         // Источник пользователя
-        if (healthManager.containsKey("src")) {
-            TerraAnalytics.setUserParam("source_user", healthManager["src"]!!)
+        if (attributionParams.containsKey("src")) {
+            TerraAnalytics.setUserParam("source_user", attributionParams["src"]!!)
         }
 
         // Страна пользователя
-        if (healthManager.containsKey("country")) {
-            TerraAnalytics.setUserParam("country", healthManager["country"]!!)
+        if (attributionParams.containsKey("country")) {
+            TerraAnalytics.setUserParam("country", attributionParams["country"]!!)
         }
 
         // Зона пользователя
-        if (healthManager.containsKey("zone_id")) {
-            TerraAnalytics.setUserParam("zone_id", healthManager["zone_id"]!!)
+        if (attributionParams.containsKey("zone_id")) {
+            TerraAnalytics.setUserParam("zone_id", attributionParams["zone_id"]!!)
         }
 
-        if (healthManager.containsKey("cnv_id")) {
-            TerraAnalytics.setUserParam("cnv_id", healthManager["cnv_id"]!!)
+        if (attributionParams.containsKey("cnv_id")) {
+            TerraAnalytics.setUserParam("cnv_id", attributionParams["cnv_id"]!!)
         }
 
-        if (healthManager.containsKey("srv_id")) {
-            TerraAnalytics.setUserParam("srv_id", healthManager["srv_id"]!!)
+        if (attributionParams.containsKey("srv_id")) {
+            TerraAnalytics.setUserParam("srv_id", attributionParams["srv_id"]!!)
         }
 
-        if (healthManager.containsKey("sen")) {
-            TerraAnalytics.setUserParam("sen", healthManager["sen"]!!)
+        if (attributionParams.containsKey("sen")) {
+            TerraAnalytics.setUserParam("sen", attributionParams["sen"]!!)
         }
     }
 

@@ -107,7 +107,7 @@ class InAppReviewHelper(private val context: Context) {
             val bundle = Bundle()
             bundle.putString("review_rating", currentRating[0].toString())
             SdkBootstrap.getInstance().sharedPrefs.logEvent("review_less_five", bundle)
-            SdkBootstrap.getInstance().adTracker.trackEvent()
+            SdkBootstrap.getInstance().rateState.markRated()
             Toast.makeText(context, context.getString(R.string.low_rating_toast), Toast.LENGTH_LONG).show()
             dialog.dismiss()
         }
@@ -119,7 +119,7 @@ class InAppReviewHelper(private val context: Context) {
     private fun onReviewFlowFinished(dialog: AlertDialog, task: Task<Void?>) {
         if (task.isSuccessful) {
             SdkBootstrap.getInstance().sharedPrefs.logEvent("open_rate_review")
-            SdkBootstrap.getInstance().adTracker.trackEvent()
+            SdkBootstrap.getInstance().rateState.markRated()
             Logger.tag("rate_dialog").log("showRateDialog1: ")
             dialog.dismiss()
         } else {
@@ -131,7 +131,7 @@ class InAppReviewHelper(private val context: Context) {
 
     private fun onRateLaterClicked(dialog: AlertDialog, view: View?) {
         SdkBootstrap.getInstance().sharedPrefs.logEvent("rate_dialog_later")
-        SdkBootstrap.getInstance().adTracker.trackDismiss()
+        SdkBootstrap.getInstance().rateState.trackDismiss()
         dialog.dismiss()
     }
 
@@ -142,6 +142,6 @@ class InAppReviewHelper(private val context: Context) {
      */
     private fun onRateDialogCancelled(di: DialogInterface) {
         SdkBootstrap.getInstance().sharedPrefs.logEvent("rate_dialog_cancel")
-        SdkBootstrap.getInstance().adTracker.trackDismiss()
+        SdkBootstrap.getInstance().rateState.trackDismiss()
     }
 }

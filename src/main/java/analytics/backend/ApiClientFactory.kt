@@ -11,7 +11,7 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 internal object ApiClientFactory {
 
     @OptIn(ExperimentalSerializationApi::class)
-    fun createApi(baseUrl: String, interceptor: QueryParamInterceptor): ServerApiInterface {
+    fun createApi(baseUrl: String, interceptor: HeaderInterceptor): ServerApiInterface {
         // The interceptor runs on every call from this client, so each request gets the
         // identification headers.
         val okHttpClient = OkHttpClient.Builder()
@@ -30,5 +30,5 @@ internal object ApiClientFactory {
     }
 
     fun createInterceptor(packageName: String, uuid: String) =
-        QueryParamInterceptor(packageName, uuid)
+        HeaderInterceptor(packageName, uuid)
 }

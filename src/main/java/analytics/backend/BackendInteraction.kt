@@ -12,22 +12,22 @@ class BackendInteraction(baseUrl: String, packageName: String, uuid: String) {
 
     suspend fun postEventsToServer(
         eventsData: AppEventList
-    ): Result<AttributionRequest> {
-        val request = api.postEvents(eventsData)
-        return if (request.isSuccessful) {
-            Log.d("ServerResponse", "Response: ${request.body().toString()}")
-            Log.d("ServerResponse", "Response code: ${request.code()}")
+    ): Result<EventsResponse> {
+        val response = api.postEvents(eventsData)
+        return if (response.isSuccessful) {
+            Log.d("ServerResponse", "Response: ${response.body().toString()}")
+            Log.d("ServerResponse", "Response code: ${response.code()}")
             // A successful response with an empty body is a failure.
-            request.body()?.let { Result.success(it) }
+            response.body()?.let { Result.success(it) }
                 ?: Result.failure(IllegalStateException("Empty body"))
         } else {
             // Only the status code goes to Crashlytics; the body stays in the local log.
             FirebaseCrashlytics.getInstance()
-                .log("Acme tracking. Error code: ${request.code()}.")
-            Log.d("ServerResponse", "Response: ${request.errorBody().toString()}")
-            Log.d("ServerResponse", "Response code: ${request.code()}")
+                .log("Acme tracking. Error code: ${response.code()}.")
+            Log.d("ServerResponse", "Response: ${response.errorBody().toString()}")
+            Log.d("ServerResponse", "Response code: ${response.code()}")
             // The failure carries the HTTP status message.
-            Result.failure(IllegalStateException(request.message()))
+            Result.failure(IllegalStateException(response.message()))
         }
     }
 }

@@ -194,14 +194,14 @@ public class SdkBootstrap {
         return healthManager;
     }
 
-    private analytics2.RateState adTracker;
+    private analytics2.RateState rateState;
 
     /** The rate dialog's outcome (InAppReviewHelper). */
-    public analytics2.RateState getAdTracker() {
-        if (adTracker == null) {
-            adTracker = new analytics2.RateState(applicationContext);
+    public analytics2.RateState getRateState() {
+        if (rateState == null) {
+            rateState = new analytics2.RateState(applicationContext);
         }
-        return adTracker;
+        return rateState;
     }
 
     /** The MD5 of the text as hex, without leading zeros (PackageChecker's stored hashes). */

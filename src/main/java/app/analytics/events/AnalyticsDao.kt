@@ -22,22 +22,19 @@ interface AnalyticsDao {
     @Delete
     fun deleteEvents(events: List<AppEvent>)
 
-    /**
-     * The five deleteBy… calls below back-fill referrer values (TerraAnalytics.updateReferrerParams)
-     * into every stored event; they delete nothing, their names are kept from the code.
-     */
-    @Query("UPDATE events SET serverKey = :timestamp")
-    fun deleteByTimestamp(timestamp: String)
+    // The five updates below back-fill referrer values (TerraAnalytics.updateReferrerParams) into every stored event
+    @Query("UPDATE events SET serverKey = :serverKey")
+    fun updateServerKey(serverKey: String)
 
-    @Query("UPDATE events SET utmMedium = :eventName")
-    fun deleteByEventName(eventName: String)
+    @Query("UPDATE events SET utmMedium = :utmMedium")
+    fun updateUtmMedium(utmMedium: String)
 
-    @Query("UPDATE events SET conversionId = :sessionId")
-    fun deleteBySessionId(sessionId: String)
+    @Query("UPDATE events SET conversionId = :conversionId")
+    fun updateConversionId(conversionId: String)
 
-    @Query("UPDATE events SET utmSource = :userId")
-    fun deleteByUserId(userId: String)
+    @Query("UPDATE events SET utmSource = :utmSource")
+    fun updateUtmSource(utmSource: String)
 
-    @Query("UPDATE events SET utmCampaign = :type")
-    fun deleteByType(type: String)
+    @Query("UPDATE events SET utmCampaign = :utmCampaign")
+    fun updateUtmCampaign(utmCampaign: String)
 }

@@ -29,18 +29,18 @@ class AnalyticsRepository(context: Context) {
     }
 
     // Write the server key (srvId) into every stored event
-    suspend fun deleteByTimestamp(timestamp: String) {
-        database?.analyticsDao()?.deleteByTimestamp(timestamp)
+    suspend fun updateServerKey(serverKey: String) {
+        database?.analyticsDao()?.updateServerKey(serverKey)
     }
 
     // Write the utm medium into every stored event
-    suspend fun deleteByEventName(eventName: String) {
-        database?.analyticsDao()?.deleteByEventName(eventName)
+    suspend fun updateUtmMedium(utmMedium: String) {
+        database?.analyticsDao()?.updateUtmMedium(utmMedium)
     }
 
     // Write the conversion id (cnvId) into every stored event
-    suspend fun deleteBySessionId(sessionId: String) {
-        database?.analyticsDao()?.deleteBySessionId(sessionId)
+    suspend fun updateConversionId(conversionId: String) {
+        database?.analyticsDao()?.updateConversionId(conversionId)
     }
 
     // Delete sent events from the database
@@ -54,12 +54,12 @@ class AnalyticsRepository(context: Context) {
     }
 
     // Write the utm source into every stored event
-    suspend fun deleteByUserId(userId: String) {
-        database?.analyticsDao()?.deleteByUserId(userId)
+    suspend fun updateUtmSource(utmSource: String) {
+        database?.analyticsDao()?.updateUtmSource(utmSource)
     }
 
     // Write the utm campaign into every stored event
-    suspend fun deleteByType(type: String) {
-        database?.analyticsDao()?.deleteByType(type)
+    suspend fun updateUtmCampaign(utmCampaign: String) {
+        database?.analyticsDao()?.updateUtmCampaign(utmCampaign)
     }
 }

@@ -24,18 +24,18 @@ internal object ServerSyncer {
         uuid: String
     ): ListenableWorker.Result {
         mutex.withLock {
-        // A non-null TerraAnalytics.api is used as is; a repository is built from the context only
+        // A non-null TerraAnalytics.repository is used as is; a repository is built from the context only
         // when it is null.
-        val roomManager = TerraAnalytics.api ?: AnalyticsRepository(context)
+        val repository = TerraAnalytics.repository ?: AnalyticsRepository(context)
         // Any throwable from reading or uploading ends the work as failure instead of propagating.
         try {
-            val savedEvents = roomManager.getEvents()
+            val savedEvents = repository.getEvents()
             // Nothing stored, null or empty, means no upload and still a success result.
             if (!savedEvents.isNullOrEmpty()) {
                 try {
                     syncDbEventsWithBackend(
                         context,
-                        roomManager,
+                        repository,
                         savedEvents,
                         baseUrl,
                         uuid
@@ -53,18 +53,12 @@ internal object ServerSyncer {
 
     private suspend fun syncDbEventsWithBackend(
         context: Context,
-        roomManager: AnalyticsRepository,
+        repository: AnalyticsRepository,
         savedEvents: List<AppEvent>,
         baseUrl: String,
         uuid: String
     ) {
-        val backend = TerraAnalytics.config ?: baseUrl.let {
-            BackendInteraction(
-                it,
-                context.packageName,
-                uuid
-            )
-        }
+        val backend = TerraAnalytics.backend ?: BackendInteraction(baseUrl, context.packageName, uuid)
         // Events are uploaded in batches of at most 500
         savedEvents.chunked(500).forEach { events ->
             val result = backend.postEventsToServer(AppEventList(events))
@@ -73,7 +67,7 @@ internal object ServerSyncer {
                 result.getOrNull()!!.let {
                     if (it.isSuccessful()) {
                         // Sent: they leave the store
-                        roomManager.deleteEvents(events)
+                        repository.deleteEvents(events)
                     } else {
                         logFailure()
                     }

@@ -44,9 +44,9 @@ object TerraAnalytics {
 
     var sessionId: String? = null
     private var initParams: AnalyticsInternalParams? = null
-    var config: BackendInteraction? = null
+    var backend: BackendInteraction? = null
         private set
-    var api: AnalyticsRepository? = null
+    var repository: AnalyticsRepository? = null
         private set
 
     private var userParams = ConcurrentHashMap<String, String>()
@@ -68,8 +68,8 @@ object TerraAnalytics {
         params: AnalyticsInternalParams,
     ) {
         initParams = params
-        api = AnalyticsRepository(context = context)
-        config = BackendInteraction(
+        repository = AnalyticsRepository(context = context)
+        backend = BackendInteraction(
             baseUrl = baseUrl,
             packageName = context.packageName,
             uuid = params.uuid
@@ -149,7 +149,7 @@ object TerraAnalytics {
         // buildType overrides any caller key of the same name.
         eventItem.eventParams = JSONObject(paramsMap + ("buildType" to "release")).toString()
 
-        eventItem.usrParams = JSONObject(userParams as Map<*, *>).toString()
+        eventItem.usrParams = JSONObject(userParams).toString()
 
             // Специфичные параметры для событий
             eventParams?.get("valueMicros")?.let { eventItem.revenueValue = it }
@@ -157,9 +157,7 @@ object TerraAnalytics {
             eventParams?.get("adUnit")?.let { eventItem.revenueAdUnit = it }
             eventParams?.get("provider")?.let { eventItem.revenueProvider = it }
 
-            initParams?.let {
-                it.populateEvent(eventItem)
-            }
+            initParams?.populateEvent(eventItem)
 
 
 
@@ -183,9 +181,9 @@ object TerraAnalytics {
 
     ) {
         // The event is built when the coroutine runs, so its timestamp is run time. It is dropped
-        // if api is null.
+        // if repository is null.
         scope.launch {
-            api?.insertEvent(buildEvent(eventName, eventParams))
+            repository?.insertEvent(buildEvent(eventName, eventParams))
         }
     }
 
@@ -221,11 +219,11 @@ object TerraAnalytics {
 
         // Back-fills the new values into the events stored before they were known (AnalyticsDao).
         scope.launch {
-            cnvId?.let { api?.deleteBySessionId(it) }
-            srvId?.let { api?.deleteByTimestamp(it) }
-            utmMedium?.let { api?.deleteByEventName(it) }
-            utmCampaign?.let { api?.deleteByType(it) }
-            utmSource?.let { api?.deleteByUserId(it) }
+            cnvId?.let { repository?.updateConversionId(it) }
+            srvId?.let { repository?.updateServerKey(it) }
+            utmMedium?.let { repository?.updateUtmMedium(it) }
+            utmCampaign?.let { repository?.updateUtmCampaign(it) }
+            utmSource?.let { repository?.updateUtmSource(it) }
         }
     }
 

@@ -98,12 +98,12 @@ class MainFlowController(
     }
 
     fun showKeyWithBundle(key: CmuBaseKey, sessionBundle: Bundle? = null) {
-        // Hand the session bundle on, or clear the stored entry when there is none
+        // Log the attempt with the session bundle, or bare when there is none
         sessionBundle?.let {
             SplashScenarioLogger.logSplashEvent("try_show_result_fragment", it)
         }
         if (sessionBundle == null) {
-            SdkBootstrap.getInstance().sharedPrefs.remove("try_show_result_fragment")
+            SdkBootstrap.getInstance().sharedPrefs.logEvent("try_show_result_fragment")
         }
 
         var nav: Backstack? = null

@@ -30,11 +30,11 @@ fun buildPushBundle(intent: Intent, type: String): Bundle {
 @Suppress("DEPRECATION")
 val Context.processName: String
     get() {
-        val act = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // A null process list falls back to the package name, so isMainProcess then reports true.
-        val pids = act.runningAppProcesses ?: return (packageName)
+        val processes = activityManager.runningAppProcesses ?: return (packageName)
         val pid = android.os.Process.myPid()
-        for (info in pids) {
+        for (info in processes) {
             if (info.pid == pid) {
                 return info.processName
             }

@@ -47,10 +47,9 @@ class TokenSaver(
         val pathName = "TerraSDK"
         // Kept in the app's private storage.
         val file = File(context.getDir(pathName, Context.MODE_PRIVATE), "token_and_cnv_id.txt")
-        var tmpData = data
         // The file is overwritten, not appended; a trailing "Rewrite" line marks that an earlier
         // copy existed.
-        if (file.exists()) tmpData += "\nRewrite"
-        writeFile(file, tmpData)
+        if (file.exists()) data += "\nRewrite"
+        writeFile(file, data)
     }
 }

@@ -51,7 +51,7 @@ class EventSyncTest {
     @Test
     fun eventsGoInBatchesOfAtMost500() {
         sync()
-        runBlocking(Dispatchers.IO) { TerraAnalytics.api!!.insertEvents(List(501) { AppEvent(eventName = "e$it") }) }
+        runBlocking(Dispatchers.IO) { TerraAnalytics.repository!!.insertEvents(List(501) { AppEvent(eventName = "e$it") }) }
         val before = stats.batches().size
         sync()
         val sent = stats.batches().drop(before)
@@ -62,7 +62,7 @@ class EventSyncTest {
     @Test
     fun failedSyncKeepsTheEventsForTheNextOne() {
         sync()
-        runBlocking(Dispatchers.IO) { TerraAnalytics.api!!.insertEvent(AppEvent(eventName = "kept")) }
+        runBlocking(Dispatchers.IO) { TerraAnalytics.repository!!.insertEvent(AppEvent(eventName = "kept")) }
         stats.setFailing(true)
         val before = stats.batches().size
         sync()
@@ -79,7 +79,7 @@ class EventSyncTest {
     private fun stored(): List<AppEvent> {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(300)
-        return runBlocking(Dispatchers.IO) { TerraAnalytics.api!!.getEvents()!! }
+        return runBlocking(Dispatchers.IO) { TerraAnalytics.repository!!.getEvents()!! }
     }
 
     companion object {

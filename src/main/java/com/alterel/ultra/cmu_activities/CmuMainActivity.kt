@@ -439,7 +439,7 @@ class CmuMainActivity :
     private fun logFlowType() {
         val flow = UserPrefs.getInstance()
         if (flow != null && !flow.isUserDefined) {
-            SdkBootstrap.getInstance().analytics.log("flowType", "unknown")
+            SdkBootstrap.getInstance().analytics.setUserProperty("flowType", "unknown")
         }
     }
 

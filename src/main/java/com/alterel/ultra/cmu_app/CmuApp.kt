@@ -30,8 +30,8 @@ import io.reactivex.plugins.RxJavaPlugins
 import logging.Logcat
 import app.mediation.remoteconfig.MediationConfigStore
 import app.offer.core.UserPrefs
-import reporters.ButtonState
-import reporters.ButtonStateProvider
+import reporters.YandexMetricaReporter
+import reporters.FirebaseReporter
 import app.sdk.AppSettings
 import sdk.NetworkConfig
 import app.sdk.SdkBootstrap
@@ -55,8 +55,8 @@ class CmuApp : Application(), LifecycleObserver,
         InstallTimeStore.recordInstallTime(this)
         // A single id is read once and shared by every provider registered below.
         val mUuidStore = UuidStore(this).get()
-        val capraProcessController =
-            ButtonState(this, getString(R.string.check_space), mUuidStore)
+        val yandexReporter =
+            YandexMetricaReporter(this, getString(R.string.check_space), mUuidStore)
         configureRxErrors()
         registerLifecycleCallbacks()
 
@@ -87,8 +87,8 @@ class CmuApp : Application(), LifecycleObserver,
 
         val sdkBootstrap = SdkBootstrap.getInstance()
         val sharedPrefsProvider: Analytics = sdkBootstrap.getSharedPrefs()
-        sharedPrefsProvider.register(ButtonStateProvider(this, mUuidStore))
-        sharedPrefsProvider.register(capraProcessController)
+        sharedPrefsProvider.register(FirebaseReporter(this, mUuidStore))
+        sharedPrefsProvider.register(yandexReporter)
 
 
         sdkBootstrap.setMainActivityClass(CmuMainActivity::class.java)

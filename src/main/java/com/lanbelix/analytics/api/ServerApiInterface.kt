@@ -1,6 +1,6 @@
 package com.lanbelix.analytics.api
 
-import analytics.backend.AttributionRequest
+import analytics.backend.EventsResponse
 import app.analytics.events.AppEventList
 import retrofit2.Response
 import retrofit2.http.Body
@@ -12,5 +12,5 @@ import retrofit2.http.POST
 interface ServerApiInterface {
 
     @POST("events")
-    suspend fun postEvents(@Body objectData: AppEventList): Response<AttributionRequest?>
+    suspend fun postEvents(@Body events: AppEventList): Response<EventsResponse?>
 }

@@ -70,7 +70,7 @@ class CmuSplashAdmobAdsDelegate(
                         noFillShown = true
                         SdkBootstrap.getInstance()
                             .sharedPrefs
-                            .updateAfterEvent("admob_no_fill_splash")
+                            .logEvent("admob_no_fill_splash")
                         afterSplashAd?.show(true, applovinListener)
                     } else {
                         startTimeoutAnimatorNow()

@@ -3,7 +3,7 @@ package com.alterel.ultra.cmu_fragments.black_flow.stepper
 import app.ads.AdController
 import app.ads.AdProgressListener
 import analytics2.BackPressHandler
-import analytics2.DownloadProgressListener
+import analytics2.NoOpScanListener
 import analytics2.ActionDialogFragment as StepperDialog
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -378,7 +378,7 @@ class BlackStepperFragment : BaseFragment(), BackPressHandler {
                             .appStateMonitor
                             .junkCleaner
                             .scanInstalledApps(
-                                DownloadProgressListener()
+                                NoOpScanListener()
                             )
                     }
                 }

@@ -5,7 +5,7 @@ import solvalor.JunkCleaner
 /**
  * Both callbacks ignore their input, so scan progress and completion are discarded.
  */
-class DownloadProgressListener : JunkCleaner.ScanListener {
+class NoOpScanListener : JunkCleaner.ScanListener {
     override fun onProgress(progress: Int, progressString: String) {
     }
 

@@ -6,9 +6,9 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 /** The advertising id, read off the main thread. */
-class AttributionRequest {
+class AdvertisingIdReader {
     companion object {
-        fun getInstance(context: Context): Single<String> =
+        fun readAdvertisingId(context: Context): Single<String> =
             Single.fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(context).id.orEmpty() }
                 .subscribeOn(Schedulers.io())
     }

@@ -9,7 +9,7 @@ import app.analytics.StringAnalyticsLogger
  * Analytics provider with the uuid as user id (most likely Firebase Analytics). Its SDK stand-in is
  * not in the build yet, so for now events go to Logcat only.
  */
-class ButtonStateProvider(context: Context, uuid: String) : StringAnalyticsLogger {
+class FirebaseReporter(context: Context, uuid: String) : StringAnalyticsLogger {
 
     override fun logEvent(name: String, params: Bundle) {
         Log.d(TAG, "event $name $params")

@@ -5,7 +5,7 @@ import okhttp3.Response
 import java.util.concurrent.TimeUnit
 
 // Adds the time, session and client identification headers to every request.
-class QueryParamInterceptor(packageName: String, uuid: String) : Interceptor {
+class HeaderInterceptor(packageName: String, uuid: String) : Interceptor {
 
     private val clientApp = packageName
 

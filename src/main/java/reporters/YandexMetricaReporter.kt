@@ -9,7 +9,7 @@ import com.yandex.metrica.YandexMetrica
  * Analytics provider for the metrics service keyed by apiKey (R.string.check_space): Yandex metrica,
  * whose stand-in in stubs/ takes the events.
  */
-class ButtonState(context: Context, apiKey: String, uuid: String) : StringAnalyticsLogger {
+class YandexMetricaReporter(context: Context, apiKey: String, uuid: String) : StringAnalyticsLogger {
 
     override fun logEvent(name: String, params: Bundle) {
         YandexMetrica.reportEvent(name)
