@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.offer.core.Action
-import app.ui.binding.AttributionRequest as ItemCardBinding2
+import app.ui.binding.ItemCardBinding2
 import com.alterel.ultra.R
 
 /**

@@ -16,7 +16,7 @@ class AppsManagerCongratulationsFragment : BaseFragment(), BackPressHandler {
 
     override fun getScreenConfig(): ScreenConfig = ScreenConfig(false, true, false)
 
-    override fun getThemeResId(): Int = R.string.apps_manager_title
+    override fun getTitleResId(): Int = R.string.apps_manager_title
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ProfileCardBinding.inflate(inflater, container, false).also { binding = it }.root

@@ -48,7 +48,7 @@ class ReferrerParserTest {
         settle { launcher.isFinishing }
         val main = Robolectric.buildActivity(CmuMainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
         settle { server.received("postback").isNotEmpty() }
-        return main.getNavigator()!!.getCurrentFragment()
+        return main.mainFlowController!!.getCurrentFragment()
     }
 
     @Test

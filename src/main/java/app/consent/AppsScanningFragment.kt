@@ -35,7 +35,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import logging.Logger
-import io.reactivex.Single as Task
+import io.reactivex.Single
 
 class AppsScanningFragment : BaseFragment(), BackPressHandler {
   private var _binding: EmptyStateBinding? = null
@@ -63,7 +63,7 @@ class AppsScanningFragment : BaseFragment(), BackPressHandler {
     return ScreenConfig(false, true, false)
   }
 
-  override fun getThemeResId(): Int = 2131951752
+  override fun getTitleResId(): Int = R.string.apps_manager_title
 
   override fun onBackPressed(): Boolean {
     Logger.instance.log("back_home")
@@ -217,9 +217,9 @@ class AppsScanningFragment : BaseFragment(), BackPressHandler {
   }
 
   /**
-   * Runs await inside scope, so a Task failure surfaces at appsDeferred.await() and reaches the
+   * Runs await inside scope, so a Single failure surfaces at appsDeferred.await() and reaches the
    * catch below.
    */
-  private fun <T> Task<T>.toDeferred(scope: CoroutineScope): Deferred<T> =
+  private fun <T> Single<T>.toDeferred(scope: CoroutineScope): Deferred<T> =
     scope.async { this@toDeferred.await() }
 }

@@ -54,7 +54,7 @@ class HomeTabsFragment : GeneralFlowFragment() {
         R.string.tab_wifi,
     )
 
-    override fun getThemeResId(): Int =
+    override fun getTitleResId(): Int =
         when (binding?.pager?.currentItem) {
             0 -> R.string.tab_consent
             1 -> R.string.tab_energy

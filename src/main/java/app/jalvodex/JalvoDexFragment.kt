@@ -62,7 +62,7 @@ class JalvoDexFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun shouldShowAds(): Boolean {
-        return getMainActivity()?.run {
+        return mainActivity?.run {
             // Only odd steps (1 and 3) qualify. A missing activity or ad manager gives false.
             getAdManager()?.isAdEnabled == false && data.currentStep % 2 != 0
         } ?: false
@@ -78,7 +78,7 @@ class JalvoDexFragment : BaseFragment(), BackPressHandler {
      */
     override fun onBackPressed(): Boolean {
         if (adsDelegate?.isAdLoaded() == false) {
-            getMainActivity()?.mainFlowController?.goBack()
+            mainActivity?.mainFlowController?.goBack()
             StepperAnalytics.track(data.feature, "back_home")
         }
         return true
@@ -152,7 +152,7 @@ class JalvoDexFragment : BaseFragment(), BackPressHandler {
             if (data.currentStep == 3) CmuJalvoDexCongratulationsKey.create()
             else CmuWhiteResultStepperKey.create(stepData!!)
 
-        getMainActivity()?.mainFlowController?.showKey(flowKey)
+        mainActivity?.mainFlowController?.showKey(flowKey)
     }
 
     private fun updateAnimation(progress: Int) {
@@ -231,7 +231,7 @@ class JalvoDexFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun initAds() {
-        adsDelegate = getMainActivity()?.let { activity ->
+        adsDelegate = mainActivity?.let { activity ->
             if (CmuApp.isNonApplovinMediation(activity)) {
                 CmuActionAdmobAdsDelegate(
                     activity = activity,
@@ -253,7 +253,7 @@ class JalvoDexFragment : BaseFragment(), BackPressHandler {
         }
 
         // The delegate is bound only when both it and the activity's ad view model exist.
-        getMainActivity()?.interModel?.let { adsDelegate?.bind(it) }
+        mainActivity?.interModel?.let { adsDelegate?.bind(it) }
     }
 
     /**

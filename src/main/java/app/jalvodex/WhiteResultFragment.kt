@@ -18,7 +18,7 @@ class WhiteResultFragment : BaseFragment(), BackPressHandler {
     private val viewBinding get() = binding!!
 
     // The toolbar title (a string, not a style): the dead-pixels title.
-    override fun getThemeResId(): Int = 2131951829
+    override fun getTitleResId(): Int = R.string.dead_pixels_screen_title
 
     override fun getScreenConfig(): ScreenConfig {
         return ScreenConfig(false, true, false)

@@ -10,7 +10,7 @@ import logging.Logger
 import app.navigation.main.BaseFragment
 import app.navigation.main.ScreenConfig
 import solvalor.ScanCategory
-import app.sdk.SdkBootstrap as CoreUtils
+import app.sdk.SdkBootstrap
 import app.ui.binding.SectionBinding as LeaksBinding
 import com.alterel.ultra.R
 import com.alterel.ultra.cmu_fragments.white_flow.stepper.StepperAnalytics
@@ -37,7 +37,7 @@ class LeaksFragment : BaseFragment(), BackPressHandler {
             false,
         )
 
-    override fun getThemeResId(): Int =
+    override fun getTitleResId(): Int =
         R.string.leaks_title
 
     override fun onCreateView(
@@ -77,7 +77,7 @@ class LeaksFragment : BaseFragment(), BackPressHandler {
         }
 
         // Runs on every view creation, not only the first.
-        CoreUtils.getInstance().getFeatures().solvaLorManager.finishCheck()
+        SdkBootstrap.getInstance().getFeatures().solvaLorManager.finishCheck()
 
         // Observe after the delegates are registered so rendered items always have a matching
         // delegate.

@@ -25,7 +25,7 @@ class SolvalorEmailFragment : BaseFragment() {
 
     override fun getScreenConfig(): ScreenConfig = ScreenConfig(false, true, false)
 
-    override fun getThemeResId(): Int = R.string.leak_check_title
+    override fun getTitleResId(): Int = R.string.leak_check_title
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         InputFormBinding.inflate(inflater, container, false).also { binding = it }.root

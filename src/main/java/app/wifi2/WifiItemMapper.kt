@@ -36,8 +36,8 @@ object WifiItemMapper {
 
             items.add(
                 WifiListItem(
-                    title = id,
-                    key = name,
+                    id = id,
+                    name = name,
                     labelResId = description,
                     checked = isCheck,
                     color = color
@@ -48,20 +48,20 @@ object WifiItemMapper {
     }
 
     data class WifiListItem(
-        private val title: String,
-        val key: String,
+        private val id: String,
+        val name: String,
         val labelResId: Int,
         private val checked: Boolean,
         val color: Int,
     ) : DiffItemBase() {
         fun isChecked(): Boolean = checked
         override fun toString(): String =
-            "WiFiListItem(id=$title, name=$key, description=$labelResId, isCheck=$checked, color=$color)"
+            "WiFiListItem(id=$id, name=$name, description=$labelResId, isCheck=$checked, color=$color)"
         /**
-         * Diff identity is the network's toString text, passed in as title; networks with equal
+         * Diff identity is the network's toString text, passed in as id; networks with equal
          * text share an id.
          */
-        override fun getItemId(): String = title
+        override fun getItemId(): String = id
     }
 
     data class WifiDetailsItem(

@@ -15,7 +15,7 @@ import app.navigation.main.BaseFragment
 import app.navigation.main.ScreenConfig
 import app.offer.core.createProvider
 import app.sdk.SdkBootstrap
-import app.ui.binding.PrivacyHelper as ItemDetailBinding3
+import app.ui.binding.ItemDetailBinding3
 import app.wifi.EncryptionType
 import app.wifi.NetworkInfo2
 import app.wifi.WifiListItem
@@ -37,7 +37,7 @@ import networks.AdTracker
  */
 class WifiSecurityResultFragment : BaseFragment(), BackPressHandler {
     /** Wi-Fi helper used to check the connection and resolve the connected network. */
-    private lateinit var wifiManager: WifiScanner
+    private lateinit var wifiScanner: WifiScanner
 
     /** Stores the connection state snapshot of Wi-Fi. */
     private var wifiSecurityState: NetworkInfo2? = null
@@ -55,7 +55,7 @@ class WifiSecurityResultFragment : BaseFragment(), BackPressHandler {
     private lateinit var binding: ItemDetailBinding3
 
     /** {@inheritDoc} */
-    override fun getThemeResId() = 2131952317
+    override fun getTitleResId() = R.string.wifi_security_title
 
     /** {@inheritDoc} */
     override fun onCreateView(
@@ -68,7 +68,7 @@ class WifiSecurityResultFragment : BaseFragment(), BackPressHandler {
             inflater, container, false
         )
         // This is set here so it exists before onViewCreated checks the connection.
-        wifiManager = WifiScanner(requireContext())
+        wifiScanner = WifiScanner(requireContext())
         return binding.root
     }
 
@@ -82,7 +82,7 @@ class WifiSecurityResultFragment : BaseFragment(), BackPressHandler {
         Logger.tag("result").log("this is no con")
 
         // Without a connection, no observer is attached and the button only exits the flow.
-        if (wifiManager.isWifiConnected()) {
+        if (wifiScanner.isWifiConnected()) {
             //If connected to a network, proceed to next step
             binding.actionButton.setOnClickListener {
                 // The step is read when the button is clicked, not when the listener is set.
@@ -136,7 +136,7 @@ class WifiSecurityResultFragment : BaseFragment(), BackPressHandler {
         StepperAnalytics.track(data.feature, "tap_next")
         // The next step is built with currentStep + 1, so a tap on step 2 opens step 3, where the
         // same button finishes the flow.
-        val next = CmuWhiteStepperWork.ProcessData(ScanCategory.WIFI_SECURITY, 2131952320, currentStep + 1);
+        val next = CmuWhiteStepperWork.ProcessData(ScanCategory.WIFI_SECURITY, R.string.wifi_scan_step_text, currentStep + 1);
         (activity as CmuMainActivity).mainFlowController?.showKey(CmuWhiteActionStepperKey.create(next))
     }
 
@@ -236,7 +236,7 @@ class WifiSecurityResultFragment : BaseFragment(), BackPressHandler {
      * Resolves the active Wi-Fi connection from the given items and applies it to the UI pipeline.
      *
      * Operation flow:
-     * - Resolves the connected network via [wifiManager].
+     * - Resolves the connected network via [wifiScanner].
      * - Stores the resolved snapshot in [wifiSecurityState].
      * - Forwards it to [renderSecurityState] for UI synchronization.
      *
@@ -244,7 +244,7 @@ class WifiSecurityResultFragment : BaseFragment(), BackPressHandler {
      */
     private fun onSecurityItems(all: List<WifiListItem>) {
 
-        val active = wifiManager.findConnectedNetwork(all)
+        val active = wifiScanner.findConnectedNetwork(all)
         wifiSecurityState = active
         // When no item matches the connected network, the state is stored as null and the previous
         // render stays on screen.
@@ -344,7 +344,7 @@ class WifiSecurityResultFragment : BaseFragment(), BackPressHandler {
         if (step == 3) {
             mainActivity?.let { CmuMainActivity.setLoadingVisible(it, false) }
             SdkBootstrap.getInstance().appStateMonitor.wifiSettings.disable()
-            binding.recycler.addDelegates(ActivityViewModelFactory.successDelegates())
+            binding.recycler.addDelegates(WifiRowDelegates.successDelegates())
             binding.actionButton.text = getString(R.string.btn_complete)
             // <<<< Warning Icon >>>>
             binding.price.post {
@@ -353,7 +353,7 @@ class WifiSecurityResultFragment : BaseFragment(), BackPressHandler {
             showSuccessSummary()
         } else {
             binding.actionButton.text = getString(R.string.header_suggestion_title)
-            binding.recycler.addDelegates(ActivityViewModelFactory.defaultDelegates())
+            binding.recycler.addDelegates(WifiRowDelegates.defaultDelegates())
             showFailureSummary()
         }
     }

@@ -14,7 +14,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.ui.binding.ActionSheetBinding
-import app.ui.binding.AttributionRequest
+import app.ui.binding.ItemCardBinding2
 import app.ui.binding.ItemCardActionBinding
 import app.ui.binding.PanelBinding
 import app.ui.binding.ProfileCardBinding
@@ -67,7 +67,7 @@ class AppsManagerFlowTest {
     private fun scan(): Fragment {
         val consent = screen().childFragmentManager.fragments.first { it is ConsentFragment }
         tap(ItemCardActionBinding.bind(consent.requireView()).secondaryButton)
-        consent.childFragmentManager.fragments.firstOrNull()?.let { tap(AttributionRequest.bind(it.requireView()).title) }
+        consent.childFragmentManager.fragments.firstOrNull()?.let { tap(ItemCardBinding2.bind(it.requireView()).title) }
         return screen()
     }
 
@@ -129,7 +129,7 @@ class AppsManagerFlowTest {
         val consent = screen().childFragmentManager.fragments.first { it is ConsentFragment }
         ItemCardActionBinding.bind(consent.requireView()).secondaryButton.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        consent.childFragmentManager.fragments.firstOrNull()?.let { AttributionRequest.bind(it.requireView()).title.performClick() }
+        consent.childFragmentManager.fragments.firstOrNull()?.let { ItemCardBinding2.bind(it.requireView()).title.performClick() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(screen() is AppsScanningFragment)
         activity.mainFlowController!!.goBack()

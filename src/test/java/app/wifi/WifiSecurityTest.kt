@@ -45,8 +45,8 @@ class WifiSecurityTest {
             "Home" to EncryptionType.SAFELY, "New" to EncryptionType.SAFELY), items.associate { it.name to it.encryption })
         assertEquals(listOf("Home"), items.filter { it.isConnected }.map { it.name })
         val rows = WifiItemMapper.buildItems(items).map { it as WifiItemMapper.WifiListItem }
-        assertEquals(R.string.enneryption_wifi_low_risk, rows.first { it.key == "Home" }.labelResId)
-        assertEquals(R.string.enneryption_wifi_hight_risk, rows.first { it.key == "Cafe" }.labelResId)
+        assertEquals(R.string.enneryption_wifi_low_risk, rows.first { it.name == "Home" }.labelResId)
+        assertEquals(R.string.enneryption_wifi_hight_risk, rows.first { it.name == "Cafe" }.labelResId)
     }
 
     @Test

@@ -50,7 +50,7 @@ class EnergyCleanFragment : ScanModeFragment() {
         super.onStart()
         // Keyed "energyClean" so onStop can remove the same listener; updates arrive only while
         // started.
-        permissionGate?.addListener("energyClean", object : BatterySaverManager.BatteryListener {
+        batterySaverManager?.addListener("energyClean", object : BatterySaverManager.BatteryListener {
             override fun onBatteryDataChanged(result: BatterySaverManager.BatteryData) {
                 binding?.durationText?.post {
                     if (activity != null && isAdded) {
@@ -69,14 +69,14 @@ class EnergyCleanFragment : ScanModeFragment() {
 
     override fun onStop() {
         super.onStop()
-        permissionGate?.removeListener("energyClean")
+        batterySaverManager?.removeListener("energyClean")
     }
 
     override fun openMode(activity: CmuMainActivity, mode: String) {
         // The event name embeds mode, e.g. mode "max" logs "energy_saving_max".
         SdkBootstrap.getInstance().sharedPrefs.trackEvent("energy_saving_$mode")
         Bundle().putString("mode", mode)
-        activity.getNavigator()?.showKey(
+        activity.mainFlowController?.showKey(
             CmuActionStepKey.create(
                 CmuBlackStepperWork.ProcessData(Feature.ENERGY, 1, 1)
             )

@@ -31,7 +31,7 @@ class JunkCleanFragment : Fragment() {
         // Does nothing when the fragment is not hosted by CmuMainActivity.
         val activity = this.activity as CmuMainActivity? ?: return
         SdkBootstrap.getInstance().sharedPrefs.trackEvent("junk_cleaning_start")
-        activity.getNavigator()?.showKey(
+        activity.mainFlowController?.showKey(
             CmuActionStepKey.create(
                 CmuBlackStepperWork.ProcessData(Feature.JUNK, 1, 1)
             )

@@ -45,7 +45,7 @@ class MainTabsFragment : GeneralFlowFragment() {
     }
 
     /**
-     * The titles are listed in pager-position order, the same order used by getThemeResId.
+     * The titles are listed in pager-position order, the same order used by getTitleResId.
      */
     private fun getTabTitleIds(): List<Int> =
         mutableListOf(
@@ -55,7 +55,7 @@ class MainTabsFragment : GeneralFlowFragment() {
             R.string.sr_tx,
         )
 
-    override fun getThemeResId(): Int {
+    override fun getTitleResId(): Int {
         // When the binding or pager is not set yet, the lookup falls back to app_name.
         return when (binding?.pager?.currentItem) {
             0 -> R.string.nm_back

@@ -64,9 +64,9 @@ class MemoryCleanFragment : Fragment() {
         // Values are divided by 1000, not 1024, so 3800 MB shows as 3.8 GB. The pattern always
         // prints one decimal place.
         if (booster!!.totalMemory > 1000) {
-            val mb: Double = booster!!.totalMemory.toDouble() / 1000
+            val gb: Double = booster!!.totalMemory.toDouble() / 1000
             val formatter: NumberFormat = DecimalFormat("##.0")
-            binding.labelText.text = "${formatter.format(mb)}${getString(R.string.str_GB)}"
+            binding.labelText.text = "${formatter.format(gb)}${getString(R.string.str_GB)}"
         } else {
             binding.labelText.text = "${booster!!.totalMemory}${getString(R.string.str_mb)}"
         }

@@ -33,7 +33,7 @@ object TileConfig {
     /**
      * Shared by both tiles: the widget layout and the notification's small icon.
      */
-    private val tileColors = Configuration2.Container(
+    private val tileContainer = Configuration2.Container(
         layout = R.layout.sdkLayoutOne,
         icon = R.drawable.sdkDrawableTwo
     )
@@ -44,7 +44,7 @@ object TileConfig {
         val backgroundColor = androidx.core.content.ContextCompat.getColor(context, R.color.white)
         // The cleaner tile passes null where the safety tile passes its main icon.
         return Configuration2(
-            tileColors,
+            tileContainer,
             Configuration2.Colors(
                 on = Configuration2.Colors.ColorSpec.Custom(backgroundColor),
                 nightOn = Configuration2.Colors.ColorSpec.Custom(backgroundColor),
@@ -59,7 +59,7 @@ object TileConfig {
     fun createSafetyTile(context: Context): Configuration2 {
         val backgroundColor = androidx.core.content.ContextCompat.getColor(context, R.color.white)
         return Configuration2(
-            tileColors,
+            tileContainer,
             Configuration2.Colors(
                 on = Configuration2.Colors.ColorSpec.Custom(backgroundColor),
                 nightOn = Configuration2.Colors.ColorSpec.Custom(backgroundColor),

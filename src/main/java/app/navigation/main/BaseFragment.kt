@@ -1,6 +1,7 @@
 package app.navigation.main
 
 import androidx.fragment.app.Fragment
+import com.alterel.ultra.R
 import com.alterel.ultra.cmu_activities.CmuMainActivity
 
 /**
@@ -14,20 +15,15 @@ abstract class BaseFragment : Fragment() {
      */
     abstract fun getScreenConfig(): ScreenConfig
     /**
-     * Get theme cho fragment này
+     * The toolbar title (a string resource) of this fragment
      */
-    open fun getThemeResId(): Int {
-        // Default theme resource; subclasses override to use another.
-        return 2131951727
+    open fun getTitleResId(): Int {
+        // The app name by default; subclasses override it with their screen title.
+        return R.string.app_name
     }
     /**
      * Get MainActivity instance, null nếu activity không phải CmuMainActivity
      */
-    @get:JvmName("mainActivityOrNull")
     val mainActivity: CmuMainActivity?
         get() = activity as? CmuMainActivity
-
-    // Subclasses also call it as getMainActivity() and mainActivity().
-    fun getMainActivity(): CmuMainActivity? = mainActivity
-    fun mainActivity(): CmuMainActivity? = mainActivity
 }

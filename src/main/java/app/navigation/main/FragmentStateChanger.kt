@@ -25,7 +25,7 @@ class FragmentStateChanger(
             .disallowAddToBackStack()
 
         // Determine animation based on direction
-        if (stateChange.direction == 1) {
+        if (stateChange.direction == StateChange.FORWARD) {
             // Forward
             transaction.setCustomAnimations(
                 R.anim.slide_in_right,
@@ -33,7 +33,7 @@ class FragmentStateChanger(
                 R.anim.slide_in_right,
                 R.anim.slide_out_left
             )
-        } else if (stateChange.direction == -1) {
+        } else if (stateChange.direction == StateChange.BACKWARD) {
             // Backward
             transaction.setCustomAnimations(
                 R.anim.slide_in_left,
@@ -44,22 +44,21 @@ class FragmentStateChanger(
         }
         
         // Get previous and new keys
-        val history: List<CmuBaseKey> = stateChange.getPreviousKeys()
-        // These are the keys after the change; the loop above walks the keys before it.
-        val previousHistory: List<CmuBaseKey> = stateChange.getNewKeys()
+        val previousKeys: List<CmuBaseKey> = stateChange.getPreviousKeys()
+        val newKeys: List<CmuBaseKey> = stateChange.getNewKeys()
         
         // Last fragment looked up or created, passed to the listener
         var targetFragment: Fragment? = null
         
         // Update fragments of the previous keys
-        for (key in history) {
+        for (key in previousKeys) {
             // Fragments are found by describe(), so each key needs a distinct describe() result.
             val fragment = fragmentManager.findFragmentByTag(key.describe())
             targetFragment = fragment
             
             if (fragment != null) {
                 // Membership uses key equality, not fragment identity.
-                if (!previousHistory.contains(key)) {
+                if (!newKeys.contains(key)) {
                     // Key is no longer in the stack
                     transaction.remove(fragment)
                 } else if (!fragment.isHidden) {
@@ -70,7 +69,7 @@ class FragmentStateChanger(
         }
         
         // Show or add the new active fragment
-        for (key in previousHistory) {
+        for (key in newKeys) {
             val fragment = fragmentManager.findFragmentByTag(key.describe())
             targetFragment = fragment
             

@@ -26,14 +26,14 @@ abstract class GeneralFlowFragment : BaseFragment(),
     var binding: MainContentBinding?=null
     private var billingManager: BillingManager? = null
     var pageChangeCallback: TabMediator? = null
-    private val backCallback: ScreenConfig = ScreenConfig(true, true, true, R.drawable.settings) {
+    private val toolbarConfig: ScreenConfig = ScreenConfig(true, true, true, R.drawable.settings) {
         openLanguageSettings()
     }
 
 
     override fun getScreenConfig(): ScreenConfig {
         // Every call returns the same ScreenConfig instance.
-        return backCallback
+        return toolbarConfig
     }
 
     private fun bindMainActivity() {

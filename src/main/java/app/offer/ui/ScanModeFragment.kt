@@ -16,7 +16,7 @@ abstract class ScanModeFragment : Fragment(), View.OnClickListener {
 
     var binding: TimelineItemBinding? = null
 
-    var permissionGate: BatterySaverManager? = null
+    var batterySaverManager: BatterySaverManager? = null
         private set
 
     @SuppressLint("NonConstantResourceId")
@@ -47,8 +47,8 @@ abstract class ScanModeFragment : Fragment(), View.OnClickListener {
     private fun launchMode(mode: String) {
         // Returns without effect while the fragment is detached.
         val act = activity as CmuMainActivity? ?: return
-        if (!permissionGate!!.canWriteSettings()) {
-            permissionGate?.requestWriteSettings(act)
+        if (!batterySaverManager!!.canWriteSettings()) {
+            batterySaverManager?.requestWriteSettings(act)
         } else {
             // Cleared before opening, so the onResume retry fires once per choice. While
             // permission is missing it stays set and is retried on each resume.
@@ -63,7 +63,7 @@ abstract class ScanModeFragment : Fragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Must be set before any click or resume, since both dereference it with !!.
-        permissionGate = SdkBootstrap.instance.appStateMonitor.batterySaverManager
+        batterySaverManager = SdkBootstrap.instance.appStateMonitor.batterySaverManager
         binding?.detailLayout?.setOnClickListener(this)
         binding?.contentLayout?.setOnClickListener(this)
         binding?.footerLayout?.setOnClickListener(this)
@@ -72,7 +72,7 @@ abstract class ScanModeFragment : Fragment(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        if (permissionGate!!.canWriteSettings()) {
+        if (batterySaverManager!!.canWriteSettings()) {
             // Retry the mode chosen before the permission was requested, posted: no screen change inside the resume pass
             pendingMode?.let { mode -> android.os.Handler(android.os.Looper.getMainLooper()).post { launchMode(mode) } }
         }

@@ -105,7 +105,7 @@ class SubscriptionFragment : BaseFragment(), BackPressHandler, BillingManager.Pu
     }
 
     private fun closeScreen() {
-        mainActivity?.getNavigator()?.goBack()
+        mainActivity?.mainFlowController?.goBack()
     }
 
     private fun openUrl(url: String) {
@@ -155,7 +155,7 @@ class SubscriptionFragment : BaseFragment(), BackPressHandler, BillingManager.Pu
      * A billing update closes this screen.
      */
     override fun onUpdate() {
-        mainActivity?.getNavigator()?.goBack()
+        mainActivity?.mainFlowController?.goBack()
     }
 
     /**

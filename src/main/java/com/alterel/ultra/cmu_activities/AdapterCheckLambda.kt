@@ -1,7 +1,7 @@
 package com.alterel.ultra.cmu_activities
 
 import android.content.Intent
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.mediation.remoteconfig.MediationConfigStore
 
 /**
@@ -34,7 +34,7 @@ class AdapterCheckLambda(private val activity: CmuMainActivity) : () -> Unit {
     private fun sendAdapterChangedBroadcast(mediationConfigStore: MediationConfigStore) {
         val intent = Intent("fcm.remote.ad.adapter.changed")
 
-        LocalBroadcaster.getInstance(mediationConfigStore.context)
+        LocalBroadcastManager.getInstance(mediationConfigStore.context)
             .sendBroadcast(intent)
     }
 

@@ -170,7 +170,7 @@ class CmuMainActivity :
                 R.string.dialog_data_excellent_text
             }
             val onContinue = ActionCallback {
-                getNavigator()?.showKey(
+                mainFlowController?.showKey(
                     CmuActionStepKey.create(
                         CmuBlackStepperWork.ProcessData(
                             if (SdkBootstrap.getInstance().permissionState.isPermissionMissed()) {
@@ -582,10 +582,10 @@ class CmuMainActivity :
             // recorded, not rethrown.
             if (!isFinishing) {
                 val listener = DialogInterface.OnClickListener { dialog, which -> onWidgetDialogClick(dialog, which) }
-                AlertDialog.Builder(this, 2132017154)
-                    .setMessage(resources.getString(2131951848))
-                    .setPositiveButton(resources.getString(2131951846), listener)
-                    .setNegativeButton(resources.getString(2131951847), listener)
+                AlertDialog.Builder(this, R.style.AlertDialogTheme)
+                    .setMessage(resources.getString(R.string.dialog_widget_message))
+                    .setPositiveButton(resources.getString(R.string.dialog_widget_add), listener)
+                    .setNegativeButton(resources.getString(R.string.dialog_widget_decline), listener)
                     .show()
             }
         } catch (e: Exception) {
@@ -688,7 +688,7 @@ class CmuMainActivity :
     override fun onFragmentSelected(fragment: Fragment?) {
         // Every top fragment must be a CmuBaseTopFragment. A null or any other type throws here.
         val topFragment = fragment as CmuBaseTopFragment
-        binding.footerView.setText(topFragment.getThemeResId())
+        binding.footerView.setText(topFragment.getTitleResId())
         buttonState = topFragment.getScreenConfig()
         val isPremium =
             adManager?.isPremium() == true || !AdsState.isAdsEnabled(this)
@@ -800,8 +800,6 @@ class CmuMainActivity :
     }
 
     fun getConsentController(): ConsentController? = adManager?.consentController
-
-    fun getNavigator(): Navigator? = navController
 
     val mainFlowController: Navigator?
         get() = navController

@@ -60,17 +60,17 @@ class CmuShowNewAppActivity : AppCompatActivity() {
     @SuppressLint("MissingInflatedId")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131558445)
+        setContentView(com.alterel.ultra.R.layout.activity_show_new_app)
         val icon    : ImageView = findViewById(R.id.icon)
-        val name : TextView = findViewById(2131361935)
+        val name : TextView = findViewById(com.alterel.ultra.R.id.new_app_name)
 
-        val appDownload : Button = findViewById(2131362187)
+        val appDownload : Button = findViewById(com.alterel.ultra.R.id.new_app_download)
 
         // A missing extra or one of another type makes this cast throw, so the activity needs
         // "app_health" set to an AppHealthInfo.
         val appHealth = intent.getSerializableExtra("app_health") as AppHealthInfo
         Glide.with(this).load(appHealth.appIconUrl).into(icon)
-        name.text = getString(2131952061, appHealth.appName)
+        name.text = getString(com.alterel.ultra.R.string.new_app_installed, appHealth.appName)
 
         appDownload.setOnClickListener { view ->
             this.onAppClick(appHealth, this, view)

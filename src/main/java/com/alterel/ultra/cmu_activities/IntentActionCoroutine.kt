@@ -11,7 +11,6 @@ import com.alterel.ultra.cmu_navigations.general_flow.apps_manager.CmuAppsManage
 import com.alterel.ultra.cmu_navigations.white_flow.stepper.CmuWhiteActionStepperKey
 import com.alterel.ultra.cmu_navigations.white_flow.stepper.CmuWhiteResultStepperKey
 import kotlin.jvm.internal.Ref
-import app.navigation.main.MainFlowController as FlowController
 import app.sdk.SdkBootstrap
 import logging.Logger
 
@@ -44,8 +43,7 @@ class IntentActionCoroutine(
                     1
                 )
                 // With no flow controller, nothing is shown and the logged event stands alone.
-                val flowController: FlowController? = activity.mainFlowController
-                flowController?.showKey(
+                activity.mainFlowController?.showKey(
                     CmuActionStepKey.create(
                         CmuBlackStepperWork.ProcessData(
                             feature,
@@ -58,8 +56,7 @@ class IntentActionCoroutine(
 
             } ?: run {
                 // An action that resolves to no feature opens apps-manager scanning.
-                val flowController: FlowController? = activity.mainFlowController
-                flowController?.showKey(
+                activity.mainFlowController?.showKey(
                     CmuAppsManagerScanningKey.create()
                 )
             }
@@ -78,8 +75,7 @@ class IntentActionCoroutine(
                     // DEAD_PIXELS goes straight to the result stepper with 0 as the last
                     // ProcessData value; every other feature opens the action stepper with 1.
                     if (featureRef.element == ScanCategory.DEAD_PIXELS) {
-                        val flowController: FlowController? = activity.mainFlowController
-                        flowController?.showKey(
+                        activity.mainFlowController?.showKey(
                             CmuWhiteResultStepperKey.create(
                                 CmuWhiteStepperWork.ProcessData(
                                     ScanCategory.DEAD_PIXELS,
@@ -89,8 +85,7 @@ class IntentActionCoroutine(
                             )
                         )
                     } else {
-                        val flowController: FlowController? = activity.mainFlowController
-                        flowController?.showKey(
+                        activity.mainFlowController?.showKey(
                             CmuWhiteActionStepperKey.create(
                                 CmuWhiteStepperWork.ProcessData(
                                     feature,
@@ -104,8 +99,7 @@ class IntentActionCoroutine(
                 } ?: run {
                     // Unresolved actions fall back to apps-manager scanning, as in the first
                     // branch.
-                    val flowController: FlowController? = activity.mainFlowController
-                    flowController?.showKey(
+                    activity.mainFlowController?.showKey(
                         CmuAppsManagerScanningKey.create()
                     )
                 }

@@ -1,7 +1,7 @@
 package com.alterel.ultra.cmu_activities
 
 import android.content.Intent
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.mediation.remoteconfig.MediationConfigStore
 import app.mediation.remoteconfig.RemoteConfigManager
@@ -51,7 +51,7 @@ class RemoteConfigListener(private val activity: CmuMainActivity) : RemoteConfig
     private fun sendAdapterChangedBroadcast(mediationConfigStore: MediationConfigStore) {
         val intent = Intent("fcm.remote.ad.adapter.changed")
 
-        LocalBroadcaster.getInstance(mediationConfigStore.context)
+        LocalBroadcastManager.getInstance(mediationConfigStore.context)
             .sendBroadcast(intent)
     }
 

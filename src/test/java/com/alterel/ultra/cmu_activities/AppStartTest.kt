@@ -65,13 +65,13 @@ class AppStartTest {
         val main = launch(grant = true)
         val organic = Robolectric.buildActivity(CmuMainActivity::class.java, main).setup().get()
         idle()
-        assertTrue(organic.getNavigator()!!.getCurrentFragment() is HomeTabsFragment)
+        assertTrue(organic.mainFlowController!!.getCurrentFragment() is HomeTabsFragment)
         assertTrue(app.getSharedPreferences("MyLanguage", Context.MODE_PRIVATE).getBoolean("has_visited", false))
 
         UserPrefs.getInstance()!!.isPaidTraffic = true
         val paid = Robolectric.buildActivity(CmuMainActivity::class.java, main).setup().get()
         idle()
-        assertTrue(paid.getNavigator()!!.getCurrentFragment() is MainTabsFragment)
+        assertTrue(paid.mainFlowController!!.getCurrentFragment() is MainTabsFragment)
         InstallTimeStore.recordInstallTime(app)
         assertEquals(installed, InstallTimeStore.getInstallTime(app))
     }

@@ -71,7 +71,7 @@ class MainScreenTest {
 
     /** Each tab's page, shown as its pager position is chosen. */
     private fun pages(activity: CmuMainActivity): List<List<String>> {
-        val home = activity.getNavigator()!!.getCurrentFragment() as GeneralFlowFragment
+        val home = activity.mainFlowController!!.getCurrentFragment() as GeneralFlowFragment
         val pager = home.binding!!.pager
         return (0 until pager.adapter!!.itemCount).map { i ->
             pager.currentItem = i
@@ -135,7 +135,7 @@ class MainScreenTest {
             fun buy(): View {
                 activity.findViewById<View>(R.id.premium_label).performClick()
                 idle()
-                val offer = activity.getNavigator()!!.getCurrentFragment()!!
+                val offer = activity.mainFlowController!!.getCurrentFragment()!!
                 assertTrue(offer is OfferFragment)
                 val page = offer.requireView()
                 page.findViewById<View>(R.id.offer_one_time_button).performClick()
@@ -150,7 +150,7 @@ class MainScreenTest {
             BillingClient.setTestPurchase("one_time_offer")
             buy()
             assertTrue(activity.getBillingManager()!!.isReady())
-            assertTrue(activity.getNavigator()!!.getCurrentFragment() is GeneralFlowFragment)
+            assertTrue(activity.mainFlowController!!.getCurrentFragment() is GeneralFlowFragment)
             assertFalse(activity.findViewById<View>(R.id.banner_container).isShown)
         } finally {
             backend.stop(0)
@@ -164,7 +164,7 @@ class MainScreenTest {
         val activity = start(paid = false).get()
         activity.findViewById<View>(R.id.premium_label).performClick()
         idle()
-        val subscription = activity.getNavigator()!!.getCurrentFragment()
+        val subscription = activity.mainFlowController!!.getCurrentFragment()
         assertTrue(subscription is SubscriptionFragment)
         SubscriptionBinding.bind(subscription!!.requireView()).actionButton.performClick()
         idle()
@@ -204,7 +204,7 @@ class MainScreenTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("back_dialog_main") as ActionDialogFragment
         click(dialog.requireView(), R.string.dialog_change_mind_windows)
         idle()
-        assertTrue(activity.getNavigator()!!.getCurrentFragment()!!.tag!!.contains("ProcessData(feature=JUNK"))
+        assertTrue(activity.mainFlowController!!.getCurrentFragment()!!.tag!!.contains("ProcessData(feature=JUNK"))
 
         val bottom = Robolectric.buildActivity(CmuBottomActivity::class.java).setup().get()
         println("bottom: ${texts(bottom.window.decorView)}")

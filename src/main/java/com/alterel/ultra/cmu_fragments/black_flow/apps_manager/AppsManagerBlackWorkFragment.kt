@@ -32,8 +32,8 @@ import app.sdk.SdkBootstrap
  */
 class AppsManagerBlackWorkFragment : BaseFragment(), BackPressHandler {
 
-    override fun getThemeResId(): Int =
-        2131951752
+    override fun getTitleResId(): Int =
+        R.string.apps_manager_title
 
     override fun getScreenConfig(): ScreenConfig =
         ScreenConfig(
@@ -94,16 +94,16 @@ class AppsManagerBlackWorkFragment : BaseFragment(), BackPressHandler {
         // The first Idle app drives both buttons. For a system app the primary button uninstalls
         // it; otherwise it skips it. This matches the labels set in renderState.
         val app = screen.apps.firstOrNull { it.state == ScannedApp.ScanState.Idle } ?: return
-        Analytics.logEvent(if (app.isSystemApp) "tap_fix_it" else "tap_skip")
-        sendProcessAction(if (app.isSystemApp) AppAction.Uninstall else AppAction.Skip)
+        Analytics.logEvent(if (app.isCleaner) "tap_fix_it" else "tap_skip")
+        sendProcessAction(if (app.isCleaner) AppAction.Uninstall else AppAction.Skip)
     }
 
     private fun onTrustOrSkipClick() {
         val screen = state ?: return
         // For a system app this button skips; for any other app it marks the app trusted.
         val app = screen.apps.firstOrNull { it.state == ScannedApp.ScanState.Idle } ?: return
-        Analytics.logEvent(if (app.isSystemApp) "tap_skip" else "tap_trust")
-        sendProcessAction(if (app.isSystemApp) AppAction.Skip else AppAction.Trust)
+        Analytics.logEvent(if (app.isCleaner) "tap_skip" else "tap_trust")
+        sendProcessAction(if (app.isCleaner) AppAction.Skip else AppAction.Trust)
     }
 
     private fun onSettingsClick() {
@@ -180,7 +180,7 @@ class AppsManagerBlackWorkFragment : BaseFragment(), BackPressHandler {
         // Only the stored state changes here; the list is not re-rendered
         state = screen.copy(isLoading = true)
         // The action comes from the first Idle app, with the same mapping as the primary button.
-        sendProcessAction(if (firstApp.isSystemApp) AppAction.Uninstall else AppAction.Skip)
+        sendProcessAction(if (firstApp.isCleaner) AppAction.Uninstall else AppAction.Skip)
     }
 
     private fun sendProcessAction(action: AppAction) {
@@ -191,7 +191,7 @@ class AppsManagerBlackWorkFragment : BaseFragment(), BackPressHandler {
             packageName = firstApp.app.packageId,
             name = firstApp.app.appName,
             action = action,
-            isCleaner = firstApp.isSystemApp
+            isCleaner = firstApp.isCleaner
         )
         mainActivity?.mainFlowController?.showKey(
             CmuAppsManagerProcessBlackKey.create(data)
@@ -227,13 +227,13 @@ class AppsManagerBlackWorkFragment : BaseFragment(), BackPressHandler {
             goToCongratulationsScreen()
         } else {
             // Settings is offered only for non-system apps.
-            binding.secondaryButton.isVisible = !firstApp.isSystemApp
+            binding.secondaryButton.isVisible = !firstApp.isCleaner
             binding.primaryButton.text = getString(
-                if (firstApp.isSystemApp) R.string.cmu_apps_manager_black_flow_uninstall
+                if (firstApp.isCleaner) R.string.cmu_apps_manager_black_flow_uninstall
                 else R.string.cmu_apps_manager_black_flow_ok
             )
             binding.cancelButton.text = getString(
-                if (firstApp.isSystemApp) R.string.cmu_apps_manager_black_flow_ok
+                if (firstApp.isCleaner) R.string.cmu_apps_manager_black_flow_ok
                 else R.string.cmu_apps_manager_black_flow_skip
             )
         }

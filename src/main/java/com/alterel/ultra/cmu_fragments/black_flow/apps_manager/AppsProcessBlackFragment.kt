@@ -1,5 +1,6 @@
 package com.alterel.ultra.cmu_fragments.black_flow.apps_manager
 
+import com.alterel.ultra.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -52,7 +53,7 @@ class AppsProcessBlackFragment : BaseFragment(), BackPressHandler {
         }
     }
 
-    override fun getThemeResId(): Int = 2131951752
+    override fun getTitleResId(): Int = R.string.apps_manager_title
     override fun getScreenConfig() =
         ScreenConfig(false, true, false)
 
@@ -76,7 +77,7 @@ class AppsProcessBlackFragment : BaseFragment(), BackPressHandler {
         animateProcessingText()
         // Only an explicit false takes the timed path; a missing main activity yields null and
         // falls through to the ad path.
-        if (getMainActivity()?.let { CmuBannerPrefs.isBannerShowing(it) } == false) {
+        if (mainActivity?.let { CmuBannerPrefs.isBannerShowing(it) } == false) {
             // Without ads the work starts after a fixed delay
             lifecycleScope.launch {
                 delay(9000L)
@@ -99,13 +100,13 @@ class AppsProcessBlackFragment : BaseFragment(), BackPressHandler {
         // dismissed.
         var dialog: CmuMainActivityDialog? = CmuMainActivityDialog()
         dialog?.configure(
-            2131951753,
-            2131952155,
-            2131951785,
+            R.string.apps_process_quit_title,
+            R.string.apps_process_quit_message,
+            R.string.sdkStringOne,
             DialogAction {
                 isDialogShown = false
                 // Leaving the screen does not resume the paused ads, unlike the other two choices.
-                getMainActivity()?.mainFlowController?.goBack()
+                mainActivity?.mainFlowController?.goBack()
                 dialog = null
             },
             DialogAction {
@@ -123,8 +124,8 @@ class AppsProcessBlackFragment : BaseFragment(), BackPressHandler {
 
     private fun animateProcessingText() {
         val texts = resources.getStringArray(
-            if (data.action == CmuAppsManagerWorkBlack.AppAction.Trust) 2130903071
-            else 2130903080
+            if (data.action == CmuAppsManagerWorkBlack.AppAction.Trust) R.array.apps_process_trust_texts
+            else R.array.apps_process_check_texts
         )
         var index = 0
 
@@ -179,11 +180,11 @@ class AppsProcessBlackFragment : BaseFragment(), BackPressHandler {
         // Sent for every action, including the unmatched ones; the flow replays it to the work
         // screen, which is shown again next (on return from the system screen it is there).
         CmuAppsManagerWorkBlack.fixedPackages.tryEmit(data.packageName)
-        getMainActivity()?.mainFlowController?.showKey(CmuAppsManagerBlackWorkKey.create())
+        mainActivity?.mainFlowController?.showKey(CmuAppsManagerBlackWorkKey.create())
     }
 
     private fun initAds() {
-        adsDelegate = getMainActivity()?.let {
+        adsDelegate = mainActivity?.let {
             if (CmuApp.isNonApplovinMediation(it)) {
                 CmuActionAdmobAdsDelegate(it, this, "apps", adsListener, true)
             } else {
@@ -191,6 +192,6 @@ class AppsProcessBlackFragment : BaseFragment(), BackPressHandler {
             }
         }
 
-        getMainActivity()?.interModel?.let { adsDelegate?.bind(it) }
+        mainActivity?.interModel?.let { adsDelegate?.bind(it) }
     }
 }

@@ -58,7 +58,7 @@ class BlackFlowStepperFragment : BaseStepperFragment() {
         showFeatureText(feature)
     }
 
-    override fun getThemeResId(): Int {
+    override fun getTitleResId(): Int {
         val feature = data.feature
         return when (feature) {
             StepFeature.ENERGY -> R.string.junk_clean_btn
@@ -118,31 +118,31 @@ class BlackFlowStepperFragment : BaseStepperFragment() {
             StepFeature.ENERGY -> {
                 binding.titleText.setText(R.string.energy_saving_progress)
                 binding.actionButton.text =
-                    mainActivity()?.getString(R.string.energy_saving_hint)
+                    mainActivity?.getString(R.string.energy_saving_hint)
             }
 
             StepFeature.MEMORY -> {
                 binding.titleText.setText(R.string.aging_title)
                 binding.actionButton.text =
-                    mainActivity()?.getString(R.string.multiple_screening)
+                    mainActivity?.getString(R.string.multiple_screening)
             }
 
             StepFeature.CPU -> {
                 binding.titleText.setText(R.string.charging_progess)
                 binding.actionButton.text =
-                    mainActivity()?.getString(R.string.pray_while_you_wait)
+                    mainActivity?.getString(R.string.pray_while_you_wait)
             }
 
             StepFeature.JUNK -> {
                 binding.titleText.setText(R.string.accelerating_progess)
                 binding.actionButton.text =
-                    mainActivity()?.getString(R.string.game_perform_clearing)
+                    mainActivity?.getString(R.string.game_perform_clearing)
             }
 
             else -> {
                 binding.titleText.setText(R.string.charging_progess)
                 binding.actionButton.text =
-                    mainActivity()?.getString(R.string.pray_while_you_wait)
+                    mainActivity?.getString(R.string.pray_while_you_wait)
             }
         }
     }
@@ -153,7 +153,7 @@ class BlackFlowStepperFragment : BaseStepperFragment() {
         // Builds a new ProcessData that keeps feature and index and passes 1 as the third value;
         // data itself is left unchanged.
         val nextData = CmuBlackStepperWork.ProcessData(data.feature, data.circle, 1)
-        val activity = mainActivity()
+        val activity = mainActivity
         val callback = activity?.mainFlowController
 
         // Nothing is shown when there is no activity or no flow controller.
@@ -165,15 +165,15 @@ class BlackFlowStepperFragment : BaseStepperFragment() {
 
         val allStep = when (feature) {
             StepFeature.JUNK -> {
-                // Requires mainActivity() to be non-null here; the !! throws NullPointerException
+                // Requires mainActivity to be non-null here; the !! throws NullPointerException
                 // when the fragment has no main activity.
-                (mainActivity()?.resources?.getStringArray(R.array.su7_complete_njk_clean_steps)!!).toList()
+                (mainActivity?.resources?.getStringArray(R.array.su7_complete_njk_clean_steps)!!).toList()
             }
 
-            StepFeature.CPU -> (mainActivity()?.resources?.getStringArray(R.array.su8_complete_pro_steps)!!).toList()
-            StepFeature.MEMORY -> (mainActivity()?.resources?.getStringArray(R.array.su9_complete_ram_clean_steps)!!).toList()
-            StepFeature.ENERGY -> (mainActivity()?.resources?.getStringArray(R.array.su10_complete_energy_save_steps)!!).toList()
-            else -> (mainActivity()?.resources?.getStringArray(R.array.su10_complete_energy_save_steps)!!).toList()
+            StepFeature.CPU -> (mainActivity?.resources?.getStringArray(R.array.su8_complete_pro_steps)!!).toList()
+            StepFeature.MEMORY -> (mainActivity?.resources?.getStringArray(R.array.su9_complete_ram_clean_steps)!!).toList()
+            StepFeature.ENERGY -> (mainActivity?.resources?.getStringArray(R.array.su10_complete_energy_save_steps)!!).toList()
+            else -> (mainActivity?.resources?.getStringArray(R.array.su10_complete_energy_save_steps)!!).toList()
         }
 
         setState(

@@ -51,12 +51,12 @@ class BlackStepperFragment : BaseFragment(), BackPressHandler {
         false,
     )
 
-    override fun getThemeResId(): Int = when (data.feature) {
-        ScanCategory.CPU -> 2131951821
-        ScanCategory.JUNK -> 2131952167
-        ScanCategory.ENERGY -> 2131951872
-        ScanCategory.MEMORY -> 2131952095
-        else -> 2131951727
+    override fun getTitleResId(): Int = when (data.feature) {
+        ScanCategory.CPU -> R.string.cpu_cooler_title
+        ScanCategory.JUNK -> R.string.junk_cleaner_title
+        ScanCategory.ENERGY -> R.string.energy_saver_title
+        ScanCategory.MEMORY -> R.string.memory_boost_title
+        else -> R.string.app_name
     }
 
     /**
@@ -130,7 +130,7 @@ class BlackStepperFragment : BaseFragment(), BackPressHandler {
                 backDialog = null
             }
             dialog.configure(
-                2131952106,
+                R.string.quit_scan_title,
                 R.string.blkstp_quit_scanning,
                 R.string.blkstp_quit_msg,
                 leave,
@@ -162,7 +162,7 @@ class BlackStepperFragment : BaseFragment(), BackPressHandler {
                 interstitialDialog = null
             }
             dialog.configure(
-                2131951827,
+                R.string.stepper_ad_dialog_title,
                 R.string.blkstp_ad_badge,
                 R.string.blkstp_ad_msg,
                 onConfirm,
@@ -289,28 +289,28 @@ class BlackStepperFragment : BaseFragment(), BackPressHandler {
                 R.string.blkstp_junk_step_one,
                 R.string.blkstp_junk_step_two,
                 R.string.blkstp_junk_step_three,
-                intArrayOf(R.array.step_texts_junk, 2130903065, 2130903062, 2130903061, 2130903064, 2130903063),
+                intArrayOf(R.array.step_texts_junk, R.array.junk_step_texts_3, R.array.junk_step_texts_4, R.array.junk_step_texts_5, R.array.junk_step_texts_6, R.array.junk_step_texts_7),
             )
             ScanCategory.ENERGY -> texts(
                 step,
                 R.string.blkstp_battery_step_one,
                 R.string.blkstp_battery_step_two,
                 R.string.blkstp_battery_step_three,
-                intArrayOf(R.array.step_texts_battery, 2130903049, 2130903046, 2130903045, 2130903048, 2130903047),
+                intArrayOf(R.array.step_texts_battery, R.array.battery_step_texts_3, R.array.battery_step_texts_4, R.array.battery_step_texts_5, R.array.battery_step_texts_6, R.array.battery_step_texts_7),
             )
             ScanCategory.CPU -> texts(
                 step,
                 R.string.blkstp_cpu_step_one,
                 R.string.blkstp_cpu_step_two,
                 R.string.blkstp_cpu_step_three,
-                intArrayOf(R.array.step_texts_cpu, 2130903078, 2130903075, 2130903074, 2130903077, 2130903076),
+                intArrayOf(R.array.step_texts_cpu, R.array.cpu_step_texts_3, R.array.cpu_step_texts_4, R.array.cpu_step_texts_5, R.array.cpu_step_texts_6, R.array.cpu_step_texts_7),
             )
             ScanCategory.MEMORY -> texts(
                 step,
                 R.string.blkstp_ram_step_one,
                 R.string.blkstp_ram_step_two,
                 R.string.blkstp_ram_step_three,
-                intArrayOf(R.array.step_texts_ram, 2130903099, 2130903096, 2130903095, 2130903098, 2130903097),
+                intArrayOf(R.array.step_texts_ram, R.array.ram_step_texts_3, R.array.ram_step_texts_4, R.array.ram_step_texts_5, R.array.ram_step_texts_6, R.array.ram_step_texts_7),
             )
             else -> arrayOfNulls<String>(3)
         }

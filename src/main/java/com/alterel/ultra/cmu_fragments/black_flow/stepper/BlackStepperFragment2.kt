@@ -9,7 +9,7 @@ import solvalor.ScanCategory
 import app.navigation.main.BaseFragment
 import app.navigation.main.ScreenConfig
 import app.offer.core.createProvider
-import app.ui.binding.RecyclerPanelBinding2 as RecyclerPanelBinding
+import app.ui.binding.RecyclerPanelBinding2
 import com.alterel.ultra.R
 import com.alterel.ultra.cmu_navigations.black_flow.stepper.CmuActionStepKey
 
@@ -18,7 +18,7 @@ class BlackStepperFragment2 : BaseFragment() {
   override fun getScreenConfig(): ScreenConfig = ScreenConfig(
       false, true, false)
 
-  override fun getThemeResId(): Int = when (data.feature) {
+  override fun getTitleResId(): Int = when (data.feature) {
     ScanCategory.JUNK -> R.string.cmu_clean_junk_title
     ScanCategory.CPU -> R.string.cmu_memory_boost_title
     ScanCategory.MEMORY -> R.string.cmu_ram_boost_title
@@ -30,7 +30,7 @@ class BlackStepperFragment2 : BaseFragment() {
 
   private var currentState: CmuBlackStepperWork.ItemState? = null
 
-  private var _binding: RecyclerPanelBinding? = null
+  private var _binding: RecyclerPanelBinding2? = null
   private val binding get() = _binding!!
 
   override fun onCreateView(
@@ -38,7 +38,7 @@ class BlackStepperFragment2 : BaseFragment() {
       container: ViewGroup?,
       savedInstanceState: Bundle?
   ): View {
-    _binding = RecyclerPanelBinding.inflate(inflater, container, false)
+    _binding = RecyclerPanelBinding2.inflate(inflater, container, false)
     return binding.root
   }
 

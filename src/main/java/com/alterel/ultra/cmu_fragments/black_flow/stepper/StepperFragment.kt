@@ -79,7 +79,7 @@ class StepperFragment : BaseFragment() {
 
             // The loader is hidden on reaching the done state; onViewCreated also hides it when
             // opened at finalStep.
-            getMainActivity()?.let { CmuMainActivity.setLoadingVisible(it, false) }
+            mainActivity?.let { CmuMainActivity.setLoadingVisible(it, false) }
             binding.title.visibility = View.VISIBLE
             binding.title.text = getString(R.string.stepper_txt_done)
 
@@ -147,29 +147,29 @@ class StepperFragment : BaseFragment() {
         // step.
         val data = when (data.feature) {
             Feature.JUNK -> {
-                // Throws if getMainActivity() returns null.
-                getMainActivity()?.resources?.getStringArray(R.array.clean_steps)!!
+                // Throws if mainActivity returns null.
+                mainActivity?.resources?.getStringArray(R.array.clean_steps)!!
                     .toList()
             }
 
             Feature.MEMORY -> {
 
-                getMainActivity()?.resources?.getStringArray(R.array.memory_steps)!!
+                mainActivity?.resources?.getStringArray(R.array.memory_steps)!!
                     .toList()
             }
 
             Feature.ENERGY -> {
-                getMainActivity()?.resources?.getStringArray(R.array.energy_steps)!!
+                mainActivity?.resources?.getStringArray(R.array.energy_steps)!!
                     .toList()
             }
 
             Feature.CPU -> {
-                getMainActivity()?.resources?.getStringArray(R.array.cpu_steps)!!
+                mainActivity?.resources?.getStringArray(R.array.cpu_steps)!!
                     .toList()
             }
 
             else -> {
-                getMainActivity()?.resources?.getStringArray(R.array.cpu_steps)!!
+                mainActivity?.resources?.getStringArray(R.array.cpu_steps)!!
                     .toList()
             }
 
@@ -198,7 +198,7 @@ class StepperFragment : BaseFragment() {
         if (data.step < finalStep) {
 
             val new = data.copy(step = data.step + 1)
-            getMainActivity()
+            mainActivity
                 ?.mainFlowController
                 ?.showKey(CmuActionStepKey.create(new))
 
@@ -209,7 +209,7 @@ class StepperFragment : BaseFragment() {
 
 
                 // Leaves the stepper only from the last step of the last circle.
-                getMainActivity()?.mainFlowController
+                mainActivity?.mainFlowController
                     ?.goBack()
 
 
@@ -219,7 +219,7 @@ class StepperFragment : BaseFragment() {
                 val nextFeature = mapFeature(data.feature)
 
                 val new = CmuBlackStepperWork.ProcessData(nextFeature, data.circle+1, 0)
-                getMainActivity()
+                mainActivity
                     ?.mainFlowController
                     ?.showKeyWithBundle(CmuPreStepKey.create(new))
 
@@ -310,7 +310,7 @@ class StepperFragment : BaseFragment() {
         false
     )
 
-    override fun getThemeResId() = when (data.feature) {
+    override fun getTitleResId() = when (data.feature) {
         Feature.JUNK -> R.string.title_junk
         Feature.MEMORY -> R.string.title_memory
         Feature.ENERGY -> R.string.title_energy
@@ -352,7 +352,7 @@ class StepperFragment : BaseFragment() {
             binding.button.setText(R.string.finish_step)
         }
         if (oldStep==finalStep){
-            getMainActivity()?.let { CmuMainActivity.setLoadingVisible(it, false) }
+            mainActivity?.let { CmuMainActivity.setLoadingVisible(it, false) }
         }
 
         binding.button.setOnClickListener {

@@ -122,11 +122,11 @@ class AppsManagerProcessWhiteFragment : BaseFragment(), BackPressHandler {
         return true
     }
 
-    override fun getThemeResId(): Int = R.string.apps_manager_title
+    override fun getTitleResId(): Int = R.string.apps_manager_title
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.title.text = data.title
+        binding.title.text = data.appName
         startProcessingTextAnimation()
 
         // On every other launch no ad is shown; the result is applied after a fixed delay
@@ -157,15 +157,15 @@ class AppsManagerProcessWhiteFragment : BaseFragment(), BackPressHandler {
     private fun handleProcessResult() {
         when (data.action) {
             CmuAppsManagerWorkWhite.ProcessAction.Trust -> {
-                SdkBootstrap.getInstance().appStateMonitor.securityScanner.addTrustedApp(data.key)
+                SdkBootstrap.getInstance().appStateMonitor.securityScanner.addTrustedApp(data.packageName)
             }
             CmuAppsManagerWorkWhite.ProcessAction.Settings -> {
-                openAppSettings(data.key)
+                openAppSettings(data.packageName)
             }
             else -> {}
         }
         // The processed key is recorded before the next screen is shown.
-        viewModel.setProcessedKey(data.key)
+        viewModel.setProcessedKey(data.packageName)
         mainActivity?.mainFlowController?.showKey(CmuAppsManagerWhiteWorkKey.create())
     }
 }

@@ -5,9 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /**
- * Activity-scoped state of the white apps-manager run, shared by the work and process screens
- * (the callers' `viewmodel(s).AdRequestBuilders`): the packages handled so far and how many
- * process screens were opened (even counts skip the ad).
+ * Activity-scoped state of the white apps-manager run, shared by the work and process screens:
+ * the packages handled so far and how many process screens were opened (even counts skip the ad).
  */
 class AppsManagerViewModel : ViewModel() {
     private val handled = MutableLiveData<List<String>>(emptyList())

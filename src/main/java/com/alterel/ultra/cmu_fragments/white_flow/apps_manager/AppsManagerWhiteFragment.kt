@@ -181,7 +181,7 @@ class AppsManagerWhiteFragment : BaseFragment(), BackPressHandler {
     override fun getScreenConfig(): ScreenConfig =
         ScreenConfig(false, true, false)
 
-    override fun getThemeResId(): Int =
+    override fun getTitleResId(): Int =
         R.string.apps_manager_title
 
     override fun onBackPressed(): Boolean {

@@ -40,7 +40,7 @@ object CmuAppsManagerWorkWhite {
         val scanState: ScanState
     ) {
         /**
-         * selectScannedApps always starts apps as Idle.
+         * toScannedApps always starts apps as Idle.
          */
         enum class ScanState {
             Idle,
@@ -59,8 +59,8 @@ object CmuAppsManagerWorkWhite {
      */
     @Parcelize
     data class ProcessData(
-        val key: String,
-        val title: String,
+        val packageName: String,
+        val appName: String,
         val action: ProcessAction
     ): Parcelable
 

@@ -1,5 +1,6 @@
 package com.alterel.ultra.cmu_fragments.white_flow.stepper
 
+import com.alterel.ultra.R
 import app.ads.AdController
 import app.ads.AdProgressListener
 import android.annotation.SuppressLint
@@ -33,7 +34,7 @@ import logging.Logcat
 import app.navigation.main.BaseFragment
 import app.navigation.main.ScreenConfig
 import networks.AdTracker
-import app.sdk.SdkBootstrap as CoreUtils
+import app.sdk.SdkBootstrap
 import app.wifi.WifiScanner
 
 class CmuWhiteActionStepperFragment :
@@ -82,12 +83,12 @@ class CmuWhiteActionStepperFragment :
 
     private fun getBinding() = binding!!
 
-    override fun getThemeResId(): Int {
+    override fun getTitleResId(): Int {
         return when (data.feature) {
-            ScanCategory.ENERGY -> 2131951872
-            ScanCategory.SOLVALOR -> 2131951703
-            ScanCategory.WIFI_SECURITY -> 2131952317
-            else -> 2131951727
+            ScanCategory.ENERGY -> R.string.energy_saver_title
+            ScanCategory.SOLVALOR -> R.string.leak_check_title
+            ScanCategory.WIFI_SECURITY -> R.string.wifi_security_title
+            else -> R.string.app_name
         }
     }
 
@@ -124,7 +125,7 @@ class CmuWhiteActionStepperFragment :
 
         val description: String? =
             if (data.feature == ScanCategory.SOLVALOR)
-                getString(2131951708) +
+                getString(R.string.leak_check_prefix) +
                 (data.currentString?.let { getString(it) } ?: "")
             else data.currentString?.let { getString(it) }
 
@@ -191,7 +192,7 @@ class CmuWhiteActionStepperFragment :
 
     private fun advanceEnergyStep() {
         val powerManager =
-            CoreUtils.getInstance().getFeatures().batterySaverManager
+            SdkBootstrap.getInstance().getFeatures().batterySaverManager
         when (data.currentStep) {
             // Steps 1 to 3 each switch one battery mode. Any other step changes nothing.
             1 -> powerManager.enableNormalMode()
@@ -223,7 +224,7 @@ class CmuWhiteActionStepperFragment :
                         putString("manufacturer", manufacturer)
                         putString("model", model)
                     }
-                CoreUtils.getInstance().getAnalytics()
+                SdkBootstrap.getInstance().getAnalytics()
                     .logEvent("wifi_w_details", err)
             }
 
@@ -250,7 +251,7 @@ class CmuWhiteActionStepperFragment :
                     is Try.Success -> {
                         val success = result.value
                         Logcat.tag("TAG").log("success: ")
-                        CoreUtils.getInstance().getAnalytics()
+                        SdkBootstrap.getInstance().getAnalytics()
                             .trackEvent("pwned_success")
                         success
                     }
@@ -258,7 +259,7 @@ class CmuWhiteActionStepperFragment :
                     is Try.Failure -> {
                         val error = result.error
                         Logcat.tag("TAG").log("error: ${error.message}")
-                        CoreUtils.getInstance().getAnalytics()
+                        SdkBootstrap.getInstance().getAnalytics()
                             .trackEvent("pwned_failure")
                         // A failed request gives the view model an empty list, the same as a user
                         // with no breaches.

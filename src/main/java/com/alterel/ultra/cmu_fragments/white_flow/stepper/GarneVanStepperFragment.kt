@@ -21,10 +21,10 @@ class GarneVanStepperFragment : BaseFragment(), BackPressHandler {
 
     override fun getScreenConfig(): ScreenConfig = ScreenConfig(false, true, false)
 
-    override fun getThemeResId(): Int = when (data.feature) {
-        ScanCategory.ENERGY -> 2131951872
-        ScanCategory.SOLVALOR -> 2131951703
-        else -> 2131951727
+    override fun getTitleResId(): Int = when (data.feature) {
+        ScanCategory.ENERGY -> R.string.energy_saver_title
+        ScanCategory.SOLVALOR -> R.string.leak_check_title
+        else -> R.string.app_name
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -37,14 +37,14 @@ class StepperFragment : BaseFragment(), BackPressHandler {
     private val argsDelegate = createProvider<ProcessData>()
     var data: ProcessData by argsDelegate
 
-    override fun getThemeResId(): Int =
+    override fun getTitleResId(): Int =
         run {
             when (data.feature) {
-                ScanCategory.ENERGY -> 2131951872
-                ScanCategory.SOLVALOR -> 2131951703
-                ScanCategory.DEAD_PIXELS -> 2131951829
-                ScanCategory.WIFI_SECURITY -> 2131952317
-                else -> 2131951727
+                ScanCategory.ENERGY -> R.string.energy_saver_title
+                ScanCategory.SOLVALOR -> R.string.leak_check_title
+                ScanCategory.DEAD_PIXELS -> R.string.dead_pixels_screen_title
+                ScanCategory.WIFI_SECURITY -> R.string.wifi_security_title
+                else -> R.string.app_name
             }
         }
 
@@ -66,7 +66,7 @@ class StepperFragment : BaseFragment(), BackPressHandler {
     private fun showErrorHelper() {
         binding.subtitle.visibility = View.VISIBLE
         binding.subtitle.setTextColor(android.graphics.Color.RED)
-        binding.subtitle.text = getString(2131952330)
+        binding.subtitle.text = getString(R.string.wifi_permission_denied)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -153,10 +153,10 @@ class StepperFragment : BaseFragment(), BackPressHandler {
         binding.recyclerView.setItems(CmuWhiteStepperWork.buildItemList(state))
 
         binding.firstText.text = when (state.feature) {
-            ScanCategory.ENERGY -> getString(2131951985)
-            ScanCategory.SOLVALOR -> getString(2131951720)
-            ScanCategory.WIFI_SECURITY -> getString(2131952331)
-            ScanCategory.DEAD_PIXELS -> getString(2131951837)
+            ScanCategory.ENERGY -> getString(R.string.energy_intro)
+            ScanCategory.SOLVALOR -> getString(R.string.leak_check_intro)
+            ScanCategory.WIFI_SECURITY -> getString(R.string.wifi_intro)
+            ScanCategory.DEAD_PIXELS -> getString(R.string.dead_pixels_intro)
             else -> ""
         }
 
@@ -178,7 +178,7 @@ class StepperFragment : BaseFragment(), BackPressHandler {
             if (!WifiScanner(requireContext()).hasWifiPermissions()) {
                 binding.subtitle.visibility = View.VISIBLE
                 binding.subtitle.setTextColor(ContextCompat.getColor(requireActivity(), R.color.red))
-                binding.subtitle.text = getString(2131952329, getString(2131951727))
+                binding.subtitle.text = getString(R.string.wifi_permission_needed, getString(R.string.app_name))
             }
         }
         binding.title.visibility = View.GONE
@@ -189,18 +189,18 @@ class StepperFragment : BaseFragment(), BackPressHandler {
                 // steps get the regular next label.
                 countDownTimer.start()
                 StepperAnalytics.track(data.feature, "start")
-                getString(2131951836, countdownSeconds)
+                getString(R.string.dead_pixels_start_countdown, countdownSeconds)
             }
             state.stepCount < state.itemList.size -> {
                 StepperAnalytics.track(state.feature, "next")
-                getString(2131952062)
+                getString(R.string.next)
             }
             else -> ""
         }
     }
 
     private fun updateStepCounter(currentStep: Int, allSteps: Int) {
-        val template = getString(2131952153)
+        val template = getString(R.string.step_counter)
 
         // The template carries a fixed total; swap in the real number of steps
         val counterText = template.replace("5", allSteps.toString())
@@ -226,7 +226,7 @@ class StepperFragment : BaseFragment(), BackPressHandler {
             // Whole seconds left, rounded down, so 4999 ms shows 4. The same field feeds the label
             // in render.
             countdownSeconds = (millisUntilFinished / 1000).toInt()
-            binding.button.text = getString(2131951836, countdownSeconds)
+            binding.button.text = getString(R.string.dead_pixels_start_countdown, countdownSeconds)
         }
 
         // Opens the dead-pixels action at step 1 without a tap, just as pressing the button on the

@@ -15,7 +15,7 @@ import app.clean.ui.JunkCleanFragment
 import app.clean.ui.MainTabsFragment
 import app.clean.ui.MemoryCleanFragment
 import app.sdk.SdkBootstrap
-import app.ui.binding.AttributionRequest
+import app.ui.binding.ItemCardBinding2
 import app.ui.binding.IconTitleListBinding
 import app.ui.binding.ItemDetailBinding2
 import app.ui.binding.ItemRowBinding
@@ -85,7 +85,7 @@ class BlackFlowTest {
         repeat(200) {
             (top() as? StepperFragment)?.let { return it }
             val d = top()?.childFragmentManager?.findFragmentByTag("back_dialog_fake") as DialogFragment?
-            if (d?.dialog?.isShowing == true) AttributionRequest.bind(d.requireView()).title.performClick()
+            if (d?.dialog?.isShowing == true) ItemCardBinding2.bind(d.requireView()).title.performClick()
             idle()
         }
         throw AssertionError("no result step, top: ${top()}")
@@ -139,7 +139,7 @@ class BlackFlowTest {
         act.onBackPressed()
         step.childFragmentManager.executePendingTransactions()
         val dialog = step.childFragmentManager.findFragmentByTag("back_dialog_fake") as DialogFragment
-        val rows = AttributionRequest.bind(dialog.requireView())
+        val rows = ItemCardBinding2.bind(dialog.requireView())
         assertEquals(app.getString(R.string.blkstp_quit_scanning), rows.summary.text.toString())
         rows.summary.performClick()
         settle()

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds typed references to one inflated layout whose root is a FrameLayout. All fields are
  * non-null once an instance exists.
  */
-public final class AttributionRequest implements ViewBinding {
+public final class ItemCardBinding2 implements ViewBinding {
     @NonNull
     private final FrameLayout root;
 
@@ -41,7 +41,7 @@ public final class AttributionRequest implements ViewBinding {
     @NonNull
     public final AppCompatImageView arrow;
 
-    private AttributionRequest(
+    private ItemCardBinding2(
             @NonNull FrameLayout root,
             @NonNull TextView title,
             @NonNull TextView summary,
@@ -67,7 +67,7 @@ public final class AttributionRequest implements ViewBinding {
     }
 
     @NonNull
-    public static AttributionRequest inflate(
+    public static ItemCardBinding2 inflate(
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
@@ -86,7 +86,7 @@ public final class AttributionRequest implements ViewBinding {
      * there, even when a later child is missing.
      */
     @NonNull
-    public static AttributionRequest bind(@NonNull View rootView) {
+    public static ItemCardBinding2 bind(@NonNull View rootView) {
         int id;
         id = 2131362006;
         TextView title = ViewBindings.findChildViewById(rootView, id);
@@ -110,7 +110,7 @@ public final class AttributionRequest implements ViewBinding {
                             if (arrow != null) {
                                 // The root is passed twice, as root and as contentContainer, so
                                 // both fields refer to the same FrameLayout.
-                                return new AttributionRequest(
+                                return new ItemCardBinding2(
                                         (FrameLayout) rootView, title, summary, icon,
                                         iconContainer, contentContainer, timeText, arrow);
                             }

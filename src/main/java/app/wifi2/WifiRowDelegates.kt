@@ -9,10 +9,10 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import itemdiff.DiffItem
 
 /** Row delegates of the Wi-Fi result: network rows (name, colored risk) and detail rows (label, value). */
-object ActivityViewModelFactory {
+object WifiRowDelegates {
 
     fun defaultDelegates(): AdapterDelegate<List<DiffItem>> = Rows(WifiItemMapper.WifiListItem::class.java) { item, b ->
-        b.titleText.text = item.key
+        b.titleText.text = item.name
         b.subtitleText.setText(item.labelResId)
         b.subtitleText.setTextColor(item.color)
     }

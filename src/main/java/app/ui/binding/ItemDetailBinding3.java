@@ -22,7 +22,7 @@ import com.lanbelix.sdk.recycler.TerraRecyclerView;
  * instance exists, because the private constructor is only reached through bind after all lookups
  * succeed.
  */
-public final class PrivacyHelper implements ViewBinding {
+public final class ItemDetailBinding3 implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -71,7 +71,7 @@ public final class PrivacyHelper implements ViewBinding {
     @NonNull
     public final MaterialDivider bottomDivider;
 
-    private PrivacyHelper(
+    private ItemDetailBinding3(
             @NonNull ConstraintLayout root,
             @NonNull ImageView avatar,
             @NonNull TextView subtitle,
@@ -116,7 +116,7 @@ public final class PrivacyHelper implements ViewBinding {
     }
 
     @NonNull
-    public static PrivacyHelper inflate(
+    public static ItemDetailBinding3 inflate(
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
@@ -137,7 +137,7 @@ public final class PrivacyHelper implements ViewBinding {
      * absent. No partial binding is ever returned.
      */
     @NonNull
-    public static PrivacyHelper bind(@NonNull View rootView) {
+    public static ItemDetailBinding3 bind(@NonNull View rootView) {
         // Reassigned before every lookup so the failure path below can report which id came back
         // null.
         int id;
@@ -194,7 +194,7 @@ public final class PrivacyHelper implements ViewBinding {
                                                                     // The cast requires the root view itself to be a
                                                                     // ConstraintLayout, otherwise a ClassCastException
                                                                     // is thrown instead of the missing-view error.
-                                                                    return new PrivacyHelper(
+                                                                    return new ItemDetailBinding3(
                                                                             (ConstraintLayout) rootView, avatar, subtitle,
                                                                             caption, price, topDivider, badge, container,
                                                                             headerText, recycler, actionButton, ratingText,
