@@ -2,7 +2,7 @@ package F1DpvqH9VBSaLIvPmY3sxVELP;
 
 import android.os.Bundle;
 
-import sdk.AdRequestBuilders;
+import sdk.PushExtra;
 import app.sdk.SdkBootstrap;
 
 /**
@@ -50,7 +50,7 @@ public final class SplashScenarioLogger {
                 return params;
             }
             if (bundle.getBundle("extras") != null && bundle.getBundle("extras").getBoolean("fromNotification")) {
-                if (bundle.getBundle("extras").getBoolean(AdRequestBuilders.SERVER.name())) params.putInt("scenario", 10);
+                if (bundle.getBundle("extras").getBoolean(PushExtra.SERVER.name())) params.putInt("scenario", 10);
                 else params.putInt("scenario", 6);
                 return params;
             }
@@ -71,7 +71,7 @@ public final class SplashScenarioLogger {
                 return params;
             }
             if (bundle.getBundle("extras") != null && bundle.getBundle("extras").getBoolean("fromNotification")) {
-                if (bundle.getBundle("extras").getBoolean(AdRequestBuilders.SERVER.name())) params.putInt("scenario", 11);
+                if (bundle.getBundle("extras").getBoolean(PushExtra.SERVER.name())) params.putInt("scenario", 11);
                 else params.putInt("scenario", 7);
                 return params;
             }

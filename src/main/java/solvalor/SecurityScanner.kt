@@ -19,13 +19,12 @@ import com.lanbelix.sdk.business.AppsManagerWakeUpWorker
  * Scans installed apps and caches counts, trusted packages and the need-to-scan flag in
  * SharedPreferences.
  */
-class SecurityScanner(context: Context) {
+class SecurityScanner(private val context: Context) {
 
     interface ScanListener {
         fun onScanRequired(isNeedToScan: Boolean)
     }
 
-    private val context = context
     private val prefs = context.getSharedPreferences("SecurityScanPrefs", Context.MODE_PRIVATE)
     private val workManager = WorkManager.getInstance(context)
 

@@ -6,7 +6,7 @@ import android.content.Context
  * Each service is created eagerly, once per container, in declaration order.
  */
 class ServiceContainer(appContext: Context) {
-    val thermalMonitor = AttributionRequest(appContext)
+    val thermalMonitor = ThermalMonitor(appContext)
     val memoryBooster = MemoryBooster(appContext)
     val batterySaverManager = BatterySaverManager(appContext)
     val junkCleaner = JunkCleaner(appContext)

@@ -15,6 +15,3 @@ interface SplashAdsDelegate {
 
     fun isConsentChecked(): Boolean
 }
-
-/** The delegates' name for [SplashAdsDelegate]. */
-typealias Feature = SplashAdsDelegate

@@ -81,10 +81,8 @@ class ZenmeTra(
     }
 
     private fun hasNotificationPermission(context: Context): Boolean {
-        val permission = android.Manifest.permission.POST_NOTIFICATIONS
-        val result = ContextCompat.checkSelfPermission(context, permission)
-        val storage = result == android.content.pm.PackageManager.PERMISSION_GRANTED
-        return storage
+        return ContextCompat.checkSelfPermission(context, android.Manifest.permission.POST_NOTIFICATIONS) ==
+            android.content.pm.PackageManager.PERMISSION_GRANTED
     }
 
     // Runs the action only when every guard check passes; each outcome is reported through the helper.

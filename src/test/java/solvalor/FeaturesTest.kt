@@ -9,7 +9,6 @@ import androidx.work.WorkManager
 import app.sdk.SdkBootstrap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +39,6 @@ class FeaturesTest {
     @Test
     fun memoryBoostReportsTheMemoryItFreed() {
         val features = SdkBootstrap.getInstance().getFeatures()
-        assertSame(features, SdkBootstrap.getInstance().getAppStateMonitor())
         val booster = features.memoryBooster
         memory(4000, 1000)
         assertEquals(3000, booster.usedMemory)

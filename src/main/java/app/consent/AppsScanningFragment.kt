@@ -134,7 +134,7 @@ class AppsScanningFragment : BaseFragment(), BackPressHandler {
       try {
         val appsDeferred = SdkBootstrap
             .getInstance()
-            .appStateMonitor
+            .features
             .securityScanner
             .loadAppsAsync()
             .toDeferred(this)

@@ -63,7 +63,7 @@ class ConsentFragment : BaseFragment(), BackPressHandler {
     override fun onResume() {
         super.onResume()
         // Адаптируем тексты под ФАКТИЧЕСКИЕ результаты сканирования
-        val scanner = SdkBootstrap.getInstance().appStateMonitor.securityScanner
+        val scanner = SdkBootstrap.getInstance().features.securityScanner
         // Set in onResume so the texts refresh each time the screen comes back after a scan.
         if (scanner.hasScanResults()) {
             val maliciousApps = scanner.getScannedAppsCount()

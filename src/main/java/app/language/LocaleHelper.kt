@@ -99,9 +99,9 @@ object LocaleHelper {
         val sharedPreferences = context.getSharedPreferences(sharedName, Context.MODE_PRIVATE)
         // With nothing saved, the current default is kept.
         val country = sharedPreferences.getString("country", null) ?: return Locale.getDefault()
-        val mapay = mapCountryToLanguage(country)
+        val language = mapCountryToLanguage(country)
 
-        return Locale(mapay)
+        return Locale(language)
     }
 
     private fun onLanguageSelected(editor: SharedPreferences.Editor, langArray: ArrayList<Language>, context: Activity, dialog: DialogInterface, intPosition: Int) {

@@ -11,10 +11,4 @@ object AppSettings {
 
     @JvmStatic
     fun isDebug(): Boolean = enabled
-
-    fun isDebugMode(): Boolean = enabled
-
-    @JvmStatic
-    val instance: AppSettings
-        get() = this
 }

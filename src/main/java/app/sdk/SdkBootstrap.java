@@ -20,12 +20,12 @@ import ads.AdHolder;
 import app.gaid.SubscriptionApi;
 import app.offer.core.UserPrefs;
 import app.triggers.TriggerResources;
-import com.lanbelix.sdk.foreground.Configuration2;
+import com.lanbelix.sdk.foreground.WidgetConfiguration;
 import com.lanbelix.sdk.foreground.ForegroundDispatcher;
 import com.lanbelix.sdk.health.AppHealthManager;
 import com.lanbelix.sdk.push.EventTracker;
 import app.notification2.PushNotifier;
-import zenmetra.ConfigStore;
+import zenmetra.NotificationPoster;
 import zenmetra.ZenmeTra;
 
 /**
@@ -48,7 +48,7 @@ public class SdkBootstrap {
     private final SubscriptionApi preferenceStore = new SubscriptionApi();
     private AppHealthManager healthManager;
     private Class<? extends Activity> mainActivityClass;
-    private Configuration2 foregroundTracker;
+    private WidgetConfiguration widgetConfiguration;
     private TriggerResources deviceInfo;
     private Context applicationContext;
     private RetentionTracker sessionTracker;
@@ -71,13 +71,13 @@ public class SdkBootstrap {
 
     /** WebView data of a secondary process must live apart from the main process's. */
     public static void setWebViewDataDirectorySuffix(Context context) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !checkStorageFlag(context)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !isMainProcess(context)) {
             WebView.setDataDirectorySuffix(Application.getProcessName());
         }
     }
 
     /** True in the app's main process. */
-    public static boolean checkStorageFlag(Context context) {
+    public static boolean isMainProcess(Context context) {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.P
                 || context.getPackageName().equals(Application.getProcessName());
     }
@@ -148,12 +148,12 @@ public class SdkBootstrap {
         return mainActivityClass;
     }
 
-    public void setForegroundTracker(Configuration2 foregroundTracker) {
-        this.foregroundTracker = foregroundTracker;
+    public void setWidgetConfiguration(WidgetConfiguration widgetConfiguration) {
+        this.widgetConfiguration = widgetConfiguration;
     }
 
-    public Configuration2 getForegroundTracker() {
-        return foregroundTracker;
+    public WidgetConfiguration getWidgetConfiguration() {
+        return widgetConfiguration;
     }
 
     public void setDeviceInfo(TriggerResources deviceInfo) {
@@ -217,7 +217,7 @@ public class SdkBootstrap {
 
     // The background side: the notification gate and poster, the FCM token, the start of the jobs.
     private ZenmeTra zenmeTra;
-    private ConfigStore configStore;
+    private NotificationPoster notificationPoster;
     private EventTracker eventTracker;
     private LifecycleHelper lifecycleHelper;
 
@@ -229,15 +229,11 @@ public class SdkBootstrap {
         return zenmeTra;
     }
 
-    public ConfigStore getConfigStore() {
-        if (configStore == null) {
-            configStore = new ConfigStore(applicationContext, getZenmeTra());
+    public NotificationPoster getNotificationPoster() {
+        if (notificationPoster == null) {
+            notificationPoster = new NotificationPoster(applicationContext, getZenmeTra());
         }
-        return configStore;
-    }
-
-    public ConfigStore getEncryptedStore() {
-        return getConfigStore();
+        return notificationPoster;
     }
 
     public EventTracker getEventTracker() {
@@ -271,9 +267,5 @@ public class SdkBootstrap {
             features = new solvalor.ServiceContainer(applicationContext);
         }
         return features;
-    }
-
-    public solvalor.ServiceContainer getAppStateMonitor() {
-        return getFeatures();
     }
 }

@@ -6,7 +6,7 @@ object ResourcesSelector {
 
     /** One row of a trigger push: icon, text, button label and the feature its button opens. */
     data class ResourcesList(
-        val isTopDivider: Int,
+        val pushId: Int,
         val icon: Int,
         val description: String,
         val label: String,

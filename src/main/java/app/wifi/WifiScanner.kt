@@ -45,7 +45,7 @@ class WifiScanner(private val context: Context) {
         return ipToString(dhcpInfo.gateway)
     }
 
-    private fun getIpAddress2(): String {
+    private fun getIpAddress(): String {
         val connectionInfo = wifiManager.connectionInfo
         return ipToString(connectionInfo.ipAddress)
     }
@@ -55,14 +55,13 @@ class WifiScanner(private val context: Context) {
      * -75 gives 50.
      */
     private fun dBmToQuality(dBm: Int): Int {
-        val quality = when {
+        return when {
             dBm < -50 -> when {
                 dBm <= -100 -> 0
                 else -> 2 * (dBm + 100)
             }
             else -> 100
         }
-        return quality
     }
 
     private fun classifySecurity(network: ScanResult): EncryptionType {
@@ -78,7 +77,7 @@ class WifiScanner(private val context: Context) {
         }
     }
 
-    private fun getLinkSpeed2(): Int {
+    private fun getLinkSpeed(): Int {
         val connectionInfo = wifiManager.connectionInfo
         return connectionInfo.linkSpeed
     }
@@ -125,7 +124,7 @@ class WifiScanner(private val context: Context) {
         return result.sortedWith(compareByDescending { it.scanResult.level })
     }
 
-    fun findConnectedNetwork(networkList: List<WifiListItem>): NetworkInfo2? {
+    fun findConnectedNetwork(networkList: List<WifiListItem>): NetworkInfo? {
         val connectedNetworkItem = networkList.firstOrNull { it.isConnected }
         val connectedNetwork = connectedNetworkItem?.scanResult ?: return null
 
@@ -135,11 +134,11 @@ class WifiScanner(private val context: Context) {
         // Open means no encryption at all (the "Encryption" row), not the DANGEROUS level, which also covers plain WPA.
         val isOpenNetwork = encryptionType == "Open"
         // IP, gateway and link speed come from the current connection, not from the scan result.
-        val ipAddress = getIpAddress2()
+        val ipAddress = getIpAddress()
         val gatewayAddress = getGatewayAddress()
         val signalLevel = dBmToQuality(connectedNetwork.level)
-        val linkSpeed = getLinkSpeed2()
-        return NetworkInfo2(
+        val linkSpeed = getLinkSpeed()
+        return NetworkInfo(
             name = ssid,
             isOpenNetwork = isOpenNetwork,
             encryption = encryptionType,

@@ -3,7 +3,7 @@ package app.wifi2
 import android.content.Context
 import android.graphics.Color
 import app.wifi.EncryptionType
-import app.wifi.NetworkInfo2
+import app.wifi.NetworkInfo
 import app.wifi.WifiListItem as WifiNetwork
 import com.alterel.ultra.R
 import itemdiff.DiffItem
@@ -75,7 +75,7 @@ object WifiItemMapper {
         override fun getItemId(): String = key
     }
 
-    fun buildDetails(context: Context, state: NetworkInfo2): List<DiffItem> {
+    fun buildDetails(context: Context, state: NetworkInfo): List<DiffItem> {
 
         val itemsNetwork = mutableListOf<DiffItem>()
 

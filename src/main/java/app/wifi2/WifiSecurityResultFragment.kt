@@ -17,7 +17,7 @@ import app.offer.core.createProvider
 import app.sdk.SdkBootstrap
 import app.ui.binding.ItemDetailBinding3
 import app.wifi.EncryptionType
-import app.wifi.NetworkInfo2
+import app.wifi.NetworkInfo
 import app.wifi.WifiListItem
 import app.wifi.WifiScanner
 import analytics2.BackPressHandler
@@ -28,7 +28,7 @@ import com.alterel.ultra.cmu_fragments.white_flow.stepper.CmuWhiteStepperWork
 import com.alterel.ultra.cmu_fragments.white_flow.stepper.StepperAnalytics
 import com.alterel.ultra.cmu_navigations.white_flow.stepper.CmuWhiteActionStepperKey
 import logging.Logger
-import networks.AdTracker
+import networks.WifiNetworksViewModel
 
 /**
  * {@code WifiSecurityResultFragment} is the Wi-Fi security step of the stepper flow.
@@ -40,7 +40,7 @@ class WifiSecurityResultFragment : BaseFragment(), BackPressHandler {
     private lateinit var wifiScanner: WifiScanner
 
     /** Stores the connection state snapshot of Wi-Fi. */
-    private var wifiSecurityState: NetworkInfo2? = null
+    private var wifiSecurityState: NetworkInfo? = null
 
     /** Holds the last observed Wi-Fi items. */
     private var wifiItems: List<WifiListItem>? = null
@@ -49,7 +49,7 @@ class WifiSecurityResultFragment : BaseFragment(), BackPressHandler {
     var data: CmuWhiteStepperWork.ProcessData by createProvider()
 
     /** Activity-scoped UI state holder with the Wi-Fi security items. */
-    private val viewModel by activityViewModels<AdTracker>()
+    private val viewModel by activityViewModels<WifiNetworksViewModel>()
 
     /** View binding */
     private lateinit var binding: ItemDetailBinding3
@@ -191,7 +191,7 @@ class WifiSecurityResultFragment : BaseFragment(), BackPressHandler {
      * @param state Current Wi-Fi connection state snapshot.
      */
     @SuppressLint("SetTextI18n")
-    private fun renderSecurityState(state: NetworkInfo2) = with(binding) {
+    private fun renderSecurityState(state: NetworkInfo) = with(binding) {
 
         val rows = WifiItemMapper.buildDetails(requireContext(), state)
         recycler.setItems(rows)
@@ -343,7 +343,7 @@ class WifiSecurityResultFragment : BaseFragment(), BackPressHandler {
         showStepProgress(data.currentStep)
         if (step == 3) {
             mainActivity?.let { CmuMainActivity.setLoadingVisible(it, false) }
-            SdkBootstrap.getInstance().appStateMonitor.wifiSettings.disable()
+            SdkBootstrap.getInstance().features.wifiSettings.disable()
             binding.recycler.addDelegates(WifiRowDelegates.successDelegates())
             binding.actionButton.text = getString(R.string.btn_complete)
             // <<<< Warning Icon >>>>

@@ -49,7 +49,7 @@ class JunkCleanFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = ItemRowBinding.inflate(inflater, container, false)
-        junkCleaner = SdkBootstrap.getInstance().appStateMonitor.junkCleaner
+        junkCleaner = SdkBootstrap.getInstance().features.junkCleaner
         return requireBinding.root
     }
 

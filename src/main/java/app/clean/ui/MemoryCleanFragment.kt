@@ -36,7 +36,7 @@ class MemoryCleanFragment : Fragment() {
         binding = RowItemBinding.inflate(inflater, container, false)
         // The booster is created here and is not nulled until onDestroy. onViewCreated relies on
         // it being non-null.
-        booster = SdkBootstrap.getInstance().appStateMonitor.memoryBooster
+        booster = SdkBootstrap.getInstance().features.memoryBooster
         return binding!!.root
     }
 

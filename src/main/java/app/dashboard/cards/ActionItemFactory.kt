@@ -30,7 +30,7 @@ class ActionItemFactory(private val context: Context) {
             val iconRes = typedArray.getResourceId(index, 0)
             add(
                 ResourcesList(
-                    isTopDivider = index,
+                    pushId = index,
                     icon = iconRes,
                     description = description,
                     label = labels.getOrNull(index).orEmpty(),
@@ -58,7 +58,7 @@ class ActionItemFactory(private val context: Context) {
         descriptionTexts.forEachIndexed { index, description ->
             add(
                 ResourcesList(
-                    isTopDivider = index,
+                    pushId = index,
                     icon = iconResIds.getOrNull(index) ?: 0,
                     description = description,
                     label = labels.getOrNull(index).orEmpty(),
@@ -80,7 +80,7 @@ class ActionItemFactory(private val context: Context) {
         descriptionTexts.forEachIndexed { index, description ->
             add(
                 ResourcesList(
-                    isTopDivider = index,
+                    pushId = index,
                     icon = iconResIds.getOrNull(index) ?: 0,
                     description = description,
                     label = labels.getOrNull(index).orEmpty(),

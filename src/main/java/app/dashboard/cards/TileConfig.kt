@@ -4,7 +4,7 @@ import android.content.Context
 import app.dashboard.AppFunction as DashboardFunction
 import com.alterel.ultra.R
 import app.dashboard.FunctionIcon
-import com.lanbelix.sdk.foreground.Configuration2
+import com.lanbelix.sdk.foreground.WidgetConfiguration
 
 /**
  * Each factory call resolves colors from the given context, so the result follows that context's
@@ -33,21 +33,21 @@ object TileConfig {
     /**
      * Shared by both tiles: the widget layout and the notification's small icon.
      */
-    private val tileContainer = Configuration2.Container(
+    private val tileContainer = WidgetConfiguration.Container(
         layout = R.layout.sdkLayoutOne,
         icon = R.drawable.sdkDrawableTwo
     )
 
-    fun createCleanerTile(context: Context): Configuration2 {
+    fun createCleanerTile(context: Context): WidgetConfiguration {
         // The breathing pulse starts and ends on the same resolved white; only the line colors are
         // purple.
         val backgroundColor = androidx.core.content.ContextCompat.getColor(context, R.color.white)
         // The cleaner tile passes null where the safety tile passes its main icon.
-        return Configuration2(
+        return WidgetConfiguration(
             tileContainer,
-            Configuration2.Colors(
-                on = Configuration2.Colors.ColorSpec.Custom(backgroundColor),
-                nightOn = Configuration2.Colors.ColorSpec.Custom(backgroundColor),
+            WidgetConfiguration.Colors(
+                on = WidgetConfiguration.Colors.ColorSpec.Custom(backgroundColor),
+                nightOn = WidgetConfiguration.Colors.ColorSpec.Custom(backgroundColor),
                 off = androidx.core.content.ContextCompat.getColor(context, R.color.tile_purple_light),
                 nightOff = androidx.core.content.ContextCompat.getColor(context, R.color.tile_purple)
             ),
@@ -56,13 +56,13 @@ object TileConfig {
         )
     }
 
-    fun createSafetyTile(context: Context): Configuration2 {
+    fun createSafetyTile(context: Context): WidgetConfiguration {
         val backgroundColor = androidx.core.content.ContextCompat.getColor(context, R.color.white)
-        return Configuration2(
+        return WidgetConfiguration(
             tileContainer,
-            Configuration2.Colors(
-                on = Configuration2.Colors.ColorSpec.Custom(backgroundColor),
-                nightOn = Configuration2.Colors.ColorSpec.Custom(backgroundColor),
+            WidgetConfiguration.Colors(
+                on = WidgetConfiguration.Colors.ColorSpec.Custom(backgroundColor),
+                nightOn = WidgetConfiguration.Colors.ColorSpec.Custom(backgroundColor),
                 off = androidx.core.content.ContextCompat.getColor(context, R.color.tile_purple_light),
                 nightOff = androidx.core.content.ContextCompat.getColor(context, R.color.tile_purple)
             ),

@@ -63,7 +63,7 @@ abstract class ScanModeFragment : Fragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Must be set before any click or resume, since both dereference it with !!.
-        batterySaverManager = SdkBootstrap.instance.appStateMonitor.batterySaverManager
+        batterySaverManager = SdkBootstrap.instance.features.batterySaverManager
         binding?.detailLayout?.setOnClickListener(this)
         binding?.contentLayout?.setOnClickListener(this)
         binding?.footerLayout?.setOnClickListener(this)

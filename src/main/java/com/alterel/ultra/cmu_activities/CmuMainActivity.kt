@@ -292,7 +292,7 @@ class CmuMainActivity :
             remoteConfigManager = RemoteConfigManager(this@CmuMainActivity)
             // remoteConfigReady reflects the last fetch result reported by the callback.
             remoteConfigManager?.whenFetched(RemoteConfigListener(this@CmuMainActivity))
-            remoteConfigManager?.setWidgetPromptAction(ActionCallback { showWidgetDialog() })
+            remoteConfigManager?.listenForUpdates(ActionCallback { showWidgetDialog() })
         }
     }
 

@@ -54,25 +54,24 @@ class CmuApp : Application(), LifecycleObserver,
         Logcat.tag("CmuCleaner").log("App.onCreate()")
         InstallTimeStore.recordInstallTime(this)
         // A single id is read once and shared by every provider registered below.
-        val mUuidStore = UuidStore(this).get()
+        val uuid = UuidStore(this).get()
         val yandexReporter =
-            YandexMetricaReporter(this, getString(R.string.check_space), mUuidStore)
+            YandexMetricaReporter(this, getString(R.string.check_space), uuid)
         configureRxErrors()
         registerLifecycleCallbacks()
 
         // Runs in every process because it comes before the early return below; everything after
-        // that return runs only in the process where checkStorageFlag is true.
+        // that return runs only in the process where isMainProcess is true.
         SdkBootstrap.setWebViewDataDirectorySuffix(this)
         // Secondary processes skip the full initialization
-        if (!SdkBootstrap.checkStorageFlag(this)) {
+        if (!SdkBootstrap.isMainProcess(this)) {
             YandexMetrica.reportEvent("starting_from_another_process")
             return
         }
 
         AppSettings.setEnabled(false)
-        val networkConfig: NetworkConfig = NetworkConfig
-        networkConfig.setBaseUrl("https://api.app-backend.example/")
-        networkConfig.setAppKey("YOUR_API_KEY")
+        NetworkConfig.setBaseUrl("https://api.app-backend.example/")
+        NetworkConfig.setAppKey("YOUR_API_KEY")
 
         // Explicit initialization; WorkManager throws if it is initialized a second time in the
         // same process, so this must stay on the single-run path.
@@ -86,13 +85,13 @@ class CmuApp : Application(), LifecycleObserver,
         SdkBootstrap.init(this)
 
         val sdkBootstrap = SdkBootstrap.getInstance()
-        val sharedPrefsProvider: Analytics = sdkBootstrap.getSharedPrefs()
-        sharedPrefsProvider.register(FirebaseReporter(this, mUuidStore))
-        sharedPrefsProvider.register(yandexReporter)
+        val analytics: Analytics = sdkBootstrap.getSharedPrefs()
+        analytics.register(FirebaseReporter(this, uuid))
+        analytics.register(yandexReporter)
 
 
         sdkBootstrap.setMainActivityClass(CmuMainActivity::class.java)
-        sdkBootstrap.setForegroundTracker(TileConfig.createSafetyTile(this))
+        sdkBootstrap.setWidgetConfiguration(TileConfig.createSafetyTile(this))
         sdkBootstrap.setDeviceInfo(createBottomBarConfig())
 
         sdkBootstrap.setApplicationContext(this)
@@ -100,7 +99,7 @@ class CmuApp : Application(), LifecycleObserver,
         sdkBootstrap.initialize(true)
         // Registered only after initialize(true), unlike the two providers above, which are
         // registered before it.
-        sharedPrefsProvider.register(AnalyticsTracker(this, mUuidStore))
+        analytics.register(AnalyticsTracker(this, uuid))
 
         SdkBootstrap.getInstance().getLifecycleHelper().start()
         SdkBootstrap.getInstance().getLifecycleHelper().init()
@@ -116,24 +115,24 @@ class CmuApp : Application(), LifecycleObserver,
         // here changes.
         UserPrefs.getInstance()?.let { prefs ->
             if (prefs.isPaidTraffic) {
-                sdkBootstrap.setForegroundTracker(TileConfig.createCleanerTile(this))
+                sdkBootstrap.setWidgetConfiguration(TileConfig.createCleanerTile(this))
                 val actionFactory = ActionItemFactory(this)
                 SdkBootstrap.getInstance().getDeviceInfo().setInstallList(
                     actionFactory.buildItemsWithDefaultIcons(
-                        2130903087,
-                        2130903085,
+                        R.array.install_descriptions,
+                        R.array.install_buttons,
                         actionFactory.getAppsManagerActions()
                     )
                 )
                 SdkBootstrap.getInstance().getDeviceInfo().setBatteryTwentyList(
                     actionFactory.buildItemsWithLabels(
-                        2130903054,
+                        R.array.battery_low_20_descriptions,
                         actionFactory.getEnergyActions()
                     )
                 )
                 SdkBootstrap.getInstance().getDeviceInfo().setBatteryThirtyList(
                     actionFactory.buildItemsWithLabels(
-                        2130903051,
+                        R.array.battery_low_30_descriptions,
                         actionFactory.getEnergyActions()
                     )
                 )
@@ -153,41 +152,41 @@ class CmuApp : Application(), LifecycleObserver,
             R.id.nsw_dark_mode_text,
             R.id.nws_dark_mode_stroke,
             factory.buildItemsWithDefaultIcons(
-                2130903111,
-                2130903108,
+                R.array.cleaner_descriptions,
+                R.array.cleaner_buttons,
                 factory.getJunkActions()
             ),
             factory.buildItemsWithDefaultIcons(
-                2130903088,
-                2130903086,
+                R.array.apps_manager_descriptions,
+                R.array.apps_manager_buttons,
                 factory.getAppsManagerActions()
             ),
             factory.buildItemsWithLabels(
-                2130903067,
+                R.array.memory_descriptions,
                 factory.getMemoryActions()
             ),
             factory.buildItemsWithIcons(
-                2130903055,
-                2130903056,
-                2130903057,
+                R.array.charging_icons,
+                R.array.charging_descriptions,
+                R.array.energy_buttons,
                 factory.getEnergyActions()
             ),
             factory.buildItemsWithIcons(
-                2130903052,
-                2130903053,
-                2130903057,
+                R.array.battery_icons,
+                R.array.battery_descriptions,
+                R.array.energy_buttons,
                 factory.getEnergyActions()
             ),
             factory.buildItemsWithIcons(
-                2130903107,
-                2130903106,
-                2130903105,
+                R.array.all_actions_icons,
+                R.array.all_actions_descriptions,
+                R.array.all_actions_buttons,
                 factory.getAllActions()
             ),
             factory.buildItemsWithIcons(
-                2130903113,
-                2130903114,
-                2130903112,
+                R.array.wifi_icons,
+                R.array.wifi_descriptions,
+                R.array.wifi_buttons,
                 factory.getWiFiActions()
             ),
         )

@@ -53,7 +53,7 @@ class WiFiReceiver(private val enableForBF: Boolean = false) : BroadcastReceiver
 
                 // The worker runs one minute later in debug mode and one day later otherwise.
                 val (amount, unit) =
-                    if (AppSettings.instance.isDebugMode()) 1L to TimeUnit.MINUTES
+                    if (AppSettings.isDebug()) 1L to TimeUnit.MINUTES
                     else 1L to TimeUnit.DAYS
 
                 val workRequest = OneTimeWorkRequestBuilder<BooleanUpdateWorker>()
@@ -66,7 +66,7 @@ class WiFiReceiver(private val enableForBF: Boolean = false) : BroadcastReceiver
                 // push fires per delay period.
                 if (isPushReadyToShow == true) {
                     Logger.instance.tag("pcc_network").log("push")
-                    SdkBootstrap.getInstance().getEventTracker().trackPush()
+                    SdkBootstrap.getInstance().getEventTracker().showWifiPush()
 
                     WorkManager.getInstance(context!!).enqueue(workRequest)
                     prefs!!.edit {

@@ -15,6 +15,6 @@ class BoostAlarm : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         Logger.tag("TerraSDK").log("Boost alarm")
 
-        SdkBootstrap.getInstance().appStateMonitor.memoryBooster.reset()
+        SdkBootstrap.getInstance().features.memoryBooster.reset()
     }
 }

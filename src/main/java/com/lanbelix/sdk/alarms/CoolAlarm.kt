@@ -14,6 +14,6 @@ class CoolAlarm : BroadcastReceiver() {
      */
     override fun onReceive(context: Context, intent: Intent) {
         Logger.tag("TerraSDK").log("Cool alarm")
-        SdkBootstrap.getInstance().appStateMonitor.thermalMonitor.setThreshold(0)
+        SdkBootstrap.getInstance().features.thermalMonitor.setThreshold(0)
     }
 }

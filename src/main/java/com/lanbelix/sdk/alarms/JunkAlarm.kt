@@ -15,6 +15,6 @@ class JunkAlarm : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         Logger.tag("TerraSDK").log("Junk alarm")
 
-        SdkBootstrap.getInstance().appStateMonitor.junkCleaner.markNotCleaned()
+        SdkBootstrap.getInstance().features.junkCleaner.markNotCleaned()
     }
 }

@@ -14,7 +14,7 @@ class AntivirusWakeUpWorker(context: Context, workerParams: WorkerParameters) :
      * Runs on a background thread and always reports success, so WorkManager never retries.
      */
     override fun doWork(): Result {
-        SdkBootstrap.getInstance().appStateMonitor.antivirusSettings.enable()
+        SdkBootstrap.getInstance().features.antivirusSettings.enable()
 
         return Result.success()
     }

@@ -14,7 +14,7 @@ class AppsManagerWakeUpWorker(context: Context, workerParams: WorkerParameters) 
      * Runs on a background thread and always reports success, so WorkManager never retries.
      */
     override fun doWork(): Result {
-        SdkBootstrap.getInstance().appStateMonitor.securityScanner.requestRescan()
+        SdkBootstrap.getInstance().features.securityScanner.requestRescan()
 
         return Result.success()
     }

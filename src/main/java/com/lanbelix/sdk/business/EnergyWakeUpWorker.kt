@@ -14,7 +14,7 @@ class EnergyWakeUpWorker(context: Context, workerParams: WorkerParameters) :
      * Always reports success, so WorkManager never retries; an exception fails the work.
      */
     override fun doWork(): Result {
-        SdkBootstrap.getInstance().appStateMonitor.batterySaverManager.markNeedToUse()
+        SdkBootstrap.getInstance().features.batterySaverManager.markNeedToUse()
 
         return Result.success()
     }

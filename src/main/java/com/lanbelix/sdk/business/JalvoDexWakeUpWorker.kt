@@ -14,7 +14,7 @@ class JalvoDexWakeUpWorker(context: Context, workerParams: WorkerParameters) :
      * Runs on a background thread and always reports success, so WorkManager never retries.
      */
     override fun doWork(): Result {
-        SdkBootstrap.getInstance().appStateMonitor.jalvoDexManager.enable()
+        SdkBootstrap.getInstance().features.jalvoDexManager.enable()
 
         return Result.success()
     }

@@ -14,7 +14,7 @@ class JunkWakeUpWorker(context: Context, workerParams: WorkerParameters) :
      * Calls clean() directly rather than wakeUp(), and always reports success.
      */
     override fun doWork(): Result {
-        SdkBootstrap.getInstance().appStateMonitor.junkCleaner.markNotCleaned()
+        SdkBootstrap.getInstance().features.junkCleaner.markNotCleaned()
 
         return Result.success()
     }

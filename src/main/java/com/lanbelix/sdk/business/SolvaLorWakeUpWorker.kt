@@ -14,7 +14,7 @@ class SolvaLorWakeUpWorker(context: Context, workerParams: WorkerParameters) :
      * Always reports success, so WorkManager never retries; an exception fails the work.
      */
     override fun doWork(): Result {
-        SdkBootstrap.getInstance().appStateMonitor.solvaLorManager.requireCheck()
+        SdkBootstrap.getInstance().features.solvaLorManager.requireCheck()
 
         return Result.success()
     }

@@ -14,7 +14,7 @@ class WiFiWidgetUpWorker(context: Context, workerParams: WorkerParameters) :
      * Always reports success, so WorkManager never retries; an exception fails the work.
      */
     override fun doWork(): Result {
-        SdkBootstrap.getInstance().appStateMonitor.wifiSettings.enable()
+        SdkBootstrap.getInstance().features.wifiSettings.enable()
 
         return Result.success()
     }

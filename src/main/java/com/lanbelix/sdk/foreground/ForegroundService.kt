@@ -36,8 +36,8 @@ import kotlinx.coroutines.launch
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import zenmetra.NotificationRequest
-import zenmetra.ConfigStore
-import zenmetra.Feature
+import zenmetra.NotificationPoster
+import zenmetra.MainActivityIntent
 import app.sdk.SdkBootstrap
 
 /**
@@ -48,7 +48,7 @@ class ForegroundService : Service() {
 
     private var icons: List<IconState> = emptyList()
     private var startTime = 0L
-    private val configuration by lazy { SdkBootstrap.getInstance().getForegroundTracker() }
+    private val configuration by lazy { SdkBootstrap.getInstance().getWidgetConfiguration() }
     private val iconIds = listOf(
         R.id.sdkIdThirteen to R.id.sdkIdEight,
         R.id.sdkIdEleven to R.id.functionIcon2,
@@ -58,7 +58,7 @@ class ForegroundService : Service() {
     )
     private var isWidgetShown = false
     private var pushTimes: Disposable? = null
-    private var configStore: ConfigStore? = null
+    private var notificationPoster: NotificationPoster? = null
     /**
      * SupervisorJob keeps a failure in one of the two loops from cancelling the other. Both are
      * cancelled in onDestroy.
@@ -83,8 +83,8 @@ class ForegroundService : Service() {
     override fun onCreate() {
         super.onCreate()
         // This must come before channel creation and any refresh, because
-        // refreshWidgetNotification dereferences configStore with !!.
-        configStore = SdkBootstrap.getInstance().getConfigStore()
+        // refreshWidgetNotification dereferences notificationPoster with !!.
+        notificationPoster = SdkBootstrap.getInstance().getNotificationPoster()
 
         createNotificationChannel()
         // Icons have to be loaded before registerListeners, which only subscribes to features that
@@ -249,7 +249,7 @@ class ForegroundService : Service() {
         // updates only change icon state, and the next build shows them.
         if (!isWidgetShown) return
         val updatedNotification = buildNotification()
-        configStore!!.notify(NotificationRequest(NOTIFICATION_ID, updatedNotification))
+        notificationPoster!!.notify(NotificationRequest(NOTIFICATION_ID, updatedNotification))
     }
 
     private fun buildRemoteViews(): RemoteViews {
@@ -287,11 +287,11 @@ class ForegroundService : Service() {
     }
 
     private fun buildPendingIntent(functionName: String, requestCode: Int): PendingIntent {
-        val appIntent = Feature.create(this).apply {
+        val appIntent = MainActivityIntent.create(this).apply {
             putExtra("fromWidget", true)
             putExtra("notification_action", functionName)
         }
-        return PendingIntent.getActivity(this, requestCode, appIntent, Feature.flags())
+        return PendingIntent.getActivity(this, requestCode, appIntent, MainActivityIntent.flags())
     }
 
     private fun buildNotification(): Notification {
@@ -332,7 +332,7 @@ class ForegroundService : Service() {
                     setSound(null, null)
                     setVibrationPattern(null)
                 }
-            configStore?.createChannel(channel)
+            notificationPoster?.createChannel(channel)
         }
     }
 
@@ -344,13 +344,13 @@ class ForegroundService : Service() {
         val icon = Icon.createWithResource(applicationContext, iconRes)
         if (isNightModeOn) {
             if (isOn) {
-                (configuration.iconColors.nightOn as? Configuration2.Colors.ColorSpec.Custom)?.color?.let { icon.setTint(it) }
+                (configuration.iconColors.nightOn as? WidgetConfiguration.Colors.ColorSpec.Custom)?.color?.let { icon.setTint(it) }
             } else {
                 icon.setTint(configuration.iconColors.nightOff)
             }
         } else {
             if (isOn) {
-                (configuration.iconColors.on as? Configuration2.Colors.ColorSpec.Custom)?.color?.let { icon.setTint(it) }
+                (configuration.iconColors.on as? WidgetConfiguration.Colors.ColorSpec.Custom)?.color?.let { icon.setTint(it) }
             } else {
                 icon.setTint(configuration.iconColors.off)
             }

@@ -30,7 +30,7 @@ class EventTracker(
         if (force || token == null) retrieveToken()
     }
 
-    fun trackPush() {
+    fun showWifiPush() {
         pushNotifier.notifyWifi(context)
     }
 

@@ -12,7 +12,7 @@ import app.offer.core.buildPushBundle
 import app.sdk.SdkBootstrap
 import com.lanbelix.sdk.R
 import zenmetra.DisplayMode
-import zenmetra.Feature
+import zenmetra.MainActivityIntent
 import zenmetra.NotificationRequest
 
 /** Shows a server (FCM) push from the data MyFirebaseMessagingService hands it; a tap opens the app. */
@@ -21,14 +21,14 @@ class FcmWorker(context: Context, workerParams: WorkerParameters) : Worker(conte
     override fun doWork(): Result {
         val data = inputData
         val action = data.getString("action").orEmpty()
-        val intent = Feature.create(applicationContext).apply {
+        val intent = MainActivityIntent.create(applicationContext).apply {
             putExtra("fromNotification", true)
             putExtra("fromPncNotification", true)
             putExtra("SERVER", true)
             if (action.isNotEmpty()) putExtra("notification_action", action)
         }
-        val pendingIntent = PendingIntent.getActivity(applicationContext, 415, intent, Feature.flags())
-        val store = SdkBootstrap.getInstance().encryptedStore
+        val pendingIntent = PendingIntent.getActivity(applicationContext, 415, intent, MainActivityIntent.flags())
+        val store = SdkBootstrap.getInstance().notificationPoster
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             store.createChannel(NotificationChannel("10213", "noti_push_channel", NotificationManager.IMPORTANCE_HIGH))
         }

@@ -23,14 +23,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
 
         Logger.tag("Fcm").d("New token received: $token")
-        val nph = SdkBootstrap.getInstance()
+        val sdk = SdkBootstrap.getInstance()
 
         // Hand the token to the event tracker
-        nph.eventTracker.setToken(token)
+        sdk.eventTracker.setToken(token)
 
         // Also persist it locally
-        val tokenStore = TokenSaver(this)
-        tokenStore.saveToken(token)
+        TokenSaver(this).saveToken(token)
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
@@ -39,8 +38,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val fsm = message.data["fsm"] ?: ""
         if (fsm.length > 0) {
             Logger.tag("Fcm").d("start to new token with param $fsm")
-            val nph = SdkBootstrap.getInstance()
-            nph.eventTracker.retrieveNewToken(true)
+            val sdk = SdkBootstrap.getInstance()
+            sdk.eventTracker.retrieveNewToken(true)
         }
 
         // An adapter message does not return here; it still goes on to the silent check and the
@@ -64,14 +63,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // Silent push: record the receipt and show no notification
         if (getDataValue(message, "spp").length > 0) {
-            val nph = SdkBootstrap.getInstance()
+            val sdk = SdkBootstrap.getInstance()
             val bundle = Bundle()
             bundle.putString("type", "silent")
-            nph.sharedPrefs.logEvent("push_receive", bundle)
+            sdk.sharedPrefs.logEvent("push_receive", bundle)
             StartTimeWindow.getStartTime().value = StartTimeWindow.Time(
                 System.currentTimeMillis()
             )
-            nph.healthManager.check()
+            sdk.healthManager.check()
             return
         }
 
@@ -93,13 +92,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (is_firebase.equals("1")) {
             bundle.putString("is_firebase", is_firebase)
         }
-        val nph = SdkBootstrap.getInstance()
+        val sdk = SdkBootstrap.getInstance()
         Logger.tag("Fcm").d("onMessageReceived: push_receive: $bundle")
-        nph.sharedPrefs.logEvent("push_receive", bundle)
+        sdk.sharedPrefs.logEvent("push_receive", bundle)
         StartTimeWindow.getStartTime().value = StartTimeWindow.Time(
             System.currentTimeMillis()
         )
-        nph.healthManager.check()
+        sdk.healthManager.check()
         val title: String = getDataValue(message, "titleText")
         val text: String = getDataValue(message, "description")
         val btnColorST: String = getDataValue(message, "bgColorFrom")
@@ -133,7 +132,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         bgColorED: String,
         action: String,
     ) {
-        val workRequest: OneTimeWorkRequest
         val data = Data.Builder()
             .putString("title", title)
             .putString("body", body)
@@ -145,7 +143,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             .putString("bgColorTo", bgColorED)
             .putString("action", action)
             .build()
-        workRequest = OneTimeWorkRequest.Builder(FcmWorker::class.java)
+        val workRequest = OneTimeWorkRequest.Builder(FcmWorker::class.java)
             .setInputData(data)
             .build()
         // The returned future is not waited on, so this returns before the work runs.

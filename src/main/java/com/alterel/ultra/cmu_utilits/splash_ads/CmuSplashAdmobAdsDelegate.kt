@@ -21,14 +21,14 @@ import app.sdk.SdkBootstrap
 import logging.Logcat
 import app.ads.AdViewModel
 import F1DpvqH9VBSaLIvPmY3sxVELP.SplashScenarioLogger
-import splash.AttributionRequest
-import splash.Feature
+import splash.SplashAdsListener
+import splash.SplashAdsDelegate
 
 class CmuSplashAdmobAdsDelegate(
     val activity: CmuMainActivity,
     lifecycleOwner: LifecycleOwner,
-    private val callback: AttributionRequest
-) : Feature, DefaultLifecycleObserver {
+    private val callback: SplashAdsListener
+) : SplashAdsDelegate, DefaultLifecycleObserver {
 
     /**
      * Only AdMob onLoaded sets this; AppLovin readiness leaves it false.
@@ -90,17 +90,17 @@ class CmuSplashAdmobAdsDelegate(
         }
 
         override fun onClosed() {
-            callback.proceed(callback.activity, callback.doAfterConsent)
+            callback.onSplashFinished(callback.source(), callback.sessionBundle())
         }
 
         override fun onShowFailed(error: Throwable) {
-            callback.proceed(callback.activity, callback.doAfterConsent)
+            callback.onSplashFinished(callback.source(), callback.sessionBundle())
         }
     }
 
     private val applovinListener = object : InterstitialAdController.InterstitialListener {
         override fun onAdClosed() {
-            callback.proceed(callback.activity, callback.doAfterConsent)
+            callback.onSplashFinished(callback.source(), callback.sessionBundle())
         }
 
         override fun onLoadFailed(errorCode: Int, message: String?) {
@@ -130,14 +130,14 @@ class CmuSplashAdmobAdsDelegate(
 
         consentManager = ConsentManager(activity, SdkBootstrap.getInstance().sharedPrefs)
         consentFlow = SplashConsentCallback(
-            callback.doAfterConsent,
+            callback.sessionBundle(),
             consentShow = ActionWrapper {
                 // Keeps onResume from restarting the animations while the consent flow is open.
                 paused = true
                 pauseAnimationsNow()
             },
             doNext = ActionWrapper {
-                Logcat.tag("animation").log("start after consent ${callback.isReady()}")
+                Logcat.tag("animation").log("start after consent ${callback.canShowSplash()}")
                 // Cleared before resuming, since resumeAnimationsNow returns early while paused is
                 // set.
                 paused = false
@@ -145,7 +145,7 @@ class CmuSplashAdmobAdsDelegate(
                 // The AdMob request only happens when a banner is showing and the callback is
                 // ready; otherwise progress moves straight to the timeout animator.
                 if (BannerPrefs.isBannerShowing(activity)) {
-                    if (callback.isReady()) {
+                    if (callback.canShowSplash()) {
                         appOpenAd?.requestAd(activity, admobListener)
                     } else startTimeoutAnimatorNow()
                 } else startTimeoutAnimatorNow()
@@ -234,7 +234,7 @@ class CmuSplashAdmobAdsDelegate(
                 Logcat.tag("animation").log("animation end in speed")
                 if (BannerPrefs.isBannerShowing(activity)) {
                     showAdOrProceedNow()
-                } else callback.proceed(callback.activity, callback.doAfterConsent)
+                } else callback.onSplashFinished(callback.source(), callback.sessionBundle())
             }
 
             override fun onAnimationCancel(p0: Animator) {
@@ -269,14 +269,14 @@ class CmuSplashAdmobAdsDelegate(
 
     override fun showInter(interSharedModel: AdViewModel) {
         // When the callback is not ready, no animation runs and the splash proceeds at once.
-        if (callback.isReady()) {
+        if (callback.canShowSplash()) {
             // 0 to 100 over 25 seconds linearly, so progress rises by 4 each second.
             loadAnimator?.duration = 25000
             loadAnimator?.interpolator = LinearInterpolator()
             loadAnimator?.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
                     Logcat.tag("animation").log("start animation")
-                    callback.onLoaded(callback.activity, callback.doAfterConsent)
+                    callback.onSplashStarted(callback.source(), callback.sessionBundle())
                     val sharedPrefs = activity.getSharedPreferences(SPLASH_INTER_PREFS, Context.MODE_PRIVATE)
                     // The first launch waits for appSettings before asking for consent; the flag
                     // is only stored inside that callback, so until it runs, later launches wait
@@ -291,7 +291,7 @@ class CmuSplashAdmobAdsDelegate(
                                 Logcat.tag("animation").log("check first consent")
                                 SplashScenarioLogger.logSplashEvent(
                                     "parser_callback_invoked",
-                                    callback.doAfterConsent
+                                    callback.sessionBundle()
                                 )
                                 sharedPrefs.edit().putBoolean(SPLASH_CHECKED, true).apply()
                                 consentManager?.requestConsent(consentFlow)
@@ -309,7 +309,7 @@ class CmuSplashAdmobAdsDelegate(
                     // loadAnimator before any later end call.
                     if (loadAnimator != null) {
                         adLoaded = false
-                        callback.proceed(callback.activity, callback.doAfterConsent)
+                        callback.onSplashFinished(callback.source(), callback.sessionBundle())
                         clear()
                     }
                 }
@@ -324,14 +324,14 @@ class CmuSplashAdmobAdsDelegate(
                 callback.onProgress(progress)
             }
             loadAnimator?.start()
-        } else callback.proceed(callback.activity, callback.doAfterConsent)
+        } else callback.onSplashFinished(callback.source(), callback.sessionBundle())
     }
 
     private fun showAdOrProceedNow() {
         // Both conditions are required; any other case proceeds without showing an ad.
-        if (adLoaded && callback.isReady()) {
+        if (adLoaded && callback.canShowSplash()) {
             appOpenAd?.showIfReady(activity)
-        } else callback.proceed(callback.activity, callback.doAfterConsent)
+        } else callback.onSplashFinished(callback.source(), callback.sessionBundle())
     }
 
     companion object {

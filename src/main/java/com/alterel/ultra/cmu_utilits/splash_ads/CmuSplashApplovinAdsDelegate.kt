@@ -14,14 +14,14 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ads.AdViewModel
 import app.sdk.SdkBootstrap
-import splash.AttributionRequest
-import splash.Feature
+import splash.SplashAdsListener
+import splash.SplashAdsDelegate
 
 class CmuSplashApplovinAdsDelegate(
     private val activity: ComponentActivity,
     private val lifecycleOwner: LifecycleOwner,
-    private val callback: AttributionRequest
-) : DefaultLifecycleObserver, Feature {
+    private val callback: SplashAdsListener
+) : DefaultLifecycleObserver, SplashAdsDelegate {
 
     private var progressAnimator: ValueAnimator? = ValueAnimator.ofFloat(0f, 100f)
     private var speedAnimator: ValueAnimator? = null
@@ -38,7 +38,7 @@ class CmuSplashApplovinAdsDelegate(
 
         override fun onLoadStarted() {
             Logcat.tag("inter_issue").info("onStartLoading")
-            callback.trackLoad(callback.adUnitId, callback.extras)
+            callback.onAdShown(callback.source(), callback.sessionBundle())
         }
 
         override fun onLoadFailed(errorCode: Int, errorMessage: String) {
@@ -55,7 +55,7 @@ class CmuSplashApplovinAdsDelegate(
 
         override fun onAdClosed() {
             Logcat.tag("inter_issue").info("onAdClosed")
-            callback.trackClose(callback.adUnitId, callback.extras)
+            callback.onSplashFinished(callback.source(), callback.sessionBundle())
         }
     }
 
@@ -88,7 +88,7 @@ class CmuSplashApplovinAdsDelegate(
     private fun observeInterModel(interSharedModel: AdViewModel) {
         // Whenever the ad cannot be shown, progress is run quickly to 100 and the splash closes.
         if (BannerPrefs.clearBannerShowing(activity)) {
-            if (callback.isReady()) {
+            if (callback.canShowSplash()) {
                 interSharedModel.getAfterSplashAd().observe(lifecycleOwner) {
                     // Each non-null value emitted while the owner is active triggers a show.
                     it?.show(true, adListener)
@@ -134,7 +134,7 @@ class CmuSplashApplovinAdsDelegate(
                     Logcat.tag("animation").debug("animation end in speed")
                     Logcat.tag("inter_issue").info("speedAnimation: onAnimationEnd")
                     if (shouldClose) {
-                        callback.trackClose(callback.adUnitId, callback.extras)
+                        callback.onSplashFinished(callback.source(), callback.sessionBundle())
                     }
                 }
             })
@@ -151,7 +151,7 @@ class CmuSplashApplovinAdsDelegate(
         progressAnimator?.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 Logcat.tag("animation").debug("start animation")
-                callback.trackShow(callback.adUnitId, callback.extras)
+                callback.onSplashStarted(callback.source(), callback.sessionBundle())
                 // Ad observation and the consent check run from the start callback, so they happen
                 // only after start() below.
                 observeInterModel(model)
@@ -164,7 +164,7 @@ class CmuSplashApplovinAdsDelegate(
                 } else {
                     SdkBootstrap.getInstance().getAppSettings().whenReady {
                         Logcat.tag("animation").debug("check first consent")
-                        SplashScenarioLogger.logSplashEvent("parser_callback_invoked", callback.extras)
+                        SplashScenarioLogger.logSplashEvent("parser_callback_invoked", callback.sessionBundle())
                         prefs.edit().putBoolean("referrer_settings_has_checked", true).apply()
                     }
                 }
@@ -180,7 +180,7 @@ class CmuSplashApplovinAdsDelegate(
                 if ((progressAnimator == null)) {
                     return
                 }
-                callback.trackClose(callback.adUnitId, callback.extras)
+                callback.onSplashFinished(callback.source(), callback.sessionBundle())
             }
         })
         progressAnimator?.addUpdateListener {

@@ -143,13 +143,13 @@ class AppsManagerBlackWorkFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun loadAppsList() {
-        val dangerousApps = SdkBootstrap.getInstance().appStateMonitor.securityScanner.getScannedApps()
+        val dangerousApps = SdkBootstrap.getInstance().features.securityScanner.getScannedApps()
         val apps = CmuAppsManagerWorkBlack.toScannedApps(dangerousApps, requireContext())
         setState(
             ScreenState(
                 isLoading = false,
                 apps = apps,
-                problemCount = SdkBootstrap.getInstance().appStateMonitor.securityScanner.getScannedThreadsCount(),
+                problemCount = SdkBootstrap.getInstance().features.securityScanner.getScannedThreadsCount(),
                 appCount = apps.size
             )
         )

@@ -167,7 +167,7 @@ class AppsProcessBlackFragment : BaseFragment(), BackPressHandler {
             }
 
             CmuAppsManagerWorkBlack.AppAction.Trust -> {
-                SdkBootstrap.getInstance().appStateMonitor.securityScanner.addTrustedApp(data.packageName)
+                SdkBootstrap.getInstance().features.securityScanner.addTrustedApp(data.packageName)
             }
 
             CmuAppsManagerWorkBlack.AppAction.Settings -> {

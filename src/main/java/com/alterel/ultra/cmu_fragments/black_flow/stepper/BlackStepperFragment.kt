@@ -266,7 +266,7 @@ class BlackStepperFragment : BaseFragment(), BackPressHandler {
 
     private fun applyBatterySaverMode(step: Int) {
         val manager = SdkBootstrap.getInstance()
-            .appStateMonitor
+            .features
             .batterySaverManager
         // Steps outside 0..7 leave the saver mode unchanged.
         when (step) {
@@ -375,7 +375,7 @@ class BlackStepperFragment : BaseFragment(), BackPressHandler {
 
                     Runnable {
                         SdkBootstrap.getInstance()
-                            .appStateMonitor
+                            .features
                             .junkCleaner
                             .scanInstalledApps(
                                 NoOpScanListener()
@@ -400,7 +400,7 @@ class BlackStepperFragment : BaseFragment(), BackPressHandler {
 
                     Runnable {
                         SdkBootstrap.getInstance()
-                            .appStateMonitor
+                            .features
                             .thermalMonitor
                             .refresh()
                     }
@@ -416,7 +416,7 @@ class BlackStepperFragment : BaseFragment(), BackPressHandler {
                             .log("start")
 
                         SdkBootstrap.getInstance()
-                            .appStateMonitor
+                            .features
                             .memoryBooster
                             .boost()
                     }

@@ -157,7 +157,7 @@ class AppsManagerProcessWhiteFragment : BaseFragment(), BackPressHandler {
     private fun handleProcessResult() {
         when (data.action) {
             CmuAppsManagerWorkWhite.ProcessAction.Trust -> {
-                SdkBootstrap.getInstance().appStateMonitor.securityScanner.addTrustedApp(data.packageName)
+                SdkBootstrap.getInstance().features.securityScanner.addTrustedApp(data.packageName)
             }
             CmuAppsManagerWorkWhite.ProcessAction.Settings -> {
                 openAppSettings(data.packageName)

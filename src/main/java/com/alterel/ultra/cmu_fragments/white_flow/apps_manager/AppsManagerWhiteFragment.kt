@@ -121,9 +121,9 @@ class AppsManagerWhiteFragment : BaseFragment(), BackPressHandler {
         updateState(
             AppsManagerState(
                 false,
-                CmuAppsManagerWorkWhite.toScannedApps(SdkBootstrap.getInstance().appStateMonitor.securityScanner.getScannedApps()),
-                SdkBootstrap.getInstance().appStateMonitor.securityScanner.getScannedAppsCount(),
-                SdkBootstrap.getInstance().appStateMonitor.securityScanner.getScannedThreadsCount(),
+                CmuAppsManagerWorkWhite.toScannedApps(SdkBootstrap.getInstance().features.securityScanner.getScannedApps()),
+                SdkBootstrap.getInstance().features.securityScanner.getScannedAppsCount(),
+                SdkBootstrap.getInstance().features.securityScanner.getScannedThreadsCount(),
                 0
             )
         )

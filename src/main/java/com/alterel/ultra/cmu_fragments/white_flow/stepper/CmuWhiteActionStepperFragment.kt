@@ -33,7 +33,7 @@ import app.solvalor.LeaksViewModel
 import logging.Logcat
 import app.navigation.main.BaseFragment
 import app.navigation.main.ScreenConfig
-import networks.AdTracker
+import networks.WifiNetworksViewModel
 import app.sdk.SdkBootstrap
 import app.wifi.WifiScanner
 
@@ -58,7 +58,7 @@ class CmuWhiteActionStepperFragment :
 
     private val featureViewModel: LeaksViewModel by
     activityViewModels()
-    private val stepperViewModel: AdTracker by
+    private val stepperViewModel: WifiNetworksViewModel by
     activityViewModels()
 
     private val adCallback = object : AdProgressListener {

@@ -119,7 +119,7 @@ class BlackFlowTest {
         assertEquals(28, actions.size)
         assertEquals(setOf("CmuActionAdmobAdsDelegate", "CmuActionApplovinAdsDelegate"), ads)
         Thread.sleep(300); idle(4)
-        val booster = SdkBootstrap.getInstance().appStateMonitor.memoryBooster
+        val booster = SdkBootstrap.getInstance().features.memoryBooster
         assertTrue(booster.usedMemory <= 3000)
         val memory = RowItemBinding.bind(tab(R.id.memory_menu, MemoryCleanFragment::class.java).requireView())
         assertEquals("${booster.usedMemory} MB", memory.textPrimary.text.toString())

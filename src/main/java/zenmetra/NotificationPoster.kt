@@ -8,7 +8,7 @@ import android.content.Context
  * Posts the app's notifications: [enqueue] sends a push only when [ZenmeTra] lets it through;
  * [notify] posts at once (the ongoing widget refreshing itself).
  */
-class ConfigStore(context: Context, private val guard: ZenmeTra) {
+class NotificationPoster(context: Context, private val guard: ZenmeTra) {
     private val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     fun createChannel(channel: NotificationChannel) {

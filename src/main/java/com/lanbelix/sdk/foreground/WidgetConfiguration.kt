@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import app.dashboard.FunctionIcon
 
-data class Configuration2 (
+data class WidgetConfiguration (
     val container: Container,
     val iconColors: Colors,
     val actions: List<FunctionIcon>,

@@ -21,7 +21,7 @@ import java.util.Random;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
-public class AttributionRequest {
+public class ThermalMonitor {
 
     public interface ThermalListener {
         void onTemperatureChanged(float currentTemp, boolean isCooled);
@@ -34,7 +34,7 @@ public class AttributionRequest {
     private BroadcastReceiver batteryReceiver;
     private final Map<String, ThermalListener> listeners = new WeakHashMap<>();
 
-    public AttributionRequest(Context context) {
+    public ThermalMonitor(Context context) {
         this.context = context;
         this.prefs = context.getSharedPreferences("cm", Context.MODE_PRIVATE);
     }

@@ -87,9 +87,6 @@ class RemoteConfigManager(private val context: Context) {
         })
     }
 
-    /** The widget prompt runs when a config update has been activated. */
-    fun setWidgetPromptAction(action: Action) = listenForUpdates(action)
-
     // 根据 key 获取配置值
     fun getString(key: String): String {
         return remoteConfig.getString(key)

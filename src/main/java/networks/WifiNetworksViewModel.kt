@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.wifi.WifiListItem
 
 /** The Wi-Fi check's activity-scoped state: the networks of the last scan, until the flow ends. */
-class AdTracker : ViewModel() {
+class WifiNetworksViewModel : ViewModel() {
     private val items = MutableLiveData<List<WifiListItem>?>()
 
     val securityItems: LiveData<List<WifiListItem>?> get() = items

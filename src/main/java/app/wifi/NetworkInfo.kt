@@ -3,7 +3,7 @@ package app.wifi
 /**
  * Represents the details of a network, holding a snapshot of its name, security and addresses.
  */
-data class NetworkInfo2(
+data class NetworkInfo(
     val name: String,                 // Network name
     val isOpenNetwork: Boolean,       // Whether the network is open (no password)
     val encryption: String,           // Encryption name
@@ -14,8 +14,7 @@ data class NetworkInfo2(
     val speedDown: Int                // Download speed
 ) {
   /**
-   * Prints the label NetworkInfo rather than NetworkInfo2 and lists every field in declaration
-   * order; a newly added property appears here only if appended by hand.
+   * Lists every field in declaration order; a newly added property appears here only if appended by hand.
    */
   override fun toString(): String =
       "NetworkInfo(name=" + name + ", isOpenNetwork=" + isOpenNetwork + ", encryption=" + encryption +

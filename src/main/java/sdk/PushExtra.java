@@ -1,6 +1,6 @@
 package sdk;
 
 /** Intent-extra flag names: SERVER marks a push that came from the server. */
-public enum AdRequestBuilders {
+public enum PushExtra {
     SERVER
 }
