@@ -13,8 +13,7 @@ public final class AdRequestFactory {
      */
     public static AdRequest.Builder createAdRequestBuilder(Context context) {
         Bundle extras = new Bundle();
-        boolean consentChecked = ConsentManager.isConsentChecked(context);
-        if (!consentChecked) {
+        if (!ConsentManager.isConsentChecked(context)) {
             extras.putString("npa", "1");
         }
         return new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras);

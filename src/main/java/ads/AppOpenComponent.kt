@@ -100,8 +100,7 @@ class AppOpenComponent(
         // Only error actions carry a message parameter. A null throwable message is sent as an
         // empty string.
         val params = if (action is Action.ErrorAction) {
-            val throwable = action.throwable
-            mapOf("message" to (throwable.message ?: ""))
+            mapOf("message" to (action.throwable.message ?: ""))
         } else {
             emptyMap()
         }

@@ -180,8 +180,7 @@ public class ConsentManager {
     }
 
     public static boolean isConsentGiven(Context context){
-        boolean consentWasGiven = getPrefs(context).getBoolean("consent_was_given",false);
-        return consentWasGiven;
+        return getPrefs(context).getBoolean("consent_was_given",false);
     }
 
     public static void markConsentChecked(Context context){

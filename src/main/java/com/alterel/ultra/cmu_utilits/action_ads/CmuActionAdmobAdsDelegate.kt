@@ -50,7 +50,7 @@ class CmuActionAdmobAdsDelegate(
 
 
     override fun bind(interSharedModel: AdViewModel) {
-        this@CmuActionAdmobAdsDelegate.interModel = interSharedModel
+        interModel = interSharedModel
         animator?.apply {
             duration = 25000L
             interpolator = LinearInterpolator()

@@ -204,7 +204,7 @@ class CmuSplashAdmobAdsDelegate(
     private fun startTimeoutAnimatorNow() {
         // Read before the load animator is nulled. With Long division any play time under 25000 ms
         // gives 9000 ms (12000 / 25000 = 0), and 25000 ms gives 0.
-        val duration = loadAnimator?.currentPlayTime ?: 0L
+        val playTime = loadAnimator?.currentPlayTime ?: 0L
         // Listeners are removed before cancel because cancel also calls onAnimationEnd, which
         // would otherwise proceed and clear.
         loadAnimator?.removeAllUpdateListeners()
@@ -215,7 +215,7 @@ class CmuSplashAdmobAdsDelegate(
         // stopped instead of jumping back.
         timeoutAnimator = ValueAnimator.ofFloat(progress.toFloat(), 100f)
         // Falls back to the full 9 seconds when the computed time is negative
-        timeoutAnimator?.duration = (9000 * (1 - duration / 25000)).takeIf { it >= 0 } ?: 9000
+        timeoutAnimator?.duration = (9000 * (1 - playTime / 25000)).takeIf { it >= 0 } ?: 9000
         timeoutAnimator?.addUpdateListener {
             progress = (it.animatedValue as Float).toInt()
             callback.onProgress(progress)
